@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * Success delivers a String; failure delivers an Integer.
+ */
+public interface StringIntCallback extends Callback<String, Integer> {
+}

@@ -1,0 +1,7 @@
+package app.copydialog
+
+import android.view.View
+
+interface OnItemClickListener {
+    fun onItemClick(view: View?, position: Int)
+}

@@ -1,0 +1,30 @@
+package app.dorbevan
+
+import android.opengl.GLES20
+
+class DorbeVanController(private val dorbeVanPlugin: DorbeVanPlugin) {
+
+    private var renderer: MaskRenderer? = null
+    private var frameCache = yb.c()
+    private var maskCache = yb.c()
+
+    /**
+     * GLES20 calls need a current GL context on the calling thread.
+     */
+    fun initRenderer(isReferenceAnim: Boolean) {
+        renderer = MaskRenderer(isReferenceAnim)
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST)
+    }
+
+    /**
+     * Nothing is drawn without an anim, with anim.e() at zero or below, or before initRenderer.
+     */
+    fun render(config: sb.a_2) {
+        val anim = dorbeVanPlugin.f().e()?.k() ?: return
+        if (anim.e() <= 0) return
+        if (renderer == null) return
+        config.f()
+    }
+
+    companion object
+}

@@ -1,0 +1,130 @@
+package app.download
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import app.async.TaskPools
+import app.json.LogUtil
+import app.network2.ClientManager
+import com.liulishuo.okdownload.DownloadTask
+import com.landerex.framework.utils.download.DownLoadTaskConfig
+import java.io.File
+import x6.d_2
+
+/**
+ * Only the application context is held, never an activity.
+ */
+@SuppressLint("StaticFieldLeak")
+object Downloader {
+
+    private var appContext: Context? = null
+
+    var TAG = "DownLoader"
+
+    @Volatile
+    var initialized = false
+
+    fun getAppContext(): Context? = appContext
+
+    /**
+     * Must run before init or createTask, which throw without a context.
+     */
+    fun attachContext(context: Context) {
+        this.appContext = context.applicationContext
+    }
+
+    /**
+     * The context check runs on every call, even after setup is done.
+     */
+    fun init() {
+        if (appContext == null) {
+            val e = IllegalAccessException("context is null")
+            LogUtil.logException(TAG, e)
+            throw e
+        }
+
+        if (initialized) {
+            return
+        }
+
+        // Double-checked with the volatile flag, so the engine is built once even when threads
+        // race here.
+        synchronized(this) {
+            if (!initialized) {
+                val builder = a7.b_2.a_2().apply { b(ClientManager.instance.client) }
+                val dispatcher = b7.b_2().apply { o(TaskPools.instance.ioExecutor.calculatorExecutor) }
+                d_2.k(d_2.a_2(appContext!!).d(d7.b_2()).b(builder).c(dispatcher).a())
+                initialized = true
+            }
+        }
+    }
+
+    fun createTask(init: (DownLoadTaskConfig.() -> Unit)): DownloadTask? {
+        // This calls Downloader.init(), not the lambda, which needs a config receiver. It makes
+        // sure the engine exists before a task is built.
+        init()
+        val config = DownLoadTaskConfig().apply(init)
+        // An empty name or directory yields null rather than an exception.
+        if (config.fileName.isEmpty()) {
+            Log.e(TAG, "url empty")
+            return null
+        }
+        if (config.directory.isEmpty()) {
+            Log.e(TAG, "path empty")
+            return null
+        }
+        // A default listener is made only when the caller set none. It routes events to the
+        // config's callbacks.
+        if (config.sourceInfo == null) {
+            config.sourceInfo = DownloadConfigListener(config)
+        }
+        val taskBuilder = DownloadTask.Builder(config.fileName, File(config.directory)).apply {
+            f(config.overwrite)
+            d(config.progressInterval)
+            e(config.resumable)
+        }
+        // Without an expected hash, c(true) is set instead of b.
+        if (config.expectedHash.isNotEmpty()) {
+            taskBuilder.b(config.expectedHash)
+        } else {
+            taskBuilder.c(true)
+        }
+        return taskBuilder.a().apply {
+            // The tag is applied only when one was given.
+            config.tag?.also {
+                val tag2 = it
+                H(tag2)
+            }
+            j(config.sourceInfo)
+        }
+    }
+
+    private val defaultListener = object : DownloadListener() {
+        override fun onTaskSuccess(task: DownloadTask, file: File?) {
+            LogUtil.debug(TAG, "解注册后的 onSuccess ${task.k()?.name}")
+        }
+
+        override fun onTaskError(task: DownloadTask, e: Exception) {
+        }
+
+    }
+
+    /**
+     * Forwards each event to the matching config callback. Progress arrives as the whole percent
+     * from DownloadListener.
+     */
+    internal class DownloadConfigListener(
+        private val config: DownLoadTaskConfig,
+    ) : DownloadListener() {
+
+        override fun onProgress(task: DownloadTask, progress: Int) =
+            config.progressCallback(task, progress)
+
+        override fun onTaskSuccess(task: DownloadTask, file: File?) =
+            config.successCallback(task, file)
+
+        override fun onTaskError(task: DownloadTask, e: Exception) =
+            config.failedCallback(task, e)
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.helper
+
+import com.landerex.framework.utils.context.ActivityHolder
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import app.core.AppKeys
+import app.json.LogUtil
+
+import app.util.ToastUtils
+
+object WeChatPayManager {
+
+    /**
+     * Created once, on first access to this object, with the application context.
+     */
+    @JvmField
+    val wxApi = WXAPIFactory.createWXAPI(ActivityHolder.getApplication(), AppKeys.getWechatAppId())
+
+
+    /**
+     * Always returns false, so each failed check is the caller's result.
+     */
+    private fun showError(s: String): Boolean {
+        ToastUtils.showToast(s)
+        LogUtil.info("PayManager", "微信支付, $s")
+        return false
+    }
+
+    fun isWeChatAvailable(api: IWXAPI): Boolean {
+        // Installation is checked before the version.
+        return when {
+            !api.isWXAppInstalled -> showError("您暂未安装微信, 请先安装再使用充值吧!")
+            // minimum supported WeChat API version
+            api.wxAppSupportAPI < 570425345 -> showError("您安装的微信版本太低, 请先更新再使用充值吧!")
+            else -> true
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.drabetor.jieyu.album
+
+import android.widget.ImageView
+import image.loadCircular
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.landerex.framework.recyclerview.BaseHolder
+import com.drabetor.jieyu.R
+import com.drabetor.jieyu.utils.net.data.AlbumItemData
+import tags.TagViewHelper
+import extensions.dpToPx
+import extensions.loadImage
+import kotlinx.android.synthetic.main.photo_album_item_layout.view.*
+
+class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.photo_album_item_layout){
+    override fun convert(holder: BaseHolder, item: AlbumItemData) {
+        val view = holder.itemView
+        val context = view.context
+
+        // pictures is comma-separated, and each URL goes into the child of rlPhotos at the same
+        // index. For "a,b,c", a and b get 4dp rounded corners with user_icon as placeholder, and c
+        // loads plain. An empty string still yields one empty URL for child 0.
+        item.pictures.split(",").forEachIndexed { index, url ->
+            if (index > 1){
+                (view.rlPhotos.getChildAt(index) as ImageView).loadImage(url)
+            }else{
+                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
+            }
+        }
+
+        TagViewHelper.showTags(item.tag, context, view.tvTags)
+
+        view.tvPraise.text = item.praise.toString()
+        view.tvName.text = item.name
+        view.tvSign.text = item.intro
+
+
+    }
+}

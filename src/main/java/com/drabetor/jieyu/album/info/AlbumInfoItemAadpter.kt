@@ -1,0 +1,61 @@
+package com.drabetor.jieyu.album.info
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import image.loadCircular
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.landerex.framework.recyclerview.BaseHolder
+import com.landerex.framework.utils.ext.setVisibleOrGone
+import com.drabetor.jieyu.R
+import com.drabetor.jieyu.utils.net.data.PictureData
+import util.ImageLoader
+import util.dp
+
+class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(2131558521) {
+
+    /**
+     * Any value above zero shows the "+N" label on later items. Zero hides it.
+     */
+    var moreCount = 0
+
+    var lockBig = false
+
+    override fun convert(holder: BaseHolder, item: PictureData) {
+        val itemView = holder.itemView
+        // lockBig switches between a large 190x270 dp tile with a 30x36 dp lock icon and a 92 dp
+        // square tile with a 15x18 dp lock icon.
+        itemView.findViewById<ImageView>(R.id.imgLock).layoutParams = (itemView.findViewById<ImageView>(R.id.imgLock).layoutParams as LinearLayout.LayoutParams).apply {
+            if (lockBig) {
+                width = dp(30)
+                height = dp(36)
+            } else {
+                width = dp(15)
+                height = dp(18)
+            }
+        }
+        // The casts require the item to be a direct RecyclerView child and the lock icon to sit in
+        // a LinearLayout. Any other parent type throws.
+        itemView.layoutParams = (itemView.layoutParams as RecyclerView.LayoutParams).apply {
+            if (lockBig) {
+                width = dp(190)
+                height = dp(270)
+            } else {
+                width = dp(92)
+                height = dp(92)
+            }
+        }
+        itemView.findViewById<LinearLayout>(R.id.llLock).setVisibleOrGone(!item.unlock)
+        // The "+N" counter is only shown on items from position 5 onwards
+        itemView.findViewById<TextView>(R.id.tvAdd).setVisibleOrGone(moreCount > 0 && getItemPosition(item) >= 5)
+        itemView.findViewById<TextView>(R.id.tvAdd).text = "+${moreCount}"
+        // Unlocked items load the plain image. Locked ones go through loadCircular with a dp(4)
+        // value.
+        if (item.unlock) {
+            ImageLoader.load(itemView.findViewById(R.id.imgDesc), item.content)
+        } else {
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", dp(4), 2131230822, 2131230822)
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package com.drabetor.jieyu.live2d
+
+import android.animation.Animator
+import android.app.Activity
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import app.async.MainThreadExecutor
+import app.json.JsonUtils
+import app.json.LogUtil
+import app.lifecycle.ActivityLifecycleAdapter
+import app.network.JsonRequestBody
+import app.network.RetrofitManager
+import app.store.DeviceCache
+import app.ui.AppExitHelper
+import app.ui.ToastUtils
+import com.landerex.framework.utils.context.ActivityHolder
+import com.landerex.framework.utils.network.enqueueWithCallbacks
+import com.drabetor.jieyu.R
+import com.drabetor.jieyu.utils.cache.LocalUserCache
+import com.drabetor.jieyu.utils.media.AudioPlayerManager
+import com.drabetor.jieyu.utils.net.data.CharacterLive2dAction
+import com.drabetor.jieyu.utils.net.data.Live2dInfo
+import draggable.DragConfig
+import draggable.EasyWindowConfig
+import floatwindow.EasyWindow
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Message
+import io.rong.message.CommandMessage
+import net.ellazo.getApi
+
+/**
+ * Shows one draggable floating Live2D window over every activity; it is registered for activity
+ * callbacks the first time the window is attached.
+ */
+object Live2dViewManager : ActivityLifecycleAdapter() {
+    private val TAG = "Live2dViewManager"
+
+    private var easyWindow: EasyWindow<*>? = null
+
+    private val resumedActivities = mutableListOf<Activity>()
+
+    /**
+     * Entries are compared with activity.javaClass, so callers must add Class objects, not
+     * activity instances.
+     */
+    private val hiddenActivityClasses = mutableListOf<Any>()
+
+    private var characterId = 0L
+
+    private var live2dView: Live2dView? = null
+
+    private fun createEasyWindow(): EasyWindowConfig {
+        return EasyWindowConfig(0).apply {
+            isSpringBack = false
+            setSpringBackListener(SpringBackListener())
+            setWindowDraggingListener(WindowDraggingListener())
+        }
+    }
+
+    private class SpringBackListener : EasyWindowConfig.SpringBackCallback {
+        override fun onSpringBackAnimationStart(easyWindow: EasyWindow<*>, animator: Animator) {
+
+            LogUtil.info(TAG, "onSpringBackAnimationStart")
+        }
+
+        /**
+         * Saves the on-screen position so the next attach can put the window back where it was
+         * left.
+         */
+        override fun onSpringBackAnimationEnd(easyWindow: EasyWindow<*>, animator: Animator) {
+            LogUtil.info(TAG, "onSpringBackAnimationEnd")
+            val ints = IntArray(2)
+            easyWindow.contentView?.getLocationOnScreen(ints)
+            DeviceCache.instance.live2dX = ints[0]
+            DeviceCache.instance.live2dY = ints[1]
+        }
+
+    }
+
+    private class WindowDraggingListener : DragConfig.WindowDragListener {
+        override fun onWindowDraggingStart(easyWindow: EasyWindow<*>) {
+            LogUtil.info(TAG, "onWindowDraggingStart")
+        }
+
+        override fun onWindowDragging(easyWindow: EasyWindow<*>) {
+        }
+
+        override fun onWindowDraggingStop(easyWindow: EasyWindow<*>) {
+            LogUtil.info(TAG, "onWindowDraggingStop")
+        }
+    }
+
+    fun releaseView() {
+        live2dView?.pause()
+        easyWindow?.dismiss()
+    }
+
+    fun hideLive2d() {
+        releaseView()
+        DeviceCache.instance.live2Show = false
+        setSmallModelShow(2)
+    }
+
+    /**
+     * Pass 1 when the model is shown and 2 when it is hidden. The result is ignored, so a failed
+     * request leaves the UI state unchanged.
+     */
+    fun setSmallModelShow(model:Int) {
+        RetrofitManager.getApi().updateLive2dModel(JsonRequestBody().put("characterId", characterId).putAndBuild("model",
+            model
+        )).enqueueWithCallbacks(
+            onSuccess = {})
+    }
+
+    fun showLive2d() {
+        // Throws if no activity is on top. A new view is built for the top activity and replaces
+        // the window's content.
+        val activity = ActivityHolder.topActivity!!
+        if (initLive2dView(activity)) return
+
+        easyWindow?.setContentView(live2dView!!)
+        easyWindow?.show()
+        setSmallModelShow(1)
+    }
+
+    /**
+     * Acts as a toggle: a call while the window is showing hides it instead.
+     */
+    fun attachLive2d(context: Context) {
+        if (easyWindow?.isShowing == true) {
+            hideLive2d()
+            return
+        }
+        DeviceCache.instance.live2Show = true
+
+        // The lifecycle callback is registered before loading. If loading fails, easyWindow stays
+        // null, so the next attach takes this branch again.
+        if (easyWindow == null) {
+            ActivityHolder.application.registerActivityLifecycleCallbacks(this)
+            if (initLive2dView(context)) return
+            easyWindow =
+                EasyWindow.create(ActivityHolder.application).setContentView(live2dView!!).setConfig(createEasyWindow())
+                    .setDraggable(true)
+
+            // -1 means no saved position, so the window goes to the bottom-right with a 0.2
+            // vertical offset.
+            if(DeviceCache.instance.live2dX == -1 || DeviceCache.instance.live2dY == -1)
+                easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM,0f, 0.2f)
+            else
+                easyWindow?.setLocation(DeviceCache.instance.live2dX,DeviceCache.instance.live2dY)
+            easyWindow?.show()
+        } else {
+            showLive2d()
+        }
+    }
+
+    // 返回true表示模型加载失败
+    private fun initLive2dView(context: Context): Boolean {
+        // Returns true when the model fails to load. In that case the view is paused, any window
+        // is dismissed and characterId is reset to 0.
+        live2dView = Live2dView(context)
+
+        val userInfo5 = LocalUserCache.instance.userInfo5!!
+        val live2dInfo = userInfo5.live2d
+        var frameRate = live2dInfo.frameRate
+        // A frame rate of 0 means it is not set, so 24 is used.
+        if (frameRate == 0) frameRate = 24
+        live2dView?.setFrameRate(frameRate)
+
+        characterId = live2dInfo.characterId
+        live2dView?.resume()
+        if (!live2dView!!.loadModel(characterId.toString())) {
+            live2dView?.pause()
+            easyWindow?.dismiss()
+            characterId = 0
+            return true
+        }
+        live2dView?.id = R.id.live2d_view_id
+        live2dView?.layoutParams = ViewGroup.LayoutParams(AppExitHelper.dp(120), AppExitHelper.dp(200))
+        return false
+    }
+
+
+    /**
+     * Commands are accepted only when their characterId matches the cached user's live2d
+     * character. A missing character counts as 0.
+     */
+    val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener {
+
+        override fun onReceived(
+            message: Message?,
+            left: Int,
+            hasPackage: Boolean,
+            offline: Boolean
+        ): Boolean {
+            // 这里监听模型的 动作/语音
+            val rMessage = message?.content
+            if (rMessage != null && rMessage is CommandMessage) {
+                val id = LocalUserCache.instance.userInfo5?.live2d?.characterId ?: 0L
+                when (rMessage.name) {
+                    // app动作指令
+                    "live2d_action" -> {
+                        val live2dAction = JsonUtils.fromJson2(
+                            rMessage.data,
+                            CharacterLive2dAction::class.java
+                        )
+
+                        // View changes are posted to the main thread because this callback may run
+                        // on another thread.
+                        if (id == live2dAction.characterId) {
+                            // 在主线程中运行
+                            MainThreadExecutor.instance.execute {
+                                handleActionMessage(live2dAction)
+
+                            }
+                        } else {
+                            ToastUtils.show("推送id:${live2dAction.characterId} 用户展示：$id live2d_action匹配失败，请检查参数")
+                        }
+                    }
+
+                    // app语音指令
+                    "live2d_voice" -> {
+                        val live2dInfo = JsonUtils.fromJson2(
+                            rMessage.data,
+                            Live2dInfo::class.java
+                        )
+
+                        if (id == live2dInfo.characterId) {
+                            // 在主线程中运行
+                            MainThreadExecutor.instance.execute {
+                                handleVoiceMessage(live2dInfo)
+                            }
+                        } else {
+                            ToastUtils.show("推送id:${live2dInfo.characterId} 用户展示：$id 匹配失败，live2d_voice请检查参数")
+                        }
+                    }
+                }
+            }
+            // Returning false leaves the message to other listeners.
+            return false
+        }
+
+        private fun handleActionMessage(live2dAction: CharacterLive2dAction) {
+            // Commands are dropped while the model is toggled off.
+            if (DeviceCache.instance.live2Show) {
+                val action = live2dAction.live2d.promptId
+                if (action != null)
+                //动作
+                    live2dView?.setExpression(action)
+            }
+        }
+
+        private fun handleVoiceMessage(info: Live2dInfo) {
+            if (DeviceCache.instance.live2Show) {
+                val voiceUrl = info.voiceUrl
+                if (voiceUrl != null) {
+                    val instance = AudioPlayerManager.instance
+                    // Stops any current voice first, so only one clip drives the model. The flag
+                    // is cleared when playback stops, and volume drives the model value meanwhile.
+                    instance.stop()
+                    instance.play(voiceUrl)
+                    instance.setStopCallback {
+                        live2dView?.setModelFlag(false)
+                    }
+                    live2dView?.setModelFlag(true)
+                    instance.setVolumeCallback {
+                        live2dView?.setModelValue(it)
+                    }
+                }
+            }
+        }
+    }
+
+    fun addHiddenActivityClass(act: Any) {
+        hiddenActivityClasses.add(act)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        resumedActivities.add(activity)
+        // A hidden class only releases the view. live2Show stays true, so resuming another
+        // activity shows the window again.
+        if (DeviceCache.instance.live2Show &&
+            hiddenActivityClasses.contains(activity.javaClass)
+        ) {
+            releaseView()
+        } else if (DeviceCache.instance.live2Show) {
+            // A null window gives null here, not false, so nothing is shown before the first
+            // attach.
+            if (easyWindow?.isShowing == false) {
+                showLive2d()
+            }
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        resumedActivities.remove(activity)
+    }
+}

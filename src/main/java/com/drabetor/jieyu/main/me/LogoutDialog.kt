@@ -1,0 +1,34 @@
+package com.drabetor.jieyu.main.me
+
+import android.content.Context
+import android.widget.TextView
+import api.getApi
+import com.landerex.framework.utils.ext.setClickDelay
+import com.drabetor.jieyu.R
+import app.dialog.BaseDialog
+import app.network.RetrofitManager
+import utils.ToastUtils
+
+// 2131558482: dialog layout resource
+class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(context, layoutId, true) {
+    init {
+        findViewById<TextView>(R.id.tvCancel).setClickDelay {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tvLogout).setClickDelay {
+            // The dialog stays open until the server confirms the logout, and only then is login
+            // opened.
+            getApi(RetrofitManager.instance).logout().request(
+                success = {
+                    dismiss()
+                    ToastUtils.navigate("/app/LoginActivity")
+                },
+                error = {
+                    it?.message?.run {
+                        ToastUtils.showToast(this)
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.drabetor.jieyu.main.me.user
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.RetrofitManager
+import com.landerex.framework.utils.network.data.DataResult
+import com.drabetor.jieyu.utils.net.data.UserInfo
+import api.getApi
+import common.ToastUtils
+
+class UserInfoViewModel: ViewModel() {
+
+    private val mutableUserInfo = MutableLiveData<UserInfo>()
+    val userInfo: LiveData<UserInfo> = mutableUserInfo
+
+    fun loadUserInfo(userId: Int) {
+        // A null response or null payload leaves the previous value in place, so observers are not
+        // notified.
+        RetrofitManager.instance.getApi().getUserInfo(userId).execute( { data ->
+            data?.data?.let { mutableUserInfo.value = it}
+        }, LoadUserInfo2)
+    }
+
+    /**
+     * Failure handler: shows the server message if there is one, otherwise does nothing.
+     */
+    private object LoadUserInfo2: (DataResult<UserInfo>?) -> Unit {
+        override fun invoke(data: DataResult<UserInfo>?) {
+            data?.message?.let { ToastUtils.show(it) }
+        }
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.drabetor.jieyu.notice
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import com.opensource.svgaplayer.SVGAImageView
+import com.landerex.framework.utils.context.ActivityHolder
+import com.landerex.framework.utils.ext.setClickDelay
+import com.landerex.framework.utils.webview.container.WebViewBuilder
+import com.landerex.framework.widget.dialog.AutoDismissFragmentDialog
+import com.landerex.framework.widget.round.RoundImageView
+import com.drabetor.jieyu.R
+import com.drabetor.jieyu.notice.data.NoticeData
+import com.drabetor.jieyu.utils.buildAppletUrl
+import com.drabetor.jieyu.utils.media.AudioPlayerManager
+import com.drabetor.jieyu.utils.report.ReportManager
+import app.svga.SvgaManager
+import router.ServiceRouter
+import imageloader.loadImage
+
+class SongNoticeDialog : AutoDismissFragmentDialog() {
+    /**
+     * 8 s (8000 ms) applies only until showNotice sets the notice's own deadline.
+     */
+    private var timeoutMillis = 8 * 1000L
+    private var timeListener = object : AutoDismissFragmentDialog.OnTickListener {
+        override fun onTick(millis: Long) {
+            // Seconds are truncated, so 1500 ms left shows "1s".
+            requireView().findViewById<TextView>(R.id.tvTime).text = "${millis / 1000}s"
+        }
+    }
+    private var notice: NoticeData? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val rtn = super.onCreateDialog(savedInstanceState)
+        return rtn
+    }
+
+    override fun getTotalDuration(): Long {
+        return timeoutMillis
+    }
+
+    override fun getTickListener(): AutoDismissFragmentDialog.OnTickListener {
+        return timeListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(2131558488, container, false)
+    }
+
+    /**
+     * Stops and releases the shared player, so the clip ends whenever the dialog closes through
+     * dismiss.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        AudioPlayerManager.run {
+            stop()
+            release()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.attributes?.gravity = Gravity.TOP
+        dialog?.window?.setWindowAnimations(2131951863)
+        // Touching outside does not close the dialog.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a notice from showNotice, nothing is bound and the buttons do nothing.
+        if (notice == null) return
+
+        val imgClose = requireView().findViewById<ImageView>(R.id.imgClose)
+        imgClose.setClickDelay {
+            // The click is reported before dismiss here. The enter button reports with true, and
+            // close reports with false.
+            ReportManager.reportClicked(4, notice?.remark ?: "", false)
+            dismiss()
+        }
+
+        val imgSong = requireView().findViewById<RoundImageView>(R.id.imgSong)
+        imgSong.loadImage(notice?.icon)
+
+        // Stop first so an earlier clip does not overlap this one. The animation plays only with
+        // audio.
+        notice?.voiceUrl?.let {
+            AudioPlayerManager.run {
+                stop()
+                play(it)
+            }
+            SvgaManager.playInto(requireView().findViewById<SVGAImageView>(R.id.svgaView), "svga/notice_song_voice.svga")
+        }
+
+        val tvHint = requireView().findViewById<TextView>(R.id.tvHint)
+        tvHint.text = notice?.content
+
+        val imgEnter = requireView().findViewById<ImageView>(R.id.imgEnter)
+        imgEnter.setClickDelay {
+            val url = buildAppletUrl("live2d") {
+                it.appendQueryParameter("id", "${notice!!.characterId}")
+                // The song flag is the only difference from the character-page URL built by
+                // RoloNoticeDialog.
+                it.appendQueryParameter("song", "true")
+            }
+
+            val webViewBuilder = WebViewBuilder().apply {
+                loadUrl = url
+            }
+            ServiceRouter.getInstance()
+                .build("/app/RoloDetailsActivity")
+                .withInt("characterId", notice!!.characterId)
+                .withLong("roomId", notice!!.roomId)
+                .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
+                .navigation()
+
+            ReportManager.reportClicked(4, notice?.remark ?: "", true)
+            dismiss()
+        }
+    }
+
+    /**
+     * notice must be set before show(), since onViewCreated reads it. Example: deadline 10 gives a
+     * 10000 ms countdown.
+     */
+    fun showNotice(notice: NoticeData) {
+        this.notice = notice
+        setTotalDuration(notice.deadline * 1000L)
+        show(ActivityHolder.scanForFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "SongNoticeDialog")
+    }
+
+    override fun setTotalDuration(duration: Long) {
+        timeoutMillis = duration
+    }
+
+    override fun setTickListener(listener: AutoDismissFragmentDialog.OnTickListener) {
+        timeListener = listener
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabetor.jieyu.pay.month
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.landerex.framework.recyclerview.BaseHolder
+import com.landerex.framework.utils.ext.setVisibleOrGone
+import com.drabetor.jieyu.R
+import com.drabetor.jieyu.utils.net.data.MonthPassConfigData
+import utils.load
+
+class MonthPassAdapter :
+    BaseQuickAdapter<MonthPassConfigData, BaseHolder>(2131558533) {
+
+    override fun convert(holder: BaseHolder, item: MonthPassConfigData) {
+        with(holder.itemView) {
+            findViewById<TextView>(R.id.tvTitle).text = item.name
+            findViewById<TextView>(R.id.tvDesc).text = item.remark
+            // A null or blank icon hides the image, but load is still called with the fallback
+            // resource.
+            setVisibleOrGone(findViewById<ImageView>(R.id.imgStyle), !item.icon.isNullOrBlank())
+            findViewById<ImageView>(R.id.imgStyle).load(item.icon, 2131231798)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.drabetor.jieyu.pay.month
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.getApi
+import com.drabetor.jieyu.main.PrivacyDialogHelper
+import com.drabetor.jieyu.utils.net.data.MonthPassData
+import app.json.HtmlUrls
+import app.network.RetrofitManager
+import utils.SpanClickListener
+import utils.SpanFactory
+import utils.ToastUtils
+
+class MonthPassViewModel : ViewModel() {
+
+    /**
+     * Yields "查看《用户协议》和《隐私政策》" with both bracketed titles clickable in white, each opening its own
+     * web page.
+     */
+    fun buildAgreementText(): SpannableStringBuilder {
+        val sp1 = SpannableStringBuilder()
+            .append("查看")
+            .append(SpanFactory.createClickSpan("《用户协议》", "#FFFFFF", false, UserAgreementClickListener()))
+            .append("和")
+            .append(SpanFactory.createClickSpan("《隐私政策》", "#FFFFFF", false, PrivacyPolicyClickListener()))
+
+        return sp1
+    }
+
+    class UserAgreementClickListener : SpanClickListener {
+        override fun onClick(widget: View) {
+            PrivacyDialogHelper.openWebPage(HtmlUrls.getUserUrl())
+        }
+    }
+
+    class PrivacyPolicyClickListener : SpanClickListener {
+        override fun onClick(widget: View) {
+            PrivacyDialogHelper.openWebPage(HtmlUrls.getPrivacyUrl())
+        }
+    }
+
+    private val dataLive = MutableLiveData<MonthPassData>()
+    /**
+     * Read-only view of dataLive for observers.
+     */
+    var data: LiveData<MonthPassData> = dataLive
+
+    fun loadData() {
+        // On success the response data, which may be null, is posted. On failure any error message
+        // is toasted and the current value is left unchanged.
+        RetrofitManager.instance.getApi().getMonthlyConfig().execute({
+            dataLive.value = it?.data
+        }, {
+            it?.message?.let { it1 -> ToastUtils.show(it1) }
+        })
+    }
+}

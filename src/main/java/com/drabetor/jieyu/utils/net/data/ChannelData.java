@@ -1,0 +1,15 @@
+package com.drabetor.jieyu.utils.net.data;
+
+import h5.c;
+
+/**
+ * Holds channelName, token and uid together; uid is an int and reads 0 when unset.
+ */
+public class ChannelData {
+    @c("channel_name")
+    public String channelName;
+
+    public String token;
+
+    public int uid;
+}

@@ -1,0 +1,37 @@
+package com.landerex.framework.recyclerview.adapter.module.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import ui.module.model.ModuleDividerModel
+
+class ModuleDividerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbsModuleView<ModuleDividerModel>(context, attrs, defStyleAttr) {
+    private val divider: View = View(context)
+
+    init {
+        // -1 is MATCH_PARENT, so the divider fills the view inside its padding.
+        addView(this.divider, -1, -1)
+    }
+
+    public override fun onBind(model: ModuleDividerModel) {
+        super.onBind(model)
+        // Layout params must already be set, as they are once attached; a null value fails the
+        // cast.
+        val layoutParams = layoutParams as ViewGroup.LayoutParams
+        layoutParams.height = model.height
+        setLayoutParams(layoutParams)
+
+        // Relative padding insets the divider from start and end, mirrored in right-to-left
+        // layouts.
+        val start: Int = model.start
+        val end: Int = model.end
+        setPaddingRelative(start, getPaddingTop(), end, getPaddingBottom())
+
+        divider.setBackgroundColor(model.color)
+    }
+}

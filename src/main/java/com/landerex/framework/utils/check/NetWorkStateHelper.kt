@@ -1,0 +1,58 @@
+package com.landerex.framework.utils.check
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import extensions.log
+import extensions.runAsync
+import text.filter.Listener
+
+object NetWorkStateHelper : BroadcastReceiver() {
+    val TAG = "NetWorkStateHelper"
+    val listeners = mutableSetOf<Listener>()
+
+    /**
+     * Listener calls run on whatever thread invokes this; onReceive routes them through runAsync.
+     */
+    fun notifyListeners(state: Boolean) {
+        listeners.forEach {
+            if (state) {
+                it.onFirst()
+            } else {
+                it.onSecond()
+            }
+        }
+
+    }
+
+    public fun isNetworkConnected(context: Context): Boolean {
+        var isNetwork = false
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        connectivityManager?.let {
+            val networks=it.allNetworks
+            for (i in 0..networks.size){
+                val networkInfo=it.getNetworkInfo(i)
+                if (networkInfo!=null){
+                    // Any one connected entry makes the whole result true.
+                    if (networkInfo.isConnected) isNetwork=true
+                }
+                log("${networkInfo?.typeName} connect is ${networkInfo?.isConnected}",TAG)
+            }
+
+        }?:return true
+        return isNetwork
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        log("网络状态发生变化",TAG)
+        notifyAsync(isNetworkConnected(context))
+    }
+
+    fun notifyAsync(state: Boolean) {
+        runAsync {
+            notifyListeners(state)
+        }
+    }
+}

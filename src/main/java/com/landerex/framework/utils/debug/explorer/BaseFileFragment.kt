@@ -1,0 +1,40 @@
+package com.landerex.framework.utils.debug.explorer
+
+import android.os.Bundle
+import android.view.View
+import app.core2.OnBackPressedListener
+import com.landerex.framework.base.BaseFragment
+import helper.FileFragmentHelper
+import java.io.File
+
+abstract class BaseFileFragment : BaseFragment(), OnBackPressedListener {
+
+    private var selectedFile: File? = null
+
+    /**
+     * Resets helper state and drops the selection. It returns false in every case.
+     */
+    override fun onBackPressed(): Boolean {
+        FileFragmentHelper.reset(this)
+        selectedFile = null
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing or non-File argument leaves the selection null, and the title is set from
+        // null.
+        selectedFile = arguments?.getSerializable("file_key") as? File
+        FileFragmentHelper.setTitle(this, selectedFile?.name)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun getSelectedFile(): File? = selectedFile
+
+    fun setSelectedFile(file: File?) {
+        this.selectedFile = file
+    }
+}

@@ -1,0 +1,89 @@
+package com.landerex.framework.utils.debug.explorer
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.core.AppInfo
+import app.json.JsonUtils
+import app.router.ServiceProvider
+import com.landerex.framework.R
+import com.landerex.framework.base.BaseFragment
+import com.landerex.framework.utils.ext.getEditTextString
+import com.landerex.framework.utils.ext.setClickDelay
+import com.landerex.framework.utils.log.LogReportData
+import com.landerex.framework.utils.network.okhttp.ui.OkHttpRequestListFragment
+import util.ToastUtils
+
+class DebugInfoFragment : BaseFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val tvVerison = requireView().findViewById<TextView>(R.id.tvVerison)!!
+        tvVerison.text = "当前版本: ${AppInfo.getAppVersion()}    ${AppInfo.getVersionCode()}"
+        val tvNext = requireView().findViewById<TextView>(R.id.tvNext)!!
+        tvNext.setClickDelay {
+            replaceContent(OkHttpRequestListFragment())
+        }
+        val tvFile = requireView().findViewById<TextView>(R.id.tvFile)!!
+        tvFile.setClickDelay {
+            ToastUtils.navigate("/framework/FileExplorerActivity")
+        }
+
+        val btnGetLog = requireView().findViewById<Button>(R.id.btnGetLog)!!
+        btnGetLog.setClickDelay {
+            val etTime = requireView().findViewById<EditText>(R.id.etTime)!!
+            // Time is checked before user id, so only the first empty field gets a toast.
+            if (etTime.getEditTextString().isBlank()) {
+                ToastUtils.showToast("请输入时间～")
+                return@setClickDelay
+            }
+            val etUserId = requireView().findViewById<EditText>(R.id.etUserId)!!
+            if (etUserId.getEditTextString().isBlank()) {
+                ToastUtils.showToast("请输入用户id～")
+                return@setClickDelay
+            }
+
+            val logData = LogReportData()
+            val etUserId2 = requireView().findViewById<EditText>(R.id.etUserId)!!
+            // Only blankness is checked, so non-numeric input throws NumberFormatException here.
+            logData.userId = etUserId2.getEditTextString().toLong()
+            val etTime2 = requireView().findViewById<EditText>(R.id.etTime)!!
+            logData.uploadDate = etTime2.getEditTextString()
+            // If no IM service is available, nothing is sent and no message is shown. The user id
+            // is the command target, and the payload is the JSON of logData.
+            ServiceProvider.getImService()
+                ?.sendCMDMessage(
+                    etUserId.getEditTextString(),
+                    "upload_logs",
+                    JsonUtils.toJsonString(logData)
+                )
+        }
+
+    }
+
+
+    /**
+     * Does nothing without a host activity. The replace runs synchronously and does not throw
+     * after state is saved.
+     */
+    private fun replaceContent(fragment: Fragment) {
+        activity
+            ?.supportFragmentManager
+            ?.beginTransaction()
+            ?.replace(R.id.flContent, fragment)
+            ?.commitNowAllowingStateLoss()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_debug_info
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.landerex.framework.utils.webview.container
+
+import android.os.Bundle
+import android.view.KeyEvent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.landerex.framework.R
+import com.landerex.framework.base.BaseActivity
+
+@Route(path = "/framework/WebViewActivity")
+open class WebViewActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, as in the other web view screens.
+        setImmersionBarEnabled(false)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web_view)
+        // The parent is handed to the controller before the builder.
+        setParent2(this)
+        // The extra must hold a WebViewBuilder. If it is missing or of another type, the cast
+        // throws and onCreate fails.
+        setBuilder2(intent.getSerializableExtra("WEBVIEW_BUILDER_PARAMS") as WebViewBuilder)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        findViewById<WebViewControllerView>(R.id.webViewController).e()
+    }
+
+    /**
+     * Back order: page-back interception comes first and consumes the key. With gameBackExit the
+     * default back runs. Otherwise h() may consume the key, else the default back runs.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (findViewById<WebViewControllerView>(R.id.webViewController).interceptPageBack) {
+                findViewById<WebViewControllerView>(R.id.webViewController).d()
+                return true
+            }
+            if (findViewById<WebViewControllerView>(R.id.webViewController)
+                    .webViewBuilder.gameBackExit
+            ) {
+                return super.onKeyDown(keyCode, event)
+            } else {
+                if (findViewById<WebViewControllerView>(R.id.webViewController).h()) {
+                    return true
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        findViewById<WebViewControllerView>(R.id.webViewController).f()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findViewById<WebViewControllerView>(R.id.webViewController).g()
+    }
+    /**
+     * Open so subclasses can change how the builder and parent reach the controller.
+     */
+    open fun setBuilder2(builder: WebViewBuilder) {
+        findViewById<WebViewControllerView>(R.id.webViewController).setBuilder(builder)
+    }
+
+    open fun setParent2(parent: Any) {
+        findViewById<WebViewControllerView>(R.id.webViewController).setParent(parent)
+    }
+}

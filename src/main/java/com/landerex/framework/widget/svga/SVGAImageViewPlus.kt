@@ -1,0 +1,48 @@
+package com.landerex.framework.widget.svga
+
+import android.content.Context
+import android.util.AttributeSet
+import com.opensource.svgaplayer.SVGAImageView
+import svga.SvgaDrawable
+
+class SVGAImageViewPlus @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : SVGAImageView(context, attrs) {
+
+    private var svgaDrawable: SvgaDrawable? = null
+
+    /**
+     * Set on every detach and cleared only after a restore, so a skipped restore is retried at the
+     * next attach.
+     */
+    private var restoreOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super<SVGAImageView>.onAttachedToWindow()
+        if (restoreOnAttach) {
+            // Restores only when k() is false; otherwise the flag stays set.
+            if (!k()) {
+                restoreDrawable()
+                restoreOnAttach = false
+            }
+        }
+
+    }
+
+    override fun onDetachedFromWindow() {
+        super<SVGAImageView>.onDetachedFromWindow()
+        restoreOnAttach = true
+    }
+
+
+    /**
+     * 恢复图片
+     */
+    fun restoreDrawable() {
+        // Nothing happens while svgaDrawable is null.
+        svgaDrawable?.let {
+            this.setImageDrawable(it)
+            s()
+        }
+    }
+}
