@@ -34,6 +34,13 @@ aapt package -f --auto-add-overlay --no-version-vectors \
 java "$root/app/PublicXml.java" check "$rcheck/com/drabetor/jieyu/R.java" "${own_r[@]}"
 (cd "$rcheck" && find . -name R.java ! -path ./com/drabetor/jieyu/R.java -exec cp --parents {} "$rgen" \;)
 
+# The layouts whose kotlinx.android.synthetic accessors the sources in the build import (pom.xml runs synthetic.xsl).
+rm -rf "$target/synthetic-layouts"
+mkdir -p "$target/synthetic-layouts"
+for layout in $(grep -rhoE 'kotlinx\.android\.synthetic\.main\.[a-z0-9_]+' "$target/src" | sed 's/.*\.main\.//' | sort -u); do
+  cp "$root/src/main/res/layout/$layout.xml" "$target/synthetic-layouts/"
+done
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

@@ -112,7 +112,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         // releaseAppKey.
         val key = if (env > 0) debugAppKey else releaseAppKey
         //预初始化
-        UMConfigure.preInit(ActivityHolder.getApplication(), key, AppInfo.getChannel())
+        UMConfigure.preInit(ActivityHolder.getApplication(), key, AppInfo.channel)
         //uid 存储为字符串
         val bundle = Bundle().apply {
             putBoolean("enableCodeLog", true)
@@ -129,7 +129,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         UMConfigure.init(
             ActivityHolder.getApplication(),
             key,
-            AppInfo.getChannel(),
+            AppInfo.channel,
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )

@@ -69,7 +69,7 @@ class Application:android.app.Application() {
             .initializeComponent(FrameworkInitializer::class.java);
 
         // Analytics and conversion reporting start only after the user has accepted the agreement.
-        if (DeviceCache.userAgreeAgreement2){
+        if (DeviceCache.userAgreeAgreement){
             initAnalytics()
         }
     }

@@ -80,6 +80,29 @@ public final class R {
   
     public static final int gtaty_a9a9a9 = 2131099848;
   
+    public static final int white = 2131100178;
+  
+    public static final int background = 2131105792;
+  
+    public static final int c_3AB3C7 = 2131105793;
+  
+    public static final int dialog_wallet_item = 2131105794;
+  
+    public static final int dialog_wallet_item_01 = 2131105795;
+  
+    public static final int dialog_wallet_item_02 = 2131105796;
+  
+    public static final int white60 = 2131105797;
+  
+    public static final int text_color = 2131103744;
+  
+  
+    public static final int c_text_color_light_2 = 2131103745;
+  
+  
+    public static final int selector_main_tab_text = 2131103746;
+  
+  
     private color() {}
   }
 
@@ -249,6 +272,8 @@ public final class R {
     public static final int bg_gift_combo_click = 2131230820;
   
     public static final int bg_gift_combo_num = 2131230821;
+  
+    public static final int bg_album_info_img_default = 2131230822;
   
     public static final int bg_login_coode = 2131230824;
   
@@ -440,11 +465,37 @@ public final class R {
   
     public static final int icon_wallet_recommend = 2131231060;
   
+    public static final int img_failure_me = 2131231667;
+  
+    public static final int img_failure_m = 2131231681;
+  
     /**
      * This is an ordinary drawable ID like the others here. Its name gives it no special handling in
      * this class.
      */
     public static final int splash = 2131231762;
+  
+    public static final int bg_default_logo = 2131236864;
+  
+    public static final int icon_wallet_coin_1 = 2131236865;
+  
+    public static final int icon_wallet_coin_2 = 2131236866;
+  
+    public static final int user_icon = 2131236867;
+  
+    public static final int default_placeholder_icon = 2131234816;
+  
+    public static final int ic_teenager_mode_status_default = 2131234817;
+  
+    public static final int ic_teenager_mode_status_select = 2131234818;
+  
+    public static final int selector_main_home = 2131234819;
+  
+    public static final int selector_main_mental = 2131234820;
+  
+    public static final int selector_main_message = 2131234821;
+  
+    public static final int selector_main_me = 2131234822;
   
     /**
      * The constructor is private so the class is never instantiated; it only groups constants.
@@ -1124,6 +1175,22 @@ public final class R {
   
     public static final int your_jieyuhua_text = 2131363926;
   
+    public static final int imgUserIcon1 = 2131367936;
+  
+    public static final int live2d_view_id = 2131367937;
+  
+    public static final int top_conversation_item = 2131367938;
+  
+    public static final int tvChat = 2131367939;
+  
+    public static final int tvCheck = 2131367940;
+  
+    public static final int tv_msg = 2131367941;
+  
+    public static final int dialog_message = 2131365888;
+  
+    public static final int llTopUser = 2131365889;
+  
     /**
      * The constructor is private so the class is never instantiated; it only groups constants.
      */
@@ -1291,6 +1358,58 @@ public final class R {
     public static final int tab_main_view = 2131558954;
   
     public static final int view_gift_full = 2131558997;
+  
+    public static final int activity_details_role = 2131564544;
+  
+    public static final int activity_info = 2131564545;
+  
+    public static final int activity_live2d = 2131564546;
+  
+    public static final int activity_photo = 2131564547;
+  
+    public static final int dialog_notice_album = 2131564548;
+  
+    public static final int dialog_pay_selector = 2131564549;
+  
+    public static final int fragment_gift = 2131564550;
+  
+    public static final int glive_private_gift_message = 2131564551;
+  
+    public static final int item_portray_info_list = 2131564552;
+  
+    public static final int item_wallet = 2131564553;
+  
+    public static final int layout_gift_view = 2131564554;
+  
+    public static final int layout_top_conversation = 2131564555;
+  
+    public static final int photo_album_activity = 2131564556;
+  
+    public static final int photo_album_item_layout = 2131564557;
+  
+    public static final int portray_info_header = 2131564558;
+  
+    public static final int portray_info_load_more = 2131564559;
+  
+    public static final int activity_dialog_ad = 2131562496;
+  
+    public static final int activity_dialog_first_charge = 2131562497;
+  
+    public static final int activity_edit_desc = 2131562498;
+  
+    public static final int activity_edit_sex = 2131562499;
+  
+    public static final int activity_login = 2131562500;
+  
+    public static final int activity_login_phone = 2131562501;
+  
+    public static final int activity_mine_data = 2131562502;
+  
+    public static final int item_wall_header = 2131562503;
+  
+    public static final int item_wall_teenage_header = 2131562504;
+  
+    public static final int view_home_header = 2131562505;
   
     /**
      * The constructor is private so the class is never instantiated; it only groups constants.
@@ -1463,6 +1582,11 @@ public final class R {
     public static final int Theme_Standard_Transparent = 2131952226;
   
     public static final int startupTheme = 2131952456;
+  
+    public static final int AnimDialog = 2131957760;
+  
+    public static final int picker_view_slide_anim = 2131955712;
+  
   
     private style() {}
   }

@@ -17,12 +17,12 @@ public final class R {
   }
 
   /**
-   * Attribute ids in the 0x7f04xxxx range. R$styleable repeats these values in decimal, so a change
+   * Attribute ids in the 0x7f01xxxx (aapt v1 keeps attr at type 0x01) range. R$styleable repeats these values in decimal, so a change
    * here must match every array element there.
    */
   public static final class attr {
     /**
-     * 0x7f040004 is 2130968580 in decimal, the first element of R$styleable.AppTheme.
+     * 0x7f010004 is 2130771972 in decimal, the first element of R$styleable.AppTheme.
      */
     public static final int actionBarBackground = 0x7f010004;
 
@@ -179,7 +179,7 @@ public final class R {
     public static final int unselected = 0x7f0105fc;
 
     /**
-     * The vciv_et attributes run from 0x7f040602 to 0x7f040612 with no gaps. They fill the seventeen
+     * The vciv_et attributes run from 0x7f010602 to 0x7f010612 with no gaps. They fill the seventeen
      * slots of VerificationCodeInputView in this order.
      */
     public static final int vciv_et_background = 0x7f010602;
@@ -568,7 +568,7 @@ public final class R {
       public static final int flContent=2131362107;
       public static final int header=2131362136;
       /**
-       * R$attr.icon shares this name, but it is an attribute id, 0x7f0402bb, and cannot stand in for
+       * R$attr.icon shares this name, but it is an attribute id, 0x7f0102bb, and cannot stand in for
        * a view id.
        */
       public static final int icon=2131362145;
@@ -954,6 +954,7 @@ public final class R {
       public static final int Theme_ActivityDialogStyle=2131952096;
       public static final int Theme_Transparent=2131952174;
       public static final int UiActionSheetDialogStyle=2131952229;
+      public static final int photo_popAnimation=2131955713;
       private style() {}
   }
 
@@ -965,7 +966,7 @@ public final class R {
    */
   public static final class styleable {
       /**
-       * 2130968580 is 0x7f040004, R$attr.actionBarBackground, so AppTheme_actionBarBackground is 0.
+       * 2130771972 is 0x7f010004, R$attr.actionBarBackground, so AppTheme_actionBarBackground is 0.
        * The other five follow R$attr in the same order.
        */
       public static final int[] AppTheme=new int[]{2130771972, 2130771983, 2130771984, 2130772530, 2130773133, 2130773339};
@@ -976,7 +977,7 @@ public final class R {
       public static final int AppTheme_popupMenuBackground=4;
       public static final int AppTheme_switchStyle=5;
       /**
-       * There are two slots: selected, 0x7f0404c7, at 0, and unselected, 0x7f0405fc, at 1.
+       * There are two slots: selected, 0x7f0104c7, at 0, and unselected, 0x7f0105fc, at 1.
        */
       public static final int[] BackgroundView=new int[]{2130773191, 2130773500};
       public static final int BackgroundView_selected=0;
@@ -1001,7 +1002,7 @@ public final class R {
       public static final int[] LoginAgreeView=new int[]{2130772969};
       public static final int LoginAgreeView_logintype=0;
       /**
-       * There are ten slots, 0 to 9. The mh attributes, 0x7f04041c to 0x7f040420, come first, then
+       * There are ten slots, 0 to 9. The mh attributes, 0x7f01041c to 0x7f010420, come first, then
        * the srl ones, whose ids are all larger, so the two sets never interleave.
        */
       public static final int[] MaterialHeader=new int[]{2130773020, 2130773021, 2130773022, 2130773023, 2130773024, 2130773283, 2130773285,
@@ -1053,8 +1054,8 @@ public final class R {
       public static final int[] ResGroup=new int[]{2130773156};
       public static final int ResGroup_referenced_ids=0;
       /**
-       * There are thirteen slots, 0 to 12. baseBorderWidth comes first because 0x7f040061 is the
-       * lowest id, ahead of borderColor at 0x7f04016c.
+       * There are thirteen slots, 0 to 12. baseBorderWidth comes first because 0x7f010061 is the
+       * lowest id, ahead of borderColor at 0x7f01016c.
        */
       public static final int[] RoundImageView=new int[]{2130772065, 2130772332, 2130772333, 2130772334, 2130772679, 2130773067, 2130773169,
               2130969778, 2130969780, 2130969781, 2130970069, 2130970158, 2130970159};
@@ -1080,7 +1081,7 @@ public final class R {
       public static final int[] UiTextStyle=new int[]{2130773498};
       public static final int UiTextStyle_ui_textStyle=0;
       /**
-       * Seventeen contiguous ids, 0x7f040602 to 0x7f040612, so each index equals the low byte minus
+       * Seventeen contiguous ids, 0x7f010602 to 0x7f010612, so each index equals the low byte minus
        * 2. For example, vciv_et_width is 0x12 minus 2, which is 16.
        */
       public static final int[] VerificationCodeInputView=new int[]{2130773506, 2130773507, 2130773508, 2130773509, 2130773510, 2130773511,

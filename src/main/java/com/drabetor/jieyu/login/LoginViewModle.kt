@@ -68,7 +68,7 @@ class LoginViewModle : ViewModel() {
         ActivityHolder.finishActivities {
             it is LoginActivity
         }
-        if (DeviceCache.instance.userAgreeAgreement2){
+        if (DeviceCache.userAgreeAgreement){
             preVerify()
         }
     }
@@ -82,7 +82,7 @@ class LoginViewModle : ViewModel() {
             field = value
             if (value) {
                 preVerify()
-                if (!DeviceCache.instance.userAgreeAgreement2) {
+                if (!DeviceCache.userAgreeAgreement) {
                     DeviceCache.instance.setUserAgreeAgreement(true)
                     val application = ActivityHolder.application as? com.drabetor.jieyu.Application
                     application?.initAnalytics()

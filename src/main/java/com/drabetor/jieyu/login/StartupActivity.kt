@@ -33,7 +33,7 @@ class StartupActivity : BaseActivity() {
         // Analytics and the privacy report start only once agreement has been stored.
         PrivacyDialogHelper.showPrivacyDialog(this) {
             ( application as? com.drabetor.jieyu.Application)?.let { app ->
-                if (DeviceCache.instance.userAgreeAgreement2) {
+                if (DeviceCache.userAgreeAgreement) {
                     app.initAnalytics()
                     PrivacyDialogHelper.reportPrivacy()
                 }

@@ -135,7 +135,7 @@ object PrivacyDialogHelper {
     }
 
     fun appInit(context: Context?) {
-        if (AppInfo.isDebug) {
+        if (AppInfo.isDebug()) {
             val items = mutableListOf<String>().apply {
                 add(ServiceType.TEST.desc)
                 add(ServiceType.RELEASE.desc)

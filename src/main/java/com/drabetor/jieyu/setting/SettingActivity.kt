@@ -39,13 +39,13 @@ class SettingActivity : BaseTitleBarActivity() {
     private fun initView() {
         setTitle("关于解语")
         findViewById<TextView>(R.id.tvVerison).text =
-            String.format("版本 v %s", AppInfo.getAppVersion())
+            String.format("版本 v %s", AppInfo.appVersion)
         // In debug builds the plain version text set above is replaced, not appended to; llDebug
         // is made visible only here.
         if (AppInfo.isDebug()) {
             // debug builds also show the build time and the IM connection state
             findViewById<TextView>(R.id.tvVerison).text =
-                String.format("版本 v %s \n 2025-09-02 19:14:08  \n连接状态:"+ IMCenter.getInstance().getCurrentConnectionStatus() , AppInfo.getAppVersion())
+                String.format("版本 v %s \n 2025-09-02 19:14:08  \n连接状态:"+ IMCenter.getInstance().getCurrentConnectionStatus() , AppInfo.appVersion)
             findViewById<LinearLayout>(R.id.llDebug).setVisible()
         }
 

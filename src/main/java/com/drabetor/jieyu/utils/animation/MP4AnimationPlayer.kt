@@ -24,7 +24,7 @@ object MP4AnimationPlayer {
     val tag = "MP4AnimationPlayer"
 
     // 工作目录
-    private val baseDir = File(CachePaths.getFilesDirPath(), "animation")
+    private val baseDir = File(CachePaths.filesDirPath, "animation")
 
     // 播放控制器
     private var controller: PlayerController? = null

@@ -3,21 +3,21 @@ package com.landerex.framework.utils.cache
 import app.store.CacheProperty
 import app.store.CacheProvider
 
-fun CacheProvider.stringCache(defaultValue: String = ""): CacheProperty<String> {
+fun stringCache(provider: CacheProvider, defaultValue: String = ""): CacheProperty<String> {
     // A null read falls back to defaultValue here. The writer receives a key/value pair.
-    return CacheProperty({ cache.i(it) ?: defaultValue }, { cache.t(it.first, it.second) })
+    return CacheProperty({ provider.cache.decodeString(it) ?: defaultValue }, { provider.cache.encode(it.first, it.second) })
 }
 
-fun CacheProvider.booleanCache(defaultValue: Boolean = false): CacheProperty<Boolean> {
+fun booleanCache(provider: CacheProvider, defaultValue: Boolean = false): CacheProperty<Boolean> {
     // Here defaultValue is passed into the read call rather than applied afterwards.
-    return CacheProperty({ cache.d(it, defaultValue) }, { cache.v(it.first, it.second) })
+    return CacheProperty({ provider.cache.decodeBool(it, defaultValue) }, { provider.cache.encode(it.first, it.second) })
 }
 
-fun CacheProvider.intCache(defaultValue: Int = 0): CacheProperty<Int> {
-    return CacheProperty({ cache.e(it, defaultValue) }, { cache.q(it.first, it.second) })
+fun intCache(provider: CacheProvider, defaultValue: Int = 0): CacheProperty<Int> {
+    return CacheProperty({ provider.cache.decodeInt(it, defaultValue) }, { provider.cache.encode(it.first, it.second) })
 }
 
 
-fun CacheProvider.longCache(defaultValue: Long = 0): CacheProperty<Long> {
-    return CacheProperty({ cache.f(it, defaultValue) }, { cache.r(it.first, it.second) })
+fun longCache(provider: CacheProvider, defaultValue: Long = 0): CacheProperty<Long> {
+    return CacheProperty({ provider.cache.decodeLong(it, defaultValue) }, { provider.cache.encode(it.first, it.second) })
 }

@@ -22,7 +22,7 @@ class DebugInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tvVerison = requireView().findViewById<TextView>(R.id.tvVerison)!!
-        tvVerison.text = "当前版本: ${AppInfo.getAppVersion()}    ${AppInfo.getVersionCode()}"
+        tvVerison.text = "当前版本: ${AppInfo.appVersion}    ${AppInfo.versionCode}"
         val tvNext = requireView().findViewById<TextView>(R.id.tvNext)!!
         tvNext.setClickDelay {
             replaceContent(OkHttpRequestListFragment())

@@ -32,7 +32,7 @@ class GoogleWebviewActivity : BaseTitleBarActivity() {
                 javaScriptCanOpenWindowsAutomatically = true
                 domStorageEnabled = true
                 // Gives "<system info>, demoBrowser/<app version> (Android)".
-                userAgentString = "${AppInfo.instance.getSystemInfo()}, demoBrowser/${AppInfo.getAppVersion()} (Android)"
+                userAgentString = "${AppInfo.getSystemInfo()}, demoBrowser/${AppInfo.appVersion} (Android)"
                 setSupportZoom(false)
                 builtInZoomControls = true
                 useWideViewPort = true
