@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.async.MainThreadExecutor
 import app.json.JsonUtils
 import app.json.LogUtil
-import app.lifecycle.ActivityLifecycleAdapter
+import callbacks.ActivityCallbacks
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.DeviceCache
@@ -33,7 +33,7 @@ import net.ellazo.getApi
  * Shows one draggable floating Live2D window over every activity; it is registered for activity
  * callbacks the first time the window is attached.
  */
-object Live2dViewManager : ActivityLifecycleAdapter() {
+object Live2dViewManager : ActivityCallbacks() {
     private val TAG = "Live2dViewManager"
 
     private var easyWindow: EasyWindow<*>? = null
