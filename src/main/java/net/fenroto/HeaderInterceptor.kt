@@ -3,7 +3,7 @@ package net.fenroto
 import android.os.Build
 import app.core.AntiFraudManager
 import app.core.AppInfo
-import app.store.DevicesCache
+import app.store.DeviceCache
 import app.store.UserCache
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -23,13 +23,13 @@ class HeaderInterceptor : Interceptor {
             addHeader("deviceModel", Build.MODEL)
             addHeader("satoken", UserCache.accessToken)
             addHeader("packetName", AppInfo.packageName2)
-            addHeader("", AppInfo.userAgent)
+            addHeader("User-Agent", AppInfo.userAgent)
             addHeader("channel", AppInfo.channel)
             if (needsDeviceHeaders(url)) {
                 addHeader("deviceId", AntiFraudManager.deviceId2)
                     .addHeader("androidId", AppInfo.androidId)
                     .addHeader("imei", AppInfo.deviceIdAlias)
-                    .addHeader("oaid", DevicesCache.oaid)
+                    .addHeader("oaid", DeviceCache.oaid)
             }
 
             if (url.contains("entry/playInvite") || url.contains("entry/selectFriendTab")) {
