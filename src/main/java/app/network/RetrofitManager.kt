@@ -11,19 +11,19 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlin.math.max
 import kotlin.math.min
-import pe.s_2
-import sd.d0_2
-import sd.e0_2
-import sd.x0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Caches one built instance per base URL and one service per base URL plus class, and tracks
  * requests by tag.
  */
 object RetrofitManager {
-    var baseUrlClients: MutableMap<String, s_2> = mutableMapOf()
+    var baseUrlClients: MutableMap<String, Retrofit> = mutableMapOf()
     var serviceCache: MutableMap<String, Any> = mutableMapOf()
 
     // 记录每个 tag 下的请求
@@ -50,11 +50,11 @@ object RetrofitManager {
     )
 
     // 用线程池调度器创建协程作用域
-    var dispatcher: d0_2 = e0_2.a(x0_2.a(executor))
+    var dispatcher: CoroutineScope = CoroutineScope(executor.asCoroutineDispatcher())
 
     @JvmStatic
     fun <T> createService(baseUrl: String, service: Class<T>): T {
-        val retrofit: s_2 = getRetrofit(baseUrl)
+        val retrofit: Retrofit = getRetrofit(baseUrl)
 
         // Uses the URL as passed, before the trailing slash is added, joined with the canonical
         // class name.
@@ -63,7 +63,7 @@ object RetrofitManager {
         // A hit returns the cached service through an unchecked cast; a miss builds the service
         // and stores it.
         return serviceCache[key] as? T ?: run {
-            retrofit.b(service)!!.also {
+            retrofit.create(service)!!.also {
                 serviceCache[key] = it
             }
         }
@@ -88,19 +88,19 @@ object RetrofitManager {
         requestsByTag[tag]?.clear()
     }
 
-    fun buildRetrofit(baseUrl: String): s_2 {
+    fun buildRetrofit(baseUrl: String): Retrofit {
 
-        return s_2.b_2()
-            .h(ClientManager.getClient())
-            .c(baseUrl)
-            .g(TaskPools.getIoExecutor())
-            .a(ConverterFactoryProvider.create())
-            .b(CallAdapterFactoryProvider.create())
-            .b(qe.a_2.f())
-            .e()
+        return Retrofit.Builder()
+            .client(ClientManager.client)
+            .baseUrl(baseUrl)
+            .callbackExecutor(TaskPools.getIoExecutor())
+            .addCallAdapterFactory(CallAdapterFactoryProvider.create())
+            .addConverterFactory(ConverterFactoryProvider.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
-    fun getRetrofit(baseUrl: String): s_2 {
+    fun getRetrofit(baseUrl: String): Retrofit {
         val targetMap = baseUrlClients
 
         var newBaseUrl = baseUrl

@@ -7,7 +7,7 @@ import app.network.RetrofitManager
 import com.landerex.framework.utils.cache.ListDataWrapper
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
-import api.getApi
+import net.ellazo.getApi
 
 class PhotoAlbumAViewModel : ViewModel() {
     private val mutableAlbums: MutableLiveData<List<AlbumItemData>> = MutableLiveData()
@@ -23,7 +23,7 @@ class PhotoAlbumAViewModel : ViewModel() {
         }
 
         RetrofitManager.getApi().getPortrayList()
-            .request({
+            .enqueueWithCallbacks({
                 // A success with null data leaves the current list unchanged.
                 it?.data?.let {
                     mutableAlbums.value = it

@@ -3,7 +3,7 @@ package com.drabetor.jieyu.gift
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.landerex.framework.utils.network.RetrofitRequest
 import com.landerex.framework.utils.network.data.BaseResult
 import com.landerex.framework.utils.network.data.DataResult
@@ -87,9 +87,8 @@ class GiftModel : ViewModel() {
     }
 
     fun loadUserInfo() {
-        RetrofitRequest.request(
-            RetrofitManager.getApi().getUserInfo()
-        ) { result: DataResult<UserInfo>? -> userInfoData.setValue(result!!.data) }
+        RetrofitManager.getApi().getUserInfo()
+            .enqueueWithCallbacks({ result: DataResult<UserInfo>? -> userInfoData.setValue(result!!.data) })
     }
 
     fun sendGift(callBack: (GiftData) -> Unit) {

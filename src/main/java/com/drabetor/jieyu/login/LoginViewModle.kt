@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.getApi
+import net.ellazo.getApi
 import cn.fly.FlySDK
 import cn.fly.verify.FlyVerify
 import cn.fly.verify.common.callback.OperationCallback
@@ -113,10 +113,10 @@ class LoginViewModle : ViewModel() {
         JsonRequestBody().put("code", code)
             .putAndBuild("phone", phone)
             .let {
-                RetrofitManager.instance
+                RetrofitManager
                     .getApi()
                     .login(it)
-                    .request({ result ->
+                    .enqueueWithCallbacks({ result ->
                         result?.data?.let { loginData ->
                             onLoginSuccess(loginData)
                         }
@@ -191,11 +191,11 @@ class LoginViewModle : ViewModel() {
      */
     fun sendCode(phone: String) {
         startCountdown()
-        RetrofitManager.instance
+        RetrofitManager
             .getApi()
             .sendSms(
                 JsonRequestBody().putAndBuild("phone", phone)
-            ).request({ result ->
+            ).enqueueWithCallbacks({ result ->
                 startCountdown()
                 ServiceRouter.getInstance()
                     .build("/app/LoginInputCodeActivity")
@@ -265,10 +265,10 @@ class LoginViewModle : ViewModel() {
                     .put("operator", operator)
                     .putAndBuild("opToken", opToken)
                     .let { body ->
-                        RetrofitManager.instance
+                        RetrofitManager
                             .getApi()
                             .quickLogin(body)
-                            .request({ result ->
+                            .enqueueWithCallbacks({ result ->
                                 result?.data?.let { loginData ->
                                     onLoginSuccess(loginData)
                                 }
@@ -290,10 +290,10 @@ class LoginViewModle : ViewModel() {
 
     //获取最新的用户信息
     fun loadUserData() {
-        RetrofitManager.instance
+        RetrofitManager
             .getApi()
             .getUserInfo()
-            .request({ result ->
+            .enqueueWithCallbacks({ result ->
                 val data = result?.data
                 LocalUserCache.instance.setUserInfo(data)
 

@@ -3,7 +3,7 @@ package com.drabetor.jieyu.main
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import collections.ListUtils
 import com.landerex.framework.utils.context.ActivityHolder
 import com.landerex.framework.utils.network.data.DataResult
@@ -103,12 +103,12 @@ class MainViewModel : ViewModel() {
             "hasClicked",
             if (hasClicked) 1 else 2
         )
-        getApi(RetrofitManager).popUpCallback(body)
+        RetrofitManager.getApi().popUpCallback(body)
             .enqueueWithCallbacks { }
     }
 
     fun getPopData() {
-        getApi(RetrofitManager).getPopData()
+        RetrofitManager.getApi().getPopData()
             .enqueueWithCallbacks { net: DataResult<List<CustomConfigData>>? ->
                 if (net?.data == null) return@enqueueWithCallbacks
                 // This appends and never clears or removes duplicates, so each call adds to what
@@ -118,7 +118,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun getUserInfo() {
-        getApi(RetrofitManager).userInfo
+        RetrofitManager.getApi().userInfo
             .enqueueWithCallbacks { net: DataResult<UserInfo?>? ->
                 if (net == null) return@enqueueWithCallbacks
                 val data = net.data ?: return@enqueueWithCallbacks

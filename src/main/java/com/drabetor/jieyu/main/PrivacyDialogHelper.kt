@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import api.getApi
+import net.ellazo.getApi
 
 import cn.fly.FlySDK
 
@@ -246,8 +246,8 @@ object PrivacyDialogHelper {
     }
 
     private fun toMain() {
-        getApi(RetrofitManager).getUserInfo()
-            .subscribe(
+        RetrofitManager.getApi().getUserInfo()
+            .enqueueWithCallbacks(
                 { result: DataResult<UserInfo>? ->
                     if (result != null) {
                         val userInfo = result.data

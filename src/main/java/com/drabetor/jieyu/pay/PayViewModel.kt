@@ -12,7 +12,7 @@ import com.drabetor.jieyu.utils.net.data.PayTypeConfig
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import com.drabetor.jieyu.utils.net.data.WalletData
 import com.drabetor.jieyu.utils.pay.PayManager
-import api.getApi
+import net.ellazo.getApi
 import utils.ToastUtils
 
 /**
@@ -47,7 +47,7 @@ class PayViewModel : ViewModel() {
     fun loadPayTypes() {
         RetrofitManager.getApi()
             .getPayTypeConfig()
-            .subscribe(
+            .enqueueWithCallbacks(
                 { result ->
                     result?.data?.let {
                         // Assigning value must happen on the main thread, so the api observable
@@ -62,7 +62,7 @@ class PayViewModel : ViewModel() {
     }
 
     fun loadWallets() {
-        RetrofitManager.getApi().getPayConfig().subscribe({ result ->
+        RetrofitManager.getApi().getPayConfig().enqueueWithCallbacks({ result ->
             result?.data?.let {
                 mutableWallets.value = it
             }
@@ -80,7 +80,7 @@ class PayViewModel : ViewModel() {
      * whatever the result.
      */
     fun loadUserInfo() {
-        RetrofitManager.getApi().getUserInfo().subscribe({ result ->
+        RetrofitManager.getApi().getUserInfo().enqueueWithCallbacks({ result ->
             result?.data?.let {
                 mutableUserInfo.value = it
             }

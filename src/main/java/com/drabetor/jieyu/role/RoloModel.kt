@@ -3,7 +3,7 @@ package com.drabetor.jieyu.role
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.drabetor.jieyu.rtc.RTCManager
 import io.rong.imlib.IRongCoreCallback
@@ -135,14 +135,14 @@ class RoloModel:ViewModel() {
 
 
     private fun reportJoin(roomId: Long, characterId: Int) {
-        getApi(RetrofitManager)
+        RetrofitManager.getApi()
             .postBody(
                 JsonRequestBody()
                     .put("characterId", characterId)
                     .put("roomId", roomId)
                     .putAndBuild("content","joinRoom")
             )
-            .subscribe({
+            .enqueueWithCallbacks({
 
             },{
                 // Errors without a message are dropped without a toast.

@@ -3,7 +3,7 @@ package com.drabetor.jieyu.role
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.drabetor.jieyu.utils.net.data.RoloData
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
@@ -23,7 +23,7 @@ class RoloSettingModel : ViewModel() {
             RetrofitManager.getApi().loadSleepRolo(characterId)
         } else {
             RetrofitManager.getApi().loadWakeUpRolo(characterId)
-        }.request({
+        }.enqueueWithCallbacks({
             // A missing body posts null to observers. LiveData.value may only be set on the main
             // thread.
             mutableRoloData.value = it?.data
@@ -41,7 +41,7 @@ class RoloSettingModel : ViewModel() {
             JsonRequestBody()
                 .put("characterId", characterId)
                 .putAndBuild("wakeUpTime", wakeUpTime)
-        ).request({
+        ).enqueueWithCallbacks({
             success()
         }, {
             it?.message?.let { msg -> ToastUtils.showToast(msg) }
@@ -50,7 +50,7 @@ class RoloSettingModel : ViewModel() {
 
     fun loadRoloData(characterId : Int) {
         RetrofitManager.getApi().loadRoloData(characterId)
-            .request({
+            .enqueueWithCallbacks({
                 mutableRoloData.value = it?.data
             }, {
                 it?.message?.let { msg -> ToastUtils.showToast(msg) }
@@ -59,7 +59,7 @@ class RoloSettingModel : ViewModel() {
 
     fun sleep(characterId: Int, success: () -> Unit) {
         RetrofitManager.getApi().sleep(characterId)
-            .request({
+            .enqueueWithCallbacks({
                 success()
             }, {
                 it?.message?.let { msg -> ToastUtils.showToast(msg) }

@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.utils
 
-import api.getApi
+import net.ellazo.getApi
 import com.drabetor.jieyu.utils.cache.AppCache
 import app.network.RetrofitManager
 

@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.utils
 
 import android.content.Context
-import api.getApi
+import net.ellazo.getApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.landerex.framework.router.service.AppService
 import com.landerex.framework.utils.context.ActivityHolder

@@ -30,7 +30,7 @@ import com.drabetor.jieyu.utils.net.data.GiftData
 import com.drabetor.jieyu.utils.net.data.UserGiftData
 import com.drabetor.jieyu.utils.pay.PayManager
 import kotlinx.android.synthetic.main.layout_gift_view.view.*
-import api.getApi
+import net.ellazo.getApi
 import util.ImageLoader
 import util.ToastUtils
 
@@ -204,7 +204,7 @@ class GiftView @JvmOverloads constructor(
         body.put("giftId", sendGift!!.id)
         body.put("characterId", sendGift!!.characterId)
         body.put("type", sendGift!!.roomType)
-        getApi(RetrofitManager.instance).sendGift(body.toRequestBody())
+        RetrofitManager.getApi().sendGift(body.toRequestBody())
             .enqueueWithCallbacks(success = {
                 call.invoke()
             }, failure = {

@@ -46,7 +46,7 @@ object ExpressionManager {
         val body = JsonRequestBody().put("targetUserId", targetUserId)
         RetrofitManager.imMain().expressionSend(
             body.putAndBuild("expressionId", id)
-        ).request({}, { result ->
+        ).enqueueWithCallbacks({}, { result ->
                 result?.message?.let {
                     ToastUtils.show(it)
                 }

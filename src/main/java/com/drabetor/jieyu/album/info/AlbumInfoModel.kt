@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.album.info
 
+import net.ellazo.getApi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +27,7 @@ class AlbumInfoModel : ViewModel() {
                 mutablePortray.value = it
             }
         }
-        RetrofitManager.api.getPortray(portrayId).subscribe({
+        RetrofitManager.getApi().getPortray(portrayId).enqueueWithCallbacks({
             it?.data?.let { d -> LocalUserCache.putValue(portrayId.toString(), d) }
             // A null body or a failure posts an empty PortrayData, so observers always receive a
             // value.
@@ -60,7 +61,7 @@ class AlbumInfoModel : ViewModel() {
         // Reassigning the same object notifies observers of the in-place change. The request's
         // outcome is ignored, so the local count stays incremented.
         mutablePortray.value = mutablePortray.value!!
-        RetrofitManager.api.praise(JsonRequestBody().put("portrayId", portrayId).putAndBuild("albumId", albumId)).subscribe({
+        RetrofitManager.getApi().praise(JsonRequestBody().put("portrayId", portrayId).putAndBuild("albumId", albumId)).enqueueWithCallbacks({
         }, {
         })
     }

@@ -2,7 +2,7 @@ package com.drabetor.jieyu.live2d.download
 
 import android.os.Handler
 import android.os.Looper
-import api.getApi
+import net.ellazo.getApi
 import com.liulishuo.okdownload.DownloadTask
 import com.landerex.framework.utils.cache.ListDataWrapper
 import com.landerex.framework.utils.context.ActivityHolder
@@ -61,7 +61,7 @@ object ModelManager {
         copyModelsFromAssets()
         RetrofitManager.getApi()
             .getCharacterDownloadList()
-            .request(
+            .enqueueWithCallbacks(
                 successAction = {
                     val data = it?.data ?: return@request
                     mainHandler.removeCallbacksAndMessages(null)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.drabetor.jieyu.main.me.protected_.ProtectedDialog
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.HomeData
@@ -26,8 +26,8 @@ class HomeViewModle : ViewModel() {
         if (mutableData.value == null) {
             loadLocalData()
         }
-        getApi(RetrofitManager.instance).getHomeData()
-            .request(
+        RetrofitManager.getApi().getHomeData()
+            .enqueueWithCallbacks(
                 success = {
                     it?.data?.run {
                         // A success with null data leaves the current value and the cache

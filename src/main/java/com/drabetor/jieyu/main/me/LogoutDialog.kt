@@ -2,7 +2,7 @@ package com.drabetor.jieyu.main.me
 
 import android.content.Context
 import android.widget.TextView
-import api.getApi
+import net.ellazo.getApi
 import com.landerex.framework.utils.ext.setClickDelay
 import com.drabetor.jieyu.R
 import app.dialog.BaseDialog
@@ -18,7 +18,7 @@ class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(co
         findViewById<TextView>(R.id.tvLogout).setClickDelay {
             // The dialog stays open until the server confirms the logout, and only then is login
             // opened.
-            getApi(RetrofitManager.instance).logout().request(
+            RetrofitManager.getApi().logout().enqueueWithCallbacks(
                 success = {
                     dismiss()
                     ToastUtils.navigate("/app/LoginActivity")

@@ -3,7 +3,7 @@ package com.drabetor.jieyu.main.me
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.landerex.framework.utils.network.enqueueWithCallbacks
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.GiftWallData

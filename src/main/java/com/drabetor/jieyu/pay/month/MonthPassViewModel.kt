@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.drabetor.jieyu.main.PrivacyDialogHelper
 import com.drabetor.jieyu.utils.net.data.MonthPassData
 import app.json.HtmlUrls
@@ -51,7 +51,7 @@ class MonthPassViewModel : ViewModel() {
     fun loadData() {
         // On success the response data, which may be null, is posted. On failure any error message
         // is toasted and the current value is left unchanged.
-        RetrofitManager.instance.getApi().getMonthlyConfig().execute({
+        RetrofitManager.getApi().getMonthlyConfig().enqueueWithCallbacks({
             dataLive.value = it?.data
         }, {
             it?.message?.let { it1 -> ToastUtils.show(it1) }

@@ -10,7 +10,7 @@ import com.drabetor.jieyu.utils.net.data.UserSettingData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import api.getApi
+import net.ellazo.getApi
 import utils.ToastUtils
 
 class TitleSettingViewModel : ViewModel() {
@@ -32,13 +32,13 @@ class TitleSettingViewModel : ViewModel() {
     fun updateUserSetting(call: (JsonRequestBody) -> Unit) {
         val builder = JsonRequestBody()
         call(builder)
-        getApi(RetrofitManager.instance).updateUserSetting(builder.toRequestBody())
-            .request({ navigateTo() }) {  }
+        RetrofitManager.getApi().updateUserSetting(builder.toRequestBody())
+            .enqueueWithCallbacks({ navigateTo() }) {  }
     }
 
     fun loadData(characterId: Int) {
-        getApi(RetrofitManager.instance).getUserSetting(characterId)
-            .request({ _userSetting.value = it?.data },{
+        RetrofitManager.getApi().getUserSetting(characterId)
+            .enqueueWithCallbacks({ _userSetting.value = it?.data },{
                 // Shows a toast only when the error carries a message.
                 it?.message?.let { ToastUtils.showToast(it) }
             })

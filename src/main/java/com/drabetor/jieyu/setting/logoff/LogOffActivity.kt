@@ -2,7 +2,7 @@ package com.drabetor.jieyu.setting.logoff
 
 import android.content.DialogInterface
 import android.os.Bundle
-import api.getApi
+import net.ellazo.getApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.landerex.framework.base.BaseTitleBarActivity
 import com.landerex.framework.utils.ext.setClickDelay
@@ -45,9 +45,9 @@ class LogOffActivity : BaseTitleBarActivity() {
      * positive-button callback.
      */
     private fun onConfirmLogOff(dialog: DialogInterface, which: Int) {
-        getApi(RetrofitManager)
+        RetrofitManager.getApi()
             .logOff()
-            .request({
+            .enqueueWithCallbacks({
                 // On success the user goes to the login screen and the Live2D view is hidden.
                 navigate("/app/LoginActivity")
                 Live2dViewManager.hideLive2d()

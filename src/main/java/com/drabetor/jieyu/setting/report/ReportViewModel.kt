@@ -3,7 +3,7 @@ package com.drabetor.jieyu.setting.report
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.getApi
+import net.ellazo.getApi
 import com.landerex.framework.utils.context.ActivityHolder
 import com.drabetor.jieyu.utils.net.data.QuestionData
 import app.network.JsonRequestBody

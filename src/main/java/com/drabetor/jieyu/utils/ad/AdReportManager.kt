@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.utils.ad
 
-import api.getApi
+import net.ellazo.getApi
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.UserCache

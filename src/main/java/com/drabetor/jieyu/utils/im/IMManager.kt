@@ -163,7 +163,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
     }
 
     fun getImToken() {
-        getApi(RetrofitManager).getImToken().retry(3, 1000).subscribe({
+        RetrofitManager.getApi().getImToken().retry(3, 1000).enqueueWithCallbacks({
             connect(it!!.data!!)
         }, {
             it?.message?.let { message -> ToastUtils.show(message) }

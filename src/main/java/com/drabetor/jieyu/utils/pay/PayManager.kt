@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.fragment.app.FragmentManager
-import api.getApi
+import net.ellazo.getApi
 import com.alipay.sdk.app.PayTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landerex.framework.utils.context.ActivityHolder

@@ -4,7 +4,7 @@ import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.UserCache
 import com.landerex.framework.utils.network.RetrofitRequest
-import api.getApi
+import net.ellazo.getApi
 
 object ReportManager {
 
@@ -19,7 +19,7 @@ object ReportManager {
         body.call()
         // onResult gets true for any successful response and false for any failure, so false does
         // not tell "not reported" apart from a request error.
-        getApi(RetrofitManager.instance).checkReport(body.toRequestBody())
+        RetrofitManager.getApi().checkReport(body.toRequestBody())
             .enqueueWithCallbacks(success = {
                 onResult.invoke(true)
             }, failure = {
@@ -38,7 +38,7 @@ object ReportManager {
         val body = JsonRequestBody()
             .put("type", type)
             .putAndBuild("remark", remark ?: "")
-        RetrofitRequest.enqueue(getApi(RetrofitManager.instance).popUpCallback(body), {})
+        RetrofitRequest.enqueue(RetrofitManager.getApi().popUpCallback(body), {})
     }
 
 
@@ -53,6 +53,6 @@ object ReportManager {
             .put("hasClicked", if (hasClicked) 1 else 2)
             .putAndBuild("remark", remark)
 
-        RetrofitRequest.enqueue(getApi(RetrofitManager.instance).popUpCallback(body), {})
+        RetrofitRequest.enqueue(RetrofitManager.getApi().popUpCallback(body), {})
     }
 }

@@ -78,10 +78,11 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
                 }
                 return
             } else {
-                // An HTTP 401 is never retried and returns before any callback, so the caller gets
-                // neither onSuccess nor onFailure.
+                // An HTTP 401 is never retried: the caller gets onFailure with code 401, then the
+                // token-expired notice runs.
                 if (response.code() == 401) {
                     LogUtil.info(logTag, "401 token过期：$response")
+                    callFailed(buildErrorResult(401, "token过期"), callBack)
                     withContext(Dispatchers.Main) {
                         RetrofitManager.notifyTokenExpired()
                     }
@@ -151,7 +152,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
                     continuation.resume(result) { }
                 }
 
-                override fun onFailure(result: T) {
+                override fun onFailure(result: T?) {
                     continuation.resume(result) { }
                 }
             }
@@ -198,7 +199,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
     }
 
     fun enqueue(callBack: ResultCallback<T>) {
-        job = RetrofitManager.getDispatcher().launch{
+        job = RetrofitManager.dispatcher.launch{
             if (callBack is ResultCallbackWithLifecycle) {
                 withContext(Dispatchers.Main) {
                     callBack.onStart()

@@ -9,9 +9,9 @@ class SimpleResultCallback<T : BaseResult>(
     private val failureAction: (T?) -> Unit
 ) : ResultCallback<T> {
 
-    override fun onFailure(result: T) {
+    override fun onFailure(result: T?) {
         // A body code of "401" also opens the login screen before failureAction runs.
-        if (result.code == "401"){
+        if (result?.code == "401"){
             ToastUtils.navigate("/app/LoginActivity")
         }
         failureAction(result)

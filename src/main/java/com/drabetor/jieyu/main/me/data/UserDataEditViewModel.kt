@@ -9,7 +9,7 @@ import app.network.RetrofitManager
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import account.UidGenerator
-import api.getApi
+import net.ellazo.getApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.network.RetrofitManager
 import com.landerex.framework.utils.network.data.DataResult
 import com.drabetor.jieyu.utils.net.data.UserInfo
-import api.getApi
+import net.ellazo.getApi
 import common.ToastUtils
 
 class UserInfoViewModel: ViewModel() {
@@ -17,7 +17,7 @@ class UserInfoViewModel: ViewModel() {
     fun loadUserInfo(userId: Int) {
         // A null response or null payload leaves the previous value in place, so observers are not
         // notified.
-        RetrofitManager.instance.getApi().getUserInfo(userId).execute( { data ->
+        RetrofitManager.getApi().getUserInfo(userId).enqueueWithCallbacks( { data ->
             data?.data?.let { mutableUserInfo.value = it}
         }, LoadUserInfo2)
     }
