@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import reflect.StringListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +115,7 @@ public class PortrayMessageContent extends MessageContent {
             if (jsonObject.has("imageUrls")) {
                 // The anonymous subclass records List<String> in its class signature, so the
                 // element type survives erasure.
-                Type type = new StringListTypeToken<List<String>>() {
+                Type type = new TypeToken<List<String>>() {
                 }.getType();
                 // The array is read back as its JSON text, then parsed into a list of strings.
                 imageUrls = JsonUtils.fromJsonType(jsonObject.optString("imageUrls"),
