@@ -3,13 +3,15 @@ package app.download
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
-import app.async.TaskPools
 import app.json.LogUtil
 import app.network2.ClientManager
 import com.liulishuo.okdownload.DownloadTask
 import com.landerex.framework.utils.download.DownLoadTaskConfig
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStoreOnCache
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import java.io.File
-import x6.d_2
 
 /**
  * Only the application context is held, never an activity.
@@ -51,21 +53,21 @@ object Downloader {
         // race here.
         synchronized(this) {
             if (!initialized) {
-                val builder = a7.b_2.a_2().apply { b(ClientManager.instance.client) }
-                val dispatcher = b7.b_2().apply { o(TaskPools.instance.ioExecutor.calculatorExecutor) }
-                d_2.k(d_2.a_2(appContext!!).d(d7.b_2()).b(builder).c(dispatcher).a())
+                val builder = DownloadOkHttp3Connection.Factory().apply { setBuilder(ClientManager.client.newBuilder()) }
+                val dispatcher = DownloadDispatcher() // okdownload 1.0.7 runs tasks on its own executor; it takes none from outside
+                OkDownload.setSingletonInstance(OkDownload.Builder(appContext!!).downloadStore(BreakpointStoreOnCache()).connectionFactory(builder).downloadDispatcher(dispatcher).build())
                 initialized = true
             }
         }
     }
 
-    fun createTask(init: (DownLoadTaskConfig.() -> Unit)): DownloadTask? {
+    fun downLoad(init: (DownLoadTaskConfig.() -> Unit)): DownloadTask? {
         // This calls Downloader.init(), not the lambda, which needs a config receiver. It makes
         // sure the engine exists before a task is built.
         init()
         val config = DownLoadTaskConfig().apply(init)
         // An empty name or directory yields null rather than an exception.
-        if (config.fileName.isEmpty()) {
+        if (config.downloadUrl.isEmpty()) {
             Log.e(TAG, "url empty")
             return null
         }
@@ -78,30 +80,30 @@ object Downloader {
         if (config.sourceInfo == null) {
             config.sourceInfo = DownloadConfigListener(config)
         }
-        val taskBuilder = DownloadTask.Builder(config.fileName, File(config.directory)).apply {
-            f(config.overwrite)
-            d(config.progressInterval)
-            e(config.resumable)
+        val taskBuilder = DownloadTask.Builder(config.downloadUrl, File(config.directory)).apply {
+            setPreAllocateLength(config.overwrite)
+            setMinIntervalMillisCallbackProcess(config.progressInterval)
+            setPassIfAlreadyCompleted(config.resumable)
         }
-        // Without an expected hash, c(true) is set instead of b.
-        if (config.expectedHash.isNotEmpty()) {
-            taskBuilder.b(config.expectedHash)
+        // Without a file name, the name is taken from the response.
+        if (config.fileName.isNotEmpty()) {
+            taskBuilder.setFilename(config.fileName)
         } else {
-            taskBuilder.c(true)
+            taskBuilder.setFilenameFromResponse(true)
         }
-        return taskBuilder.a().apply {
+        return taskBuilder.build().apply {
             // The tag is applied only when one was given.
             config.tag?.also {
                 val tag2 = it
-                H(tag2)
+                setTag(tag2)
             }
-            j(config.sourceInfo)
+            enqueue(config.sourceInfo)
         }
     }
 
     private val defaultListener = object : DownloadListener() {
         override fun onTaskSuccess(task: DownloadTask, file: File?) {
-            LogUtil.debug(TAG, "解注册后的 onSuccess ${task.k()?.name}")
+            LogUtil.debug(TAG, "解注册后的 onSuccess ${task.file?.name}")
         }
 
         override fun onTaskError(task: DownloadTask, e: Exception) {

@@ -1,11 +1,13 @@
 package app.svga
 
-import app.playback.PlaybackCallback
+import com.opensource.svgaplayer.SVGACallback
 
 /**
- * Does nothing on repeat or step events.
+ * Does nothing on pause, finish, repeat or step events; subclasses override what they need.
  */
-class EmptySvgaCallback : PlaybackCallback {
+open class EmptySvgaCallback : SVGACallback {
+    override fun onPause() = Unit
+    override fun onFinished() = Unit
     override fun onRepeat() = Unit
     override fun onStep(frame: Int, percentage: Double) = Unit
 }

@@ -9,8 +9,8 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.MalformedURLException
 import java.net.URL
-import app.playback.PlaybackCallback
-import app.playback.SvgaDrawable
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
 import app.config.SvgaConfig
 
 object SvgaManager {
@@ -19,15 +19,15 @@ object SvgaManager {
      * only CachingLoadListener fills it.
      */
     val entityCache = LruCache<String, SVGAVideoEntity>(15)
-    private var defaultCallback: PlaybackCallback? = null
+    private var defaultCallback: SVGACallback? = null
 
     /**
      * Call this before any load. It sets up the parser and a file-type SVGA cache with the
      * context, and turns SvgaConfig on.
      */
     fun init(context: Context) {
-        SVGAParser.h.d().x(context)
-        SVGACache.c_3.l(context, SVGACache.Type.FILE)
+        SVGAParser.shareParser().init(context)
+        SVGACache.onCreate(context, SVGACache.Type.FILE)
         SvgaConfig.setEnabled(true)
         defaultCallback = LoggingSvgaCallback()
     }
@@ -36,8 +36,8 @@ object SvgaManager {
      * Always parses from url and never reads or fills entityCache. times sets the loop count. cb
      * is set as the view's callback and is told onFinished when the parse fails.
      */
-    fun playInto(view: SVGAImageView, url: String, times: Int = 0, cb: PlaybackCallback? = null) {
-        SVGAParser.p(SVGAParser.h.d(), url, ViewLoadListener(view, times, cb), null, 4, null)
+    fun playInto(view: SVGAImageView, url: String, times: Int = 0, cb: SVGACallback? = null) {
+        SVGAParser.shareParser().decodeFromAssets(url, ViewLoadListener(view, times, cb))
         view.setCallback(cb)
     }
 
@@ -58,13 +58,13 @@ object SvgaManager {
             }
             // The entity is cached only after a successful load, so a failed URL is fetched again
             // on the next call.
-            SVGAParser.u(SVGAParser.h.d(), urlObject, CachingLoadListener(imageView, times, url), null, 4, null)
+            SVGAParser.shareParser().decodeFromURL(urlObject, CachingLoadListener(imageView, times, url))
         } else {
             // With a null view, a cache hit is only logged.
             imageView?.let {
                 it.setLoops(times)
                 it.setVideoItem(videoItem)
-                it.s()
+                it.startAnimation()
             }
             LogUtil.info("SvgaManager", "svga SVGAVideoEntity exist, skip decode from file")
         }
@@ -73,13 +73,13 @@ object SvgaManager {
     private class ViewLoadListener(
         private val view: SVGAImageView,
         private val loops: Int,
-        private val callback: PlaybackCallback?
-    ) : SVGAParser.c {
-        override fun a(videoItem: SVGAVideoEntity) {
-            val drawable = SvgaDrawable(videoItem)
+        private val callback: SVGACallback?
+    ) : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val drawable = SVGADrawable(videoItem)
             view.setImageDrawable(drawable)
             view.setLoops(loops)
-            view.s()
+            view.startAnimation()
         }
 
         override fun onError() {
@@ -91,18 +91,18 @@ object SvgaManager {
         private val svgaImageView: SVGAImageView?,
         private val times: Int,
         private val url: String
-    ) : SVGAParser.c {
+    ) : SVGAParser.ParseCompletion {
         /**
          * The entity is still cached when the view is null, so a later call with a view can reuse
          * it.
          */
-        override fun a(videoItem: SVGAVideoEntity) {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             if (svgaImageView == null) {
                 LogUtil.logException("SvgaManager", Exception("svgaImageView == null"))
             }
             svgaImageView?.setLoops(times)
-            svgaImageView?.setImageDrawable(SvgaDrawable(videoItem))
-            svgaImageView?.s()
+            svgaImageView?.setImageDrawable(SVGADrawable(videoItem))
+            svgaImageView?.startAnimation()
             entityCache.put(url, videoItem)
         }
 
@@ -111,7 +111,9 @@ object SvgaManager {
         }
     }
 
-    private class LoggingSvgaCallback : PlaybackCallback {
+    private class LoggingSvgaCallback : SVGACallback {
+        override fun onPause() = Unit
+
         override fun onFinished() {
             LogUtil.info("SvgaManager", "onFinished")
         }

@@ -13,8 +13,8 @@ import com.landerex.framework.utils.time.TimeUtils
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.role.RoloSettingModel
 import com.drabetor.jieyu.utils.net.data.RoloData
-import c1.a_2
-import g1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlinx.android.synthetic.main.activity_alarm.*
 import utils.ToastUtils
 import utils.loadUrl
@@ -23,7 +23,7 @@ import java.util.Date
 @Route(path = "/app/AlarmActivity")
 class AlarmActivity : BaseTitleBarActivity() {
 
-    private var timePicker: b_2? = null
+    private var timePicker: TimePickerView? = null
 
     private var alarmTime = 0L
 
@@ -125,8 +125,8 @@ class AlarmActivity : BaseTitleBarActivity() {
         resTime.setVisible()
         resSetting.setGone()
         initTimePicker()
-        timePicker?.i(R.id.tvCheck)?.setGone()
-        timePicker?.v()
+        timePicker?.findViewById(R.id.tvCheck)?.setGone()
+        timePicker?.show()
         // Until the picker reports a change, the saved time is the moment the setting was opened.
         alarmTime = System.currentTimeMillis()
     }
@@ -136,31 +136,31 @@ class AlarmActivity : BaseTitleBarActivity() {
         if (null != timePicker) {
             return
         }
-        timePicker = a_2(this) { date, v ->
+        timePicker = TimePickerBuilder(this) { date, v ->
             onTimeSelected(date, v)
         }
-            .r {
+            .setTimeSelectChangeListener {
                 alarmTime = it.time
             }
-            .w(booleanArrayOf(false, false, false, true, true, false))
-            .k("", "", "", "", "", "")
-            .d(false)
-            .h(flTime)
-            .j(6)
-            .l(2f)
-            .b(true)
-            .g(30)
-            .p(-0x1)
-            .i(0x00)
-            .q(ToastUtils.parseColor("#99FFFFFF"))
-            .c(false)
-            .e(
+            .setType(booleanArrayOf(false, false, false, true, true, false))
+            .setLabel("", "", "", "", "", "")
+            .isDialog(false)
+            .setDecorView(flTime)
+            .setItemVisibleCount(6)
+            .setLineSpacingMultiplier(2f)
+            .isAlphaGradient(true)
+            .setContentTextSize(30)
+            .setTextColorCenter(-0x1)
+            .setDividerColor(0x00)
+            .setTextColorOut(ToastUtils.parseColor("#99FFFFFF"))
+            .isCyclic(false)
+            .setBgColor(
                 resources.getColor(
                     R.color
                         .background
                 )
             )
-            .a()
+            .build()
     }
 
     private fun onTimeSelected(date: Date?, v: View?) {

@@ -3,8 +3,8 @@ package com.drabetor.jieyu.utils.animation
 import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks.PlayerListener
-import app.callbacks.ResultListener
+import com.ss.ugc.android.alpha_player.IMonitor
+import com.ss.ugc.android.alpha_player.IPlayerAction
 import com.liulishuo.okdownload.DownloadTask
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
@@ -14,9 +14,9 @@ import app.download.DownloadListener
 import app.download.Downloader
 import files.UrlFileNames
 import app.json.LogUtil
-import playback.DefaultPlayerMonitor
-import alpha.player.AlphaPlayerConfig
-import player.AlphaPlayerResource
+import com.ss.ugc.android.alpha_player.player.DefaultSystemPlayer
+import com.ss.ugc.android.alpha_player.model.Configuration
+import com.ss.ugc.android.alpha_player.model.DataSource
 import java.io.File
 
 object MP4AnimationPlayer {
@@ -37,15 +37,15 @@ object MP4AnimationPlayer {
     }
     
     fun init(context: Context, lifecycleOwner: LifecycleOwner) {
-        val config = AlphaPlayerConfig(context, lifecycleOwner)
-        config.setViewType(AlphaVideoViewType.GL_TEXTURE_VIEW)
-        controller = PlayerController.Companion.a(config, DefaultPlayerMonitor())
-        controller?.y(PlayerActionListener())
-        controller?.x(PlayerMonitorListener())
+        val config = Configuration(context, lifecycleOwner)
+        config.setAlphaVideoViewType(AlphaVideoViewType.GL_TEXTURE_VIEW)
+        controller = PlayerController.get(config, DefaultSystemPlayer())
+        controller?.setPlayerAction(PlayerActionListener())
+        controller?.setMonitor(PlayerMonitorListener())
     }
 
     fun attachView(viewGroup: ViewGroup) {
-        controller?.e(viewGroup)
+        controller?.attachAlphaView(viewGroup)
     }
 
     fun playAnimation(animationUrl: String) {
@@ -61,8 +61,8 @@ object MP4AnimationPlayer {
 
         //不存在 开启下载任务
         Downloader.downLoad {
-            fileName = animationUrl
-            expectedHash = name
+            downloadUrl = animationUrl
+            fileName = name
             directory = baseDir.absolutePath
             sourceInfo = object : DownloadListener() {
                 override fun onTaskSuccess(task: DownloadTask, file: File?) {
@@ -70,11 +70,11 @@ object MP4AnimationPlayer {
                 }
 
                 override fun onProgress(task: DownloadTask, progress: Int) {
-                    LogUtil.info(tag, "$name $progress")
+                    LogUtil.info(MP4AnimationPlayer.tag, "$name $progress")
                 }
 
                 override fun onTaskError(task: DownloadTask, e: Exception) {
-                    LogUtil.info(tag, LogUtil.getStackString(e))
+                    LogUtil.info(MP4AnimationPlayer.tag, LogUtil.getStackString(e))
                 }
             }
         }
@@ -82,34 +82,34 @@ object MP4AnimationPlayer {
 
     // 播放本地动画文件
     fun playCached(name: String) {
-      val pr =  AlphaPlayerResource()
+      val pr =  DataSource()
             .setBaseDir(baseDir.absolutePath)
-            .withPrimaryFile(name, 2)
-            .withSecondaryFile(name, 2)
+            .setPortraitPath(name, 2)
+            .setLandscapePath(name, 2)
             if (pr.isValid()) {
-                controller?.C(pr)
+                controller?.start(pr)
             }
     }
 
     // 监听播放状态事件
-    class PlayerActionListener : PlayerListener {
-        override fun onSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: ScaleType) {
+    class PlayerActionListener : IPlayerAction {
+        override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: ScaleType) {
             LogUtil.info(tag, "videoWidth:$videoWidth videoHeight:$videoHeight")
         }
 
-        override fun onStart() {
+        override fun startAction() {
             LogUtil.info(tag, "startAction")
         }
 
-        override fun onEnd() {
+        override fun endAction() {
             playEndAction()
             LogUtil.info(tag, "endAction")
         }
     }
 
     // 播放监控
-    class PlayerMonitorListener : ResultListener {
-        override fun onEvent(
+    class PlayerMonitorListener : IMonitor {
+        override fun monitor(
                 isSuccess: Boolean,
                 playType: String,
                 what: Int,
@@ -121,12 +121,12 @@ object MP4AnimationPlayer {
     }
 
     fun stop() {
-        controller?.E()
+        controller?.stop()
     }
 
     fun releasePlayerController(viewGroup: ViewGroup) {
-        controller?.f(viewGroup)
-        controller?.u()
+        controller?.detachAlphaView(viewGroup)
+        controller?.release()
         controller = null
         playEndAction = {}
     }

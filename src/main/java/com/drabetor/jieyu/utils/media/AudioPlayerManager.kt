@@ -27,7 +27,7 @@ object AudioPlayerManager {
             return
         }
 
-        player = ExoPlayer.Builder(ActivityHolder.getAppContext()).build()
+        player = ExoPlayer.Builder(ActivityHolder.mApp).build()
 
         player?.addListener(PlaybackListener())
     }
@@ -76,7 +76,7 @@ object AudioPlayerManager {
     private class PlaybackListener : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                LiveEventBus.get("media_play_start").post(currentUrl)
+                LiveEventBus.get<String>("media_play_start").post(currentUrl)
 
                 mainHandler.post(volumeMonitor)
 
@@ -90,7 +90,7 @@ object AudioPlayerManager {
                 }, stopDelayMs)
 
             } else {
-                LiveEventBus.get("media_play_stop").post(currentUrl)
+                LiveEventBus.get<String>("media_play_stop").post(currentUrl)
             }
         }
 

@@ -12,6 +12,7 @@ class DownLoadTaskConfig {
     var sourceInfo: DownloadListener? = null
     var tag: Any? = null
     var overwrite: Boolean = false
+    var downloadUrl: String = ""
     var fileName: String = ""
     var directory: String = ""
     var progressCallback: (task: DownloadTask, progress: Int) -> Unit = { _, _ -> }

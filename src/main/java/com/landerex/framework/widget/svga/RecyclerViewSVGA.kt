@@ -11,12 +11,12 @@ class RecyclerViewSVGA @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super<SVGAImageView>.onAttachedToWindow()
-        s()
+        startAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super<SVGAImageView>.onDetachedFromWindow()
-        v()
+        stopAnimation()
     }
 
     init {

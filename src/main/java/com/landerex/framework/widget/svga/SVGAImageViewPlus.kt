@@ -3,13 +3,13 @@ package com.landerex.framework.widget.svga
 import android.content.Context
 import android.util.AttributeSet
 import com.opensource.svgaplayer.SVGAImageView
-import svga.SvgaDrawable
+import com.opensource.svgaplayer.SVGADrawable
 
 class SVGAImageViewPlus @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : SVGAImageView(context, attrs) {
 
-    private var svgaDrawable: SvgaDrawable? = null
+    private var svgaDrawable: SVGADrawable? = null
 
     /**
      * Set on every detach and cleared only after a restore, so a skipped restore is retried at the
@@ -20,8 +20,8 @@ class SVGAImageViewPlus @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super<SVGAImageView>.onAttachedToWindow()
         if (restoreOnAttach) {
-            // Restores only when k() is false; otherwise the flag stays set.
-            if (!k()) {
+            // Restores only when isAnimating is false; otherwise the flag stays set.
+            if (!isAnimating) {
                 restoreDrawable()
                 restoreOnAttach = false
             }
@@ -42,7 +42,7 @@ class SVGAImageViewPlus @JvmOverloads constructor(
         // Nothing happens while svgaDrawable is null.
         svgaDrawable?.let {
             this.setImageDrawable(it)
-            s()
+            startAnimation()
         }
     }
 }

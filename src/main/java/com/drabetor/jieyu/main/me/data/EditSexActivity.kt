@@ -26,8 +26,8 @@ import app.store.UserCache
 import app.util.color
 import app.util.to
 import app.util.toast
-import c1.a_2
-import g1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import text.filter.NewlineStripFilter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +36,7 @@ import java.util.Date
 class EditSexActivity : BaseTitleBarActivity() {
     private val viewModelDelegate by viewModels<UserDataEditViewModel>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-    private var pickerView: b_2? = null
+    private var pickerView: TimePickerView? = null
     private var resetAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class EditSexActivity : BaseTitleBarActivity() {
         this.findViewById<BackgroundView>(R.id.bvBoy).setClickListener(onSelectClick)
         this.findViewById<RelativeLayout>(R.id.rlBirthday).setClickDelay {
             showBirthdayPicker()
-            pickerView?.v()
+            pickerView?.show()
         }
         // Nickname is capped at 6 characters, and NewlineStripFilter runs after the length cap.
         this.findViewById<EditText>(R.id.editName).filters = arrayOf(InputFilter.LengthFilter(6), NewlineStripFilter())
@@ -129,37 +129,37 @@ class EditSexActivity : BaseTitleBarActivity() {
     private fun showBirthdayPicker() {
         // The picker is built only on the first tap; later taps reuse the same instance.
         if (pickerView != null) return
-        pickerView = a_2(this) { date, view ->
+        pickerView = TimePickerBuilder(this) { date, view ->
             onBirthdaySelected(date, view)
-        }.r {
+        }.setTimeSelectChangeListener {
             onDateChanged(it)
         }
-            .w(booleanArrayOf(
+            .setType(booleanArrayOf(
                 true,
                 true,
                 true,
                 false,
                 false,
                 false
-            )).d(true)
-            .j(5)
-            .l(2F)
-            .b(true)
-            .g(20)
-            .q("#99FFFFFF".color).v("选择你的生日")
-            .i(0)
-            .s(resources.getColor(R.color.text_color))
-            .t(Color.WHITE)
-            .p(Color.WHITE)
-            .u(18)
-            .o("保存")
-            .n("#B5E740".color)
-            .m(18)
-            .f("#A9A9A9".color)
-            .e(resources.getColor(R.color.text_color))
-            .a()
+            )).isDialog(true)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2F)
+            .isAlphaGradient(true)
+            .setContentTextSize(20)
+            .setTextColorOut("#99FFFFFF".color).setTitleText("选择你的生日")
+            .setDividerColor(0)
+            .setTitleBgColor(resources.getColor(R.color.text_color))
+            .setTitleColor(Color.WHITE)
+            .setTextColorCenter(Color.WHITE)
+            .setTitleSize(18)
+            .setSubmitText("保存")
+            .setSubmitColor("#B5E740".color)
+            .setSubCalSize(18)
+            .setCancelColor("#A9A9A9".color)
+            .setBgColor(resources.getColor(R.color.text_color))
+            .build()
 
-        val dialog = pickerView!!.j()
+        val dialog = pickerView!!.dialog
         // Full width, pinned to the bottom, with no side margins.
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -170,7 +170,7 @@ class EditSexActivity : BaseTitleBarActivity() {
             leftMargin = 0
             rightMargin = 0
         }
-        pickerView?.k()?.layoutParams = layoutParams
+        pickerView?.dialogContainerLayout?.layoutParams = layoutParams
         dialog.apply {
             window?.setWindowAnimations(R.style.picker_view_slide_anim)
             window?.setGravity(Gravity.BOTTOM)

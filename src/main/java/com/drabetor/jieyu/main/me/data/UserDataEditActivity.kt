@@ -27,10 +27,10 @@ import image.loadFileNoCache
 import keyboard.KeyboardHelper
 import kotlinx.android.synthetic.main.activity_mine_data.*
 import permission.PermissionRequest
-import pickerview.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import rationale.PermissionRationale
 import router.ServiceRouter
-import timepicker.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import utils.ImageLoader
 import utils.ToastUtils
 import java.text.SimpleDateFormat

@@ -14,11 +14,12 @@ import java.io.File
 import java.util.ArrayList
 import app.core2.OnBackPressedListener
 import navigation.FragmentNav
-import table.CellStyle
-import table.ContentFormat
+import com.bin.david.form.core.SmartTable
+import com.bin.david.form.data.format.draw.TextDrawFormat
+import com.bin.david.form.data.style.FontStyle
 import table.DbUtils
-import table.GlobalTableConfig
-import table.TableData
+import com.bin.david.form.data.table.ArrayTableData
+import com.bin.david.form.data.table.TableData
 import table.TableNameAdapter
 
 /**
@@ -26,7 +27,7 @@ import table.TableNameAdapter
  * the grid to the name list.
  */
 class DatabaseDetailFragment : BaseFragment(), OnBackPressedListener {
-    private var tableView: SmartTable<*>? = null
+    private var tableView: SmartTable<String>? = null
     private var tableNameList: ListView? = null
     private var databaseFile: File? = null
 
@@ -57,15 +58,15 @@ class DatabaseDetailFragment : BaseFragment(), OnBackPressedListener {
         }
 
         tableView = view.findViewById(R.id.table)
-        // Applied to the shared GlobalTableConfig, not to this view alone.
-        val contentFormat = ContentFormat(context, 15, ContextCompat.getColor(requireContext(), R.color.color_black))
-        GlobalTableConfig.get()
-                .setVerticalPadding(10) //缩小表格默认尺寸
-                .setHorizontalPadding(10)
-        GlobalTableConfig.get().contentFormat = contentFormat
+        // Applied to this view's own config.
+        val contentFormat = FontStyle(context, 15, ContextCompat.getColor(requireContext(), R.color.color_black))
+        tableView?.config
+                ?.setVerticalPadding(10) //缩小表格默认尺寸
+                ?.setHorizontalPadding(10)
+        tableView?.config?.setContentStyle(contentFormat)
 
         // 设置最外层以及内容的放大缩小，以达到预期查看表格的目的
-        tableView?.isZoom(true, 2f, 0.4f)
+        tableView?.setZoom(true, 2f, 0.4f)
 
         tableNameList = view.findViewById(R.id.lv_table_name)
         tableNameList?.adapter = TableNameAdapter(context, tableNames)
@@ -85,16 +86,16 @@ class DatabaseDetailFragment : BaseFragment(), OnBackPressedListener {
             tableView?.tableData?.clear()
 
             // 3、初始化表格
-            val tableData: TableData<String> = TableData.create(
+            val tableData: TableData<String> = ArrayTableData.create(
                     tableName,
                     tableColumnResult,
                     tableContentResult,
-                    CellStyle()
+                    TextDrawFormat<String>()
             )
             FragmentNav.setTitle(this@DatabaseDetailFragment, tableName)
             tableView?.tableData = tableData
             // Called after the new data is set on the view.
-            tableView?.matrixHelper?.refresh()
+            tableView?.matrixHelper?.reset()
             tableNameList?.setGone()
             tableView?.setVisible()
         }
