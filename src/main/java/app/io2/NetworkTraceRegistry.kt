@@ -30,8 +30,8 @@ object NetworkTraceRegistry {
         var feedData: NetworkFeedData? = feedDataMap[feedId]
         feedData?.let { return it}
         feedData = NetworkFeedData()
-        feedData.B(feedId)
-        feedData.v(System.currentTimeMillis())
+        feedData.requestId = feedId
+        feedData.requestTime = System.currentTimeMillis()
         feedDataMap[feedId] = feedData
         return feedData
     }
