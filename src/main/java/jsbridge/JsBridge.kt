@@ -2,7 +2,7 @@ package jsbridge
 
 import android.webkit.JavascriptInterface
 import app.json.LogUtil
-import app.web.LogTag
+import logtag.LogTag
 import com.landerex.framework.utils.webview.data.CallData
 import org.json.JSONObject
 import app.error.ErrorReporter

@@ -12,7 +12,7 @@ object LogUtil {
 
     @JvmStatic
     fun logException(tag: String?, exception: Exception, logEnable: Boolean = true) {
-        if (logEnable) {
+        if (!logEnable) {
             exception.printStackTrace()
             return
         }

@@ -50,7 +50,7 @@ class Application:android.app.Application() {
         // 初始化
         AppInitializer.getInstance(this)
             .initializeComponent(FrameworkInitializer::class.java)
-            .initWithApplication(this);
+            .initSdk(this);
 
         // 巨量引擎转化上报
         val config = BDConvertConfig()

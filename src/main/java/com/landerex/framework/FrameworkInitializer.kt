@@ -34,11 +34,11 @@ import java.util.concurrent.ThreadPoolExecutor
 class FrameworkInitializer : Initializer<FrameworkInitializer> {
     override fun create(context: Context): FrameworkInitializer {
         (context.applicationContext as Application).also {
-            LogUtil.initXlog(it)
-
             ActivityHolder.init(it)
             CacheManager.initialize(context)
             AppInfo.init(context)
+            // xlog's level depends on AppInfo.isDebug(), so it starts after AppInfo.init.
+            LogUtil.initXlog(it)
             ToastHelper.init(it)
             AppStateManager.init(context)
             StartupHelper.setDebugConfigProvider(DebugConfigProvider())

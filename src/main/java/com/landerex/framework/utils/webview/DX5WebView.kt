@@ -29,7 +29,7 @@ class DX5WebView  @JvmOverloads constructor(
 
     override fun loadUrl(url: String) {
         super.loadUrl(url)
-        LogUtil.info(LogTag.getTag(),"loadUrl: $url ")
+        LogUtil.info(LogTag.tag(),"loadUrl: $url ")
     }
 
     /**
@@ -59,7 +59,7 @@ class DX5WebView  @JvmOverloads constructor(
         val jsCode = "window.handleMessageFromNative($message)"
         // Any message whose JSON text contains live2d_speak, in method or data, is not logged.
         if (!jsCode.contains("live2d_speak")){
-            LogUtil.info(LogTag.getTag(),"evaluateJavascript: $jsCode")
+            LogUtil.info(LogTag.tag(),"evaluateJavascript: $jsCode")
         }
         evaluateJavascript(jsCode) { value ->
             onEvaluated(value )

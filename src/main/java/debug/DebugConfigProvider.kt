@@ -1,0 +1,6 @@
+package debug
+
+/**
+ * What the start-up code is handed for debug builds; StartupHelper keeps it.
+ */
+class DebugConfigProvider
