@@ -29,7 +29,7 @@ object AppInfo {
         appVersion = info.versionName ?: ""
         versionCode = info.longVersionCode
         val meta = context.packageManager.getApplicationInfo(packageName2, 128).metaData
-        channel = DeviceCache.channel.ifEmpty { meta?.getString("CHANNEL") ?: "official" }
+        channel = DeviceCache.channel.ifEmpty { meta?.getString("CHANNEL") ?: "" }
         androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         deviceIdAlias = DeviceCache.oaid
         userAgent = System.getProperty("http.agent") ?: getSystemInfo()

@@ -32,8 +32,8 @@ object NetWorkStateHelper : BroadcastReceiver() {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         connectivityManager?.let {
             val networks=it.allNetworks
-            for (i in 0..networks.size){
-                val networkInfo=it.getNetworkInfo(i)
+            for (network in networks){
+                val networkInfo=it.getNetworkInfo(network)
                 if (networkInfo!=null){
                     // Any one connected entry makes the whole result true.
                     if (networkInfo.isConnected) isNetwork=true
