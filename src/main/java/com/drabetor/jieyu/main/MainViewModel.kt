@@ -98,7 +98,7 @@ class MainViewModel : ViewModel() {
         AdManager.initSdk()
     }
 
-    fun popUpCallbacklogout(type: Int, hasClicked: Boolean) {
+    fun reportPopUpChoice(type: Int, hasClicked: Boolean) {
         val body = JsonRequestBody().put("type", type).putAndBuild(
             "hasClicked",
             if (hasClicked) 1 else 2
@@ -108,7 +108,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun getPopData() {
-        RetrofitManager.getApi().getPopData()
+        RetrofitManager.getApi().getPopUp()
             .enqueueWithCallbacks { net: DataResult<List<CustomConfigData>>? ->
                 if (net?.data == null) return@enqueueWithCallbacks
                 // This appends and never clears or removes duplicates, so each call adds to what
@@ -118,7 +118,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun getUserInfo() {
-        RetrofitManager.getApi().userInfo
+        RetrofitManager.getApi().getUserInfo()
             .enqueueWithCallbacks { net: DataResult<UserInfo?>? ->
                 if (net == null) return@enqueueWithCallbacks
                 val data = net.data ?: return@enqueueWithCallbacks
