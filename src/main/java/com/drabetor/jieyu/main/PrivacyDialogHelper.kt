@@ -238,7 +238,7 @@ object PrivacyDialogHelper {
         }
     }
 
-    fun report() {
+    fun reportPrivacy() {
         ReportManager.checkReport(
             { obj -> obj.put("type", 1) },
             {}

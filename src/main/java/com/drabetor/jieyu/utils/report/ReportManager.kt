@@ -14,15 +14,15 @@ object ReportManager {
      */
     fun checkReport(call: JsonRequestBody.() -> Unit, onResult: (Boolean) -> Unit) {
         val body = JsonRequestBody()
-        body.put("userId", UserCache.instance.getUserId2())
+        body.put("userId", UserCache.userId)
         // The caller's fields are added after userId.
         body.call()
         // onResult gets true for any successful response and false for any failure, so false does
         // not tell "not reported" apart from a request error.
-        RetrofitManager.getApi().checkReport(body.toRequestBody())
-            .enqueueWithCallbacks(success = {
+        RetrofitManager.getApi().reportAdEvent(body.toRequestBody())
+            .enqueueWithCallbacks(onSuccess = {
                 onResult.invoke(true)
-            }, failure = {
+            }, onFailed = {
                 onResult.invoke(false)
             })
     }
@@ -38,7 +38,7 @@ object ReportManager {
         val body = JsonRequestBody()
             .put("type", type)
             .putAndBuild("remark", remark ?: "")
-        RetrofitRequest.enqueue(RetrofitManager.getApi().popUpCallback(body), {})
+        RetrofitManager.getApi().popUpCallback(body).enqueueWithCallbacks({})
     }
 
 
@@ -53,6 +53,6 @@ object ReportManager {
             .put("hasClicked", if (hasClicked) 1 else 2)
             .putAndBuild("remark", remark)
 
-        RetrofitRequest.enqueue(RetrofitManager.getApi().popUpCallback(body), {})
+        RetrofitManager.getApi().popUpCallback(body).enqueueWithCallbacks({})
     }
 }
