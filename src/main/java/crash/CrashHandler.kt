@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Log
 import app.core.AppInfo
 import app.core.CachePaths
-import app.error.ErrorReporter
 import app.json.LogUtil
 import app.store.DeviceCache
 import app.store.UserCache
@@ -97,7 +96,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             sink.flush()
             sink.close()
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            LogUtil.logError(e)
         }
     }
 
@@ -112,7 +111,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         // releaseAppKey.
         val key = if (env > 0) debugAppKey else releaseAppKey
         //预初始化
-        UMConfigure.preInit(ActivityHolder.getApplication(), key, AppInfo.channel)
+        UMConfigure.preInit(ActivityHolder.mApp, key, AppInfo.channel)
         //uid 存储为字符串
         val bundle = Bundle().apply {
             putBoolean("enableCodeLog", true)
@@ -124,10 +123,10 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         UMConfigure.setProcessEvent(true)
 
         // 获取 oaid
-        UMConfigure.getOaid(ActivityHolder.getApplication(), ::onOaidReceived)
+        UMConfigure.getOaid(ActivityHolder.mApp, ::onOaidReceived)
 
         UMConfigure.init(
-            ActivityHolder.getApplication(),
+            ActivityHolder.mApp,
             key,
             AppInfo.channel,
             UMConfigure.DEVICE_TYPE_PHONE,
@@ -145,7 +144,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         try {
             saveCrashLog(null, throwable)
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            LogUtil.logError(e)
         }
     }
 

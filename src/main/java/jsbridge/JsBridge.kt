@@ -5,7 +5,6 @@ import app.json.LogUtil
 import app.web.LogTag
 import com.landerex.framework.utils.webview.data.CallData
 import org.json.JSONObject
-import app.error.ErrorReporter
 
 object JsBridge {
 
@@ -37,7 +36,7 @@ object JsBridge {
             LogUtil.info(LogTag.tag(), "methodName:$methodName   result:$result")
             response.toString()
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            LogUtil.logError(e)
             "call error, plase android check method return value"
         }
     }

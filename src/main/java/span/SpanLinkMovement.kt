@@ -1,13 +1,13 @@
 package span
 
+import app.json.LogUtil
 import android.text.Selection
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.widget.TextView
-import app.error.ErrorReporter
-import com.landerex.framework.widget.span.BaseClickSpan
+import app.text.ColorClickableSpan
 
 /**
  * A singleton, so lastClickTime is shared by every TextView using this movement method.
@@ -52,20 +52,20 @@ object SpanLinkMovement: LinkMovementMethod() {
 
                         // An up within 500 ms of the down is a click and one after 800 ms is a
                         // long press. Between 500 and 800 ms nothing fires. A span that is not a
-                        // BaseClickSpan throws here, and the catch reports it and returns false.
+                        // ColorClickableSpan throws here, and the catch reports it and returns false.
                         if (interval < 500) {
                             links[0].onClick(widget)
                         }
                         //大于这个时间点表示经过了长按这个过程里，长按执行相应操作
                         else if (interval > 800) {
-                            (links[0] as BaseClickSpan).onSpanClick(widget)
+                            (links[0] as ColorClickableSpan).onSpanClick(widget)
                         }
 
                     } else if (action == MotionEvent.ACTION_CANCEL) {
                         // A cancel more than 800 ms after the down is also handled as a long
                         // press.
                         if (System.currentTimeMillis() - lastClickTime >800) {
-                            (links[0] as BaseClickSpan).onSpanClick(widget)
+                            (links[0] as ColorClickableSpan).onSpanClick(widget)
                         }
 
                     }
@@ -76,7 +76,7 @@ object SpanLinkMovement: LinkMovementMethod() {
                     Selection.removeSelection(buffer)
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                LogUtil.logError(e)
                 return false
             }
 

@@ -1,6 +1,5 @@
 package app.async
 
-import y8.ThreadUtils
 
 /**
  * Forwards task events to optional callbacks; a null callback makes each method a no-op.
@@ -9,22 +8,22 @@ class CallbackDispatcher(private val callback: TaskCallback?, private val second
     TaskCallback, AsyncCallback<Any?> {
 
     /**
-     * The callback is handed to ThreadUtils.post rather than invoked on this thread.
+     * The callback is handed to MainThreadExecutor rather than invoked on this thread.
      */
     override fun onSuccess(name: String?) {
-        callback?.run { ThreadUtils.post(callback) { callback.onSuccess(name) } }
+        callback?.run { MainThreadExecutor.execute { callback.onSuccess(name) } }
     }
 
     fun postStart(name: String?) {
-        callback?.run { ThreadUtils.post(callback) { postStart(name) } }
+        secondaryCallback?.run { MainThreadExecutor.execute { onStart(name) } }
     }
 
     fun postSuccess(t: Any?) {
-        secondaryCallback?.run { ThreadUtils.post(secondaryCallback) { postSuccess(t) } }
+        secondaryCallback?.run { MainThreadExecutor.execute { @Suppress("UNCHECKED_CAST") (this as AsyncCallback<Any?>).onResult(t) } }
     }
 
     override fun onError(name: String?, exception: Throwable?) {
-        callback?.run { ThreadUtils.post(callback) { this@CallbackDispatcher.onError(name, exception) } }
+        callback?.run { MainThreadExecutor.execute { callback.onError(name, exception) } }
     }
 
 

@@ -25,17 +25,17 @@ class TaskRunnable(configs: TaskConfig) : Runnable {
             threadName,
             dispatcher
         )
-        dispatcher.onSuccess(threadName)
+        dispatcher.postStart(threadName)
         // Exceptions from runnable are not caught here; they reach the uncaught handler installed
         // above.
         runnable?.run()
         try {
             val t = if (callable == null) null else callable!!.call()
             dispatcher.postSuccess(t)
+            dispatcher.onSuccess(threadName)
         } catch (e: Exception) {
             dispatcher.onError(threadName, e)
         }
-        dispatcher.postStart(threadName)
     }
 
     fun withRunnable(runnable: Runnable): TaskRunnable {

@@ -1,12 +1,12 @@
 package app.copydialog
 
+import app.common.ClipboardHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.dialog.BaseDialog
-import clipboard.ClipboardUtils
 import com.landerex.framework.R
 
 class CopyDialog(context: Context, @LayoutRes layoutId: Int = R.layout.dialog_net_url) : BaseDialog(context, layoutId) {
@@ -16,7 +16,7 @@ class CopyDialog(context: Context, @LayoutRes layoutId: Int = R.layout.dialog_ne
     private val params = Params()
 
 
-    private var contentView: TextView? = null
+    private var contentTextView: TextView? = null
     private var noSaveView: TextView? = null
     private var saveView: TextView? = null
 
@@ -40,7 +40,7 @@ class CopyDialog(context: Context, @LayoutRes layoutId: Int = R.layout.dialog_ne
     }
     private fun onSaveClick(view: View){
         params.content?.also {
-            ClipboardUtils.copyToClipboard(context, it)
+            ClipboardHelper.copyToClipboard(it)
         }
         dismiss()
     }
@@ -66,7 +66,7 @@ class CopyDialog(context: Context, @LayoutRes layoutId: Int = R.layout.dialog_ne
 
         val content = params.content
         if (content != null) {
-            contentView?.text = truncate(content)
+            contentTextView?.text = truncate(content)
         } else {
             dismiss()
         }
@@ -75,7 +75,7 @@ class CopyDialog(context: Context, @LayoutRes layoutId: Int = R.layout.dialog_ne
 
     private fun findViews() {
         titleView = findViewById(R.id.tvTitle)
-        contentView = findViewById(R.id.tv_content)
+        contentTextView = findViewById(R.id.tv_content)
         noSaveView = findViewById(R.id.tv_no_save)
         saveView = findViewById(R.id.tv_save)
     }

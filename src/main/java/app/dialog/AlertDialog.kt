@@ -1,14 +1,14 @@
 package app.dialog
 
+import android.os.CountDownTimer
+import util.AppExitHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import app.helper.AppExitHelper
 import com.landerex.framework.R
-import timer.CountDownTimer
 
 /**
  * 提示对话框

@@ -163,7 +163,7 @@ open class BaseDialog : Dialog {
             baseDialog.immersionBar?.init()
 
             baseDialog.contentView?.let {
-                it.setPaddingKeepBottom()
+                setPaddingKeepBottom(it)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import util.AppExitHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.state.AppStateManager
 import com.landerex.framework.R
 
 /**
@@ -38,7 +38,7 @@ class ListDialog(context: Context) : BaseDialog(context, R.layout.layout_list_ba
      */
     private fun addContentView(v: View) {
         // Every row, title included, is a fixed 40dp tall.
-        val vlbp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppStateManager.dpToPx(40))
+        val vlbp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(40))
         v.layoutParams = vlbp
         findViewById<LinearLayout>(R.id.llContent).addView(v)
     }

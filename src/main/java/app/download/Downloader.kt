@@ -52,7 +52,7 @@ object Downloader {
         synchronized(this) {
             if (!initialized) {
                 val builder = a7.b_2.a_2().apply { b(ClientManager.instance.client) }
-                val dispatcher = b7.b_2().apply { o(TaskPools.instance.ioExecutor.calculatorExecutor) }
+                val dispatcher = b7.b_2().apply { o(TaskPools.ioExecutor.calculatorExecutor) }
                 d_2.k(d_2.a_2(appContext!!).d(d7.b_2()).b(builder).c(dispatcher).a())
                 initialized = true
             }

@@ -1,5 +1,6 @@
 package app.helper
 
+import app.json.ToastHelper
 import com.landerex.framework.utils.context.ActivityHolder
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -7,7 +8,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.core.AppKeys
 import app.json.LogUtil
 
-import app.util.ToastUtils
 
 object WeChatPayManager {
 
@@ -15,14 +15,14 @@ object WeChatPayManager {
      * Created once, on first access to this object, with the application context.
      */
     @JvmField
-    val wxApi = WXAPIFactory.createWXAPI(ActivityHolder.getApplication(), AppKeys.getWechatAppId())
+    val wxApi = WXAPIFactory.createWXAPI(ActivityHolder.mApp, AppKeys.getWechatAppId())
 
 
     /**
      * Always returns false, so each failed check is the caller's result.
      */
     private fun showError(s: String): Boolean {
-        ToastUtils.showToast(s)
+        ToastHelper.showText(s)
         LogUtil.info("PayManager", "微信支付, $s")
         return false
     }

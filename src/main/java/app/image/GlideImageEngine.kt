@@ -155,7 +155,16 @@ object GlideImageEngine : ImageEngine {
      * @param maxHeight 最大高度
      * @param callback 回调接口
      */
-    override fun loadImageBitmap(
+    override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+        if (!isContextAlive(context)) return
+
+        Glide.with(context)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView)
+    }
+
+    fun loadImageBitmap(
         context: Context, 
         url: String, 
         maxWidth: Int, 

@@ -7,7 +7,7 @@ import com.landerex.framework.utils.context.ActivityHolder
 object VibratorHelper {
 
     var vibrator: Vibrator? =
-        ActivityHolder.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        ActivityHolder.mApp.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
     fun vibrate(milliseconds: Long) {
         vibrator?.run {

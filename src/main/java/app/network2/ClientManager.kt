@@ -1,7 +1,7 @@
 package app.network2
 
+import util.ThreadUtils
 import app.json.LogUtil
-import app.thread.ThreadUtils
 import com.efs.sdk.net.OkHttpInterceptor
 import com.efs.sdk.net.OkHttpListener
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package app.router
 
-import app.routing.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.landerex.framework.router.service.AppService
 import com.landerex.framework.router.service.IMService
 
@@ -9,11 +9,11 @@ object ServiceProvider {
     // AppService
     @JvmStatic
     val appService: AppService
-        get() = ServiceRouter.getInstance().getService(AppService::class.java)
+        get() = ARouter.getInstance().getService(AppService::class.java)
 
     // IMService
     @JvmStatic
     val imService: IMService
-        get() = ServiceRouter.getInstance().getService(IMService::class.java)
+        get() = ARouter.getInstance().getService(IMService::class.java)
 
 }

@@ -1,5 +1,6 @@
 package app.text
 
+import app.async.MainThreadExecutor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -7,11 +8,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 import android.widget.TextView
-import c2.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.Glide
 import com.landerex.framework.R
-import d2.b_2
-import y8.ThreadUtils
+import com.bumptech.glide.request.transition.Transition
 
 class GlideImageSpan(private val view: TextView, private val imageUrl: String, private val width: Int, private val height: Int) : ImageSpan(view.context.resources.getDrawable(R.drawable.default_picture_grey, null)) {
     private var drawable: Drawable? = null
@@ -29,9 +29,9 @@ class GlideImageSpan(private val view: TextView, private val imageUrl: String, p
         )
 
         Glide.with(view.context)
-            .b()
+            .asBitmap()
             .load(imageUrl)
-            .into(object : c<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadFailed(bmp: Drawable?) {
                     drawable = bmp?.apply {
                         setBounds(
@@ -44,10 +44,10 @@ class GlideImageSpan(private val view: TextView, private val imageUrl: String, p
 
                     // The TextView must redraw to show the new drawable; this is posted to the
                     // main thread.
-                    ThreadUtils.runOnMainThread(this) { view.invalidate() }
+                    MainThreadExecutor.execute { view.invalidate() }
                 }
 
-                override fun onResourceReady(bmp: Bitmap, transition: b_2<in Bitmap>?) {
+                override fun onResourceReady(bmp: Bitmap, transition: Transition<in Bitmap>?) {
                     drawable = BitmapDrawable(view.context.resources, bmp).apply {
                         setBounds(
                             0,
@@ -57,7 +57,7 @@ class GlideImageSpan(private val view: TextView, private val imageUrl: String, p
                         )
                     }
 
-                    ThreadUtils.runOnMainThread(this) { view.invalidate() }
+                    MainThreadExecutor.execute { view.invalidate() }
                 }
 
                 // A null here makes getDrawable fall back to the placeholder again.

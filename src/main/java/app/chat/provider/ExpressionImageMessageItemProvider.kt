@@ -1,5 +1,6 @@
 package app.chat.provider
 
+import util.AppExitHelper
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -26,7 +27,6 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import y8.AppExitHelper
 
 /**
  * Renders ExpressionImageMessageContent as a bare image with rounded corners, sized from the
@@ -165,13 +165,13 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
         // This cast requires the image view's parent in rc_image_gif_message_item to be a
         // RelativeLayout. Any other parent throws ClassCastException.
         val lp = ivGifImage.layoutParams as RelativeLayout.LayoutParams
-        lp.width = AppExitHelper.dipToPx(width)
-        lp.height = AppExitHelper.dipToPx(height)
+        lp.width = AppExitHelper.dpToPx(width)
+        lp.height = AppExitHelper.dpToPx(height)
         ivGifImage.layoutParams = lp
         // The container gets the same size so it wraps the image exactly.
         val rlLp = rlImgContent.layoutParams
-        rlLp.width = AppExitHelper.dipToPx(width)
-        rlLp.height = AppExitHelper.dipToPx(height)
+        rlLp.width = AppExitHelper.dpToPx(width)
+        rlLp.height = AppExitHelper.dpToPx(height)
         rlImgContent.layoutParams = rlLp
     }
 

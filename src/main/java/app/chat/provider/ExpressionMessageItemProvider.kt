@@ -1,5 +1,6 @@
 package app.chat.provider
 
+import util.AppExitHelper
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -27,7 +28,6 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import y8.AppExitHelper
 
 /**
  * Same as the image provider, but forces GIF decoding so the result is an animated GifDrawable.
@@ -165,13 +165,13 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
         // This cast requires a RelativeLayout parent in the inflated layout, otherwise it throws
         // ClassCastException.
         val lp = ivGifImage.layoutParams as RelativeLayout.LayoutParams
-        lp.width = AppExitHelper.dipToPx(width)
-        lp.height = AppExitHelper.dipToPx(height)
+        lp.width = AppExitHelper.dpToPx(width)
+        lp.height = AppExitHelper.dpToPx(height)
         ivGifImage.layoutParams = lp
         // The container is resized to match the image.
         val rlLp = rlImgContent.layoutParams
-        rlLp.width = AppExitHelper.dipToPx(width)
-        rlLp.height = AppExitHelper.dipToPx(height)
+        rlLp.width = AppExitHelper.dpToPx(width)
+        rlLp.height = AppExitHelper.dpToPx(height)
         rlImgContent.layoutParams = rlLp
     }
 

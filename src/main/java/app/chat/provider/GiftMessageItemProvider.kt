@@ -1,5 +1,7 @@
 package app.chat.provider
 
+import util.SpanFactory
+import util.AppExitHelper
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -16,8 +18,6 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import y8.AppExitHelper
-import y8.SpanFactory
 
 /**
  * Shows a gift as one styled line: sender, gift name, icon and count.
@@ -44,7 +44,7 @@ class GiftMessageItemProvider : BaseMessageItemProvider<GiftMessageContent>() {
                     .append(SpanFactory.colorSpan(it.gift.giftName,
                         getGiftColor(it.gift.giftNumber)))
                     .append(SpanFactory.imageSpan(tv, it.gift.giftIcon,
-                        AppExitHelper.dipToPx(20), AppExitHelper.dipToPx(20)))
+                        AppExitHelper.dpToPx(20), AppExitHelper.dpToPx(20)))
                     .append(SpanFactory.colorSpan("x${it.gift.giftNumber}", getGiftColor(it.gift.giftNumber)))
                 tv.text = spannable
             }

@@ -1,5 +1,6 @@
 package app.chat.provider
 
+import util.AppExitHelper
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -28,7 +29,6 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import kotlin.math.min
-import util.AppExitHelper
 
 /**
  * Renders GIF image messages with no bubble, progress, read state or warning, and sizes the layout

@@ -59,7 +59,7 @@ class Application:android.app.Application() {
         config.setEnableLog(false)
 
         // Runs after framework initialization, which keeps that setup ahead of this call.
-        BDConvert.init(ActivityHolder.application, config)
+        BDConvert.init(ActivityHolder.mApp, config)
     }
 
     override fun onCreate() {

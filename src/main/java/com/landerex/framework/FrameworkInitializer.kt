@@ -1,5 +1,6 @@
 package com.landerex.framework
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -17,7 +18,6 @@ import app.async.TaskPools
 import app.core.AntiFraudManager
 import app.core.AppInfo
 import app.core.NetworkInitializer
-import router.ServiceRouter
 import startup.StartupHelper
 import appstate.AppStateManager
 import app.download.Downloader
@@ -69,7 +69,7 @@ class FrameworkInitializer : Initializer<FrameworkInitializer> {
 
         // Network tracing is switched on only in debug builds.
         NetworkTraceRegistry.enabled = AppInfo.isDebug()
-        ServiceRouter.init(app)
+        ARouter.init(app)
         NetworkInitializer.init(app)
         CrashHandler.initUmeng()
         CrashHandler.install()

@@ -1,13 +1,13 @@
 package ui.module.model
 
+import util.AppExitHelper
 import android.graphics.Color
-import app.util.dpToPx
 
 /**
  * 分割线模型
  */
 data class ModuleDividerModel(
-    val height: Int = dpToPx(0.5f).toInt(),
+    val height: Int = AppExitHelper.dpToPx(0.5f).toInt(),
     val color: Int = Color.parseColor(""),
     val tag: Any? = null,
     val start: Int = 0,

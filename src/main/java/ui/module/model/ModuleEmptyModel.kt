@@ -1,11 +1,12 @@
 package ui.module.model
 
-import app.util.dpToPx
+import util.AppExitHelper
+
 
 /**
  * Module empty model
  */
 data class ModuleEmptyModel(
-    val height: Int = dpToPx(8),
+    val height: Int = AppExitHelper.dpToPx(8),
     val tag: Any? = null,
 )

@@ -1,12 +1,13 @@
 package ui.module.model
 
-import app.util.dpToPx
+import util.AppExitHelper
+
 
 /**
  * 分隔栏模型
  */
 data class ModuleSeparatorBarModel(
-    val height: Int = dpToPx(8),
+    val height: Int = AppExitHelper.dpToPx(8),
     val tag: Any? = null,
     val color: Int = 0,
 )

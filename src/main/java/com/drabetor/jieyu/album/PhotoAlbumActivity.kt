@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.album
 
+import com.alibaba.android.arouter.launcher.ARouter
+import util.AppExitHelper
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,10 +13,7 @@ import com.landerex.framework.recyclerview.VerticalSpaceItemDecoration
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
 import keys.IntentKeys
-import router.ServiceRouter
 import app.json.LogUtil
-import extensions.dpToPx
-import extensions.dpToPxFloat
 import kotlinx.android.synthetic.main.photo_album_activity.*
 
 @Route(path = "/app/PhotoAlbumActivity")
@@ -31,7 +30,7 @@ class PhotoAlbumActivity: BaseTitleBarActivity() {
         refreshCommonList.adapter = adapter
         (refreshCommonList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        refreshCommonList.addItemDecoration(VerticalSpaceItemDecoration(dpToPx(10)))
+        refreshCommonList.addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(10)))
 
         // Only this child view opens album details; the rest of the row ignores clicks.
         adapter.addChildClickViewIds(R.id.imgUserIcon1)
@@ -39,14 +38,14 @@ class PhotoAlbumActivity: BaseTitleBarActivity() {
             val item = adapter.getItem(position) as AlbumItemData
             // The clicked item's id is passed under IntentKeys.idKey() so the details screen can
             // load that album.
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/app/AlbumInfoActivity")
                 .withInt(IntentKeys.idKey(), item.id)
                 .navigation()
         }
 
         // The list starts shifted 86dp down from its layout position.
-        refreshCommonList.translationY = dpToPxFloat(86f)
+        refreshCommonList.translationY = AppExitHelper.dpToPx(86f)
 
         var translationY = imgBg.translationY
 

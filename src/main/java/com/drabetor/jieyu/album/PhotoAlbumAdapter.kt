@@ -1,14 +1,14 @@
 package com.drabetor.jieyu.album
 
+import app.image.loadCircular
+import app.image.loadPlaceholder
+import util.AppExitHelper
 import android.widget.ImageView
-import image.loadCircular
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
 import tags.TagViewHelper
-import extensions.dpToPx
-import extensions.loadImage
 import kotlinx.android.synthetic.main.photo_album_item_layout.view.*
 
 class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.photo_album_item_layout){
@@ -21,9 +21,9 @@ class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.p
         // loads plain. An empty string still yields one empty URL for child 0.
         item.pictures.split(",").forEachIndexed { index, url ->
             if (index > 1){
-                (view.rlPhotos.getChildAt(index) as ImageView).loadImage(url)
+                (view.rlPhotos.getChildAt(index) as ImageView).loadPlaceholder(url)
             }else{
-                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
+                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, AppExitHelper.dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
             }
         }
 

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.gift
 
+import drawable.DrawableHelper
+import app.image.loadPlaceholder
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -7,13 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.GiftData
-import w8.DrawableHelper
-import y8.load
 
 class GiftAdapter : BaseQuickAdapter<GiftData, BaseHolder>(R.layout.item_gift) {
     override fun convert(holder: BaseHolder, item: GiftData) {
         val itemV = holder.itemView
-        itemV.findViewById<ImageView>(R.id.imgGift).load(item.giftIcon)
+        itemV.findViewById<ImageView>(R.id.imgGift).loadPlaceholder(item.giftIcon)
         itemV.findViewById<TextView>(R.id.tvGiftName).text = item.giftName
         itemV.findViewById<TextView>(R.id.tvPrice).text = item.giftPrice.toString()
         // Null clears the border when a recycled row is bound to an unselected gift.
@@ -24,6 +24,6 @@ class GiftAdapter : BaseQuickAdapter<GiftData, BaseHolder>(R.layout.item_gift) {
     private val select by lazy {
         // Built once on first use and shared by every selected row; the arguments give an 8f
         // corner and a 1.5f stroke.
-        DrawableHelper.strokeDrawable(context, 8f, 1.5f, R.color.c_3AB3C7, R.color.white60)
+        DrawableHelper.createStrokeDrawable(context, 8f, 1.5f, R.color.c_3AB3C7, R.color.white60)
     }
 }

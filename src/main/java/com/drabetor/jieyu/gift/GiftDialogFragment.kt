@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.gift
 
+import util.AppExitHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -39,8 +41,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import util.AppExitHelper
-import util.ToastUtils
 
 class GiftDialogFragment : BaseDialogFragment() {
 
@@ -178,7 +178,7 @@ class GiftDialogFragment : BaseDialogFragment() {
 
         requireView().findViewById<TextView>(R.id.tvPay).setClickDelay {
             // 充值
-            ToastUtils.navigate("/app/WalletActivity")
+            ARouter.getInstance().build("/app/WalletActivity").navigation()
         }
 
         // 发礼物
@@ -189,7 +189,7 @@ class GiftDialogFragment : BaseDialogFragment() {
                 // The wallet dialog goes through the host activity's fragment manager, because
                 // this dialog has just been dismissed.
                 if (it.showWallet) {
-                    PayManager.showWalletDialog(ActivityHolder.scanForFragmentActivity(context)!!.supportFragmentManager,
+                    PayManager.showWalletDialog(ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager,
                         it.giftPrice)
                 } else {
                     LiveEventBus.get("gift_send").post(it)// 发送礼物
@@ -247,8 +247,8 @@ class GiftDialogFragment : BaseDialogFragment() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = data[index]
-                simplePagerTitleView.normalColor = ToastUtils.parseColor("#A9A9A9")
-                simplePagerTitleView.selectedColor = ToastUtils.parseColor("#B5E740")
+                simplePagerTitleView.normalColor = Color.parseColor("#A9A9A9")
+                simplePagerTitleView.selectedColor = Color.parseColor("#B5E740")
                 simplePagerTitleView.textSize = 14f
                 simplePagerTitleView?.setOnClickListener { v ->
                     selectPage(viewPager, index, v)

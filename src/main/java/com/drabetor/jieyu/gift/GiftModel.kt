@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.gift
 
+import app.async.MainThreadExecutor
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,8 +19,6 @@ import io.rong.message.CommandMessage
 import app.json.JsonUtils
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
-import utils.ThreadUtils
-import utils.ToastUtils
 
 /**
  * Holds the chosen gift, the send parameters and the coin balance that arrives as a "user_coin"
@@ -82,7 +82,7 @@ class GiftModel : ViewModel() {
                     result!!.data
                 )
             }) { result ->
-                result?.message?.let { ToastUtils.showToast(it) }
+                result?.message?.let { ToastHelper.showText(it) }
             }
     }
 
@@ -95,7 +95,7 @@ class GiftModel : ViewModel() {
     fun sendGift(callBack: (GiftData) -> Unit) {
         // With nothing selected, a toast is shown and no request is sent.
         if (selectedGift == null) {
-            ToastUtils.showToast("请选择礼物")
+            ToastHelper.showText("请选择礼物")
             return
         }
         val jsonRequestBody = JsonRequestBody()
@@ -109,7 +109,7 @@ class GiftModel : ViewModel() {
             selectedGift!!.characterId = characterId.toString()
             callBack(selectedGift!!)
         }, { result: BaseResult? ->
-            result?.getMessage()?.let { ToastUtils.showToast(it) }
+            result?.getMessage()?.let { ToastHelper.showText(it) }
             if (result != null) {
                 // Only for code "1005" does the callback also fire on failure, with showWallet set
                 // on the gift.
@@ -129,7 +129,7 @@ class GiftModel : ViewModel() {
         // A payload that fails to parse is ignored.
         if (userGiftInfo == null) return
         // LiveData.setValue must run on the main thread, so the update is posted there.
-        ThreadUtils.runOnMainThread(this) {
+        MainThreadExecutor.execute {
             coinData.setValue(
                 userGiftInfo
                     .coin

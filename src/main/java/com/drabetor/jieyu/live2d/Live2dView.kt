@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.live2d
 
+import app.json.ToastHelper
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PixelFormat
@@ -15,7 +16,6 @@ import app.json.LogUtil
 import live2d.Live2dController
 import live2d.Live2dRenderer
 import log.LogTag
-import util.ToastUtils
 
 class Live2dView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -94,11 +94,11 @@ class Live2dView @JvmOverloads constructor(
         // Falls back to the default model. Returns false only when no default model name is set.
         if (!modelDir) { // 模型不存在时的兼容方案
             val defaultModelName: String = Live2dManager.getInstance().defaultModel
-            ToastUtils.show("模型${loadModel}查找失败，使用兼容模型${defaultModelName}")
+            ToastHelper.showText("模型${loadModel}查找失败，使用兼容模型${defaultModelName}")
             if (defaultModelName.isBlank()) {
                 // 没有兼容模型 此时提示错误吧
                 val errorMsg = "当前模型不存在 ${loadModel}"
-                ToastUtils.showLong(errorMsg)
+                ToastHelper.showText(errorMsg)
                 LogUtil.info(LogTag.tag(), errorMsg)
                 return false
             } else {
@@ -110,7 +110,7 @@ class Live2dView @JvmOverloads constructor(
     }
 
     fun resume() {
-        Live2dController.getInstance().attach(ActivityHolder.topActivity)
+        Live2dController.getInstance().attach(ActivityHolder.getTopActivity())
         glView.onResume()
     }
 

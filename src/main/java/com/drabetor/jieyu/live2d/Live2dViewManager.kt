@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.live2d
 
+import util.AppExitHelper
+import app.json.ToastHelper
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -12,8 +14,6 @@ import callbacks.ActivityCallbacks
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.DeviceCache
-import app.ui.AppExitHelper
-import app.ui.ToastUtils
 import com.landerex.framework.utils.context.ActivityHolder
 import com.landerex.framework.utils.network.enqueueWithCallbacks
 import com.drabetor.jieyu.R
@@ -72,8 +72,8 @@ object Live2dViewManager : ActivityCallbacks() {
             LogUtil.info(TAG, "onSpringBackAnimationEnd")
             val ints = IntArray(2)
             easyWindow.contentView?.getLocationOnScreen(ints)
-            DeviceCache.instance.live2dX = ints[0]
-            DeviceCache.instance.live2dY = ints[1]
+            DeviceCache.live2dX = ints[0]
+            DeviceCache.live2dY = ints[1]
         }
 
     }
@@ -98,7 +98,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
     fun hideLive2d() {
         releaseView()
-        DeviceCache.instance.live2Show = false
+        DeviceCache.live2Show = false
         setSmallModelShow(2)
     }
 
@@ -116,7 +116,7 @@ object Live2dViewManager : ActivityCallbacks() {
     fun showLive2d() {
         // Throws if no activity is on top. A new view is built for the top activity and replaces
         // the window's content.
-        val activity = ActivityHolder.topActivity!!
+        val activity = ActivityHolder.getTopActivity()!!
         if (initLive2dView(activity)) return
 
         easyWindow?.setContentView(live2dView!!)
@@ -132,23 +132,23 @@ object Live2dViewManager : ActivityCallbacks() {
             hideLive2d()
             return
         }
-        DeviceCache.instance.live2Show = true
+        DeviceCache.live2Show = true
 
         // The lifecycle callback is registered before loading. If loading fails, easyWindow stays
         // null, so the next attach takes this branch again.
         if (easyWindow == null) {
-            ActivityHolder.application.registerActivityLifecycleCallbacks(this)
+            ActivityHolder.mApp.registerActivityLifecycleCallbacks(this)
             if (initLive2dView(context)) return
             easyWindow =
-                EasyWindow.create(ActivityHolder.application).setContentView(live2dView!!).setConfig(createEasyWindow())
+                EasyWindow.create(ActivityHolder.mApp).setContentView(live2dView!!).setConfig(createEasyWindow())
                     .setDraggable(true)
 
             // -1 means no saved position, so the window goes to the bottom-right with a 0.2
             // vertical offset.
-            if(DeviceCache.instance.live2dX == -1 || DeviceCache.instance.live2dY == -1)
+            if(DeviceCache.live2dX == -1 || DeviceCache.live2dY == -1)
                 easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM,0f, 0.2f)
             else
-                easyWindow?.setLocation(DeviceCache.instance.live2dX,DeviceCache.instance.live2dY)
+                easyWindow?.setLocation(DeviceCache.live2dX,DeviceCache.live2dY)
             easyWindow?.show()
         } else {
             showLive2d()
@@ -161,7 +161,7 @@ object Live2dViewManager : ActivityCallbacks() {
         // is dismissed and characterId is reset to 0.
         live2dView = Live2dView(context)
 
-        val userInfo5 = LocalUserCache.instance.userInfo5!!
+        val userInfo5 = LocalUserCache.userInfo5!!
         val live2dInfo = userInfo5.live2d
         var frameRate = live2dInfo.frameRate
         // A frame rate of 0 means it is not set, so 24 is used.
@@ -177,7 +177,7 @@ object Live2dViewManager : ActivityCallbacks() {
             return true
         }
         live2dView?.id = R.id.live2d_view_id
-        live2dView?.layoutParams = ViewGroup.LayoutParams(AppExitHelper.dp(120), AppExitHelper.dp(200))
+        live2dView?.layoutParams = ViewGroup.LayoutParams(AppExitHelper.dpToPx(120), AppExitHelper.dpToPx(200))
         return false
     }
 
@@ -197,7 +197,7 @@ object Live2dViewManager : ActivityCallbacks() {
             // 这里监听模型的 动作/语音
             val rMessage = message?.content
             if (rMessage != null && rMessage is CommandMessage) {
-                val id = LocalUserCache.instance.userInfo5?.live2d?.characterId ?: 0L
+                val id = LocalUserCache.userInfo5?.live2d?.characterId ?: 0L
                 when (rMessage.name) {
                     // app动作指令
                     "live2d_action" -> {
@@ -210,12 +210,12 @@ object Live2dViewManager : ActivityCallbacks() {
                         // on another thread.
                         if (id == live2dAction.characterId) {
                             // 在主线程中运行
-                            MainThreadExecutor.instance.execute {
+                            MainThreadExecutor.execute {
                                 handleActionMessage(live2dAction)
 
                             }
                         } else {
-                            ToastUtils.show("推送id:${live2dAction.characterId} 用户展示：$id live2d_action匹配失败，请检查参数")
+                            ToastHelper.showText("推送id:${live2dAction.characterId} 用户展示：$id live2d_action匹配失败，请检查参数")
                         }
                     }
 
@@ -228,11 +228,11 @@ object Live2dViewManager : ActivityCallbacks() {
 
                         if (id == live2dInfo.characterId) {
                             // 在主线程中运行
-                            MainThreadExecutor.instance.execute {
+                            MainThreadExecutor.execute {
                                 handleVoiceMessage(live2dInfo)
                             }
                         } else {
-                            ToastUtils.show("推送id:${live2dInfo.characterId} 用户展示：$id 匹配失败，live2d_voice请检查参数")
+                            ToastHelper.showText("推送id:${live2dInfo.characterId} 用户展示：$id 匹配失败，live2d_voice请检查参数")
                         }
                     }
                 }
@@ -243,7 +243,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
         private fun handleActionMessage(live2dAction: CharacterLive2dAction) {
             // Commands are dropped while the model is toggled off.
-            if (DeviceCache.instance.live2Show) {
+            if (DeviceCache.live2Show) {
                 val action = live2dAction.live2d.promptId
                 if (action != null)
                 //动作
@@ -252,10 +252,10 @@ object Live2dViewManager : ActivityCallbacks() {
         }
 
         private fun handleVoiceMessage(info: Live2dInfo) {
-            if (DeviceCache.instance.live2Show) {
+            if (DeviceCache.live2Show) {
                 val voiceUrl = info.voiceUrl
                 if (voiceUrl != null) {
-                    val instance = AudioPlayerManager.instance
+                    val instance = AudioPlayerManager
                     // Stops any current voice first, so only one clip drives the model. The flag
                     // is cleared when playback stops, and volume drives the model value meanwhile.
                     instance.stop()
@@ -280,11 +280,11 @@ object Live2dViewManager : ActivityCallbacks() {
         resumedActivities.add(activity)
         // A hidden class only releases the view. live2Show stays true, so resuming another
         // activity shows the window again.
-        if (DeviceCache.instance.live2Show &&
+        if (DeviceCache.live2Show &&
             hiddenActivityClasses.contains(activity.javaClass)
         ) {
             releaseView()
-        } else if (DeviceCache.instance.live2Show) {
+        } else if (DeviceCache.live2Show) {
             // A null window gives null here, not false, so nothing is shown before the first
             // attach.
             if (easyWindow?.isShowing == false) {

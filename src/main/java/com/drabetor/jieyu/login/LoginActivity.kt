@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.login
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -20,7 +21,6 @@ import kotlinx.android.synthetic.main.activity_login.*
 import span.SpanLinkMovement
 import util.SpanClickListener
 import util.SpanFactory
-import util.ToastUtils
 
 @Route(path = "/app/LoginActivity")
 class LoginActivity : BaseActivity() {
@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
         layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         statusBarView.layoutParams = layoutParams
         tvAutoLogin.setClickDelay { viewModel.autoLogin() }
-        tvOtherLogin.setClickDelay { ToastUtils.navigate("/app/LoginCodeActivity") }
+        tvOtherLogin.setClickDelay { ARouter.getInstance().build("/app/LoginCodeActivity").navigation() }
         // Auto-login stays disabled until a non-null pre-verify result arrives and enables it.
         tvAutoLogin.isClickable = false
     }

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.login
 
+import util.SpanClickListener
+import util.SpanFactory
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
@@ -21,8 +23,6 @@ import com.drabetor.jieyu.main.PrivacyDialogHelper
 import app.json.HtmlUrls
 import binding.ViewModelBinder
 import span.SpanLinkMovement
-import textspan.SpanClickListener
-import textspan.SpanFactory
 import keyboard.KeyboardHelper
 import watcher.SimpleTextWatcher
 import kotlinx.android.synthetic.main.activity_login.*
@@ -104,8 +104,8 @@ class LoginCodeActivity : BaseActivity() {
         // text built here, including extraSpan additions.
         spanText = SpannableStringBuilder()
             .append("我已经阅读并同意")
-            .append(SpanFactory.create("《用户协议》", "#27A3E2", false, UserAgreementClickListener()))
-            .append(SpanFactory.create("《隐私政策》", "#27A3E2", false, PrivacyPolicyClickListener()))
+            .append(SpanFactory.createClickSpan("《用户协议》", "#27A3E2", false, UserAgreementClickListener()))
+            .append(SpanFactory.createClickSpan("《隐私政策》", "#27A3E2", false, PrivacyPolicyClickListener()))
 
         extraSpan.invoke(spanText)
         return spanText

@@ -1,8 +1,8 @@
 package com.drabetor.jieyu.login
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceRouter
 
 /**
  * 自动生成的路由参数注入辅助类
@@ -10,7 +10,7 @@ import router.ServiceRouter
 class `LoginInputCodeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = ServiceRouter.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val target = `object` as LoginInputCodeActivity

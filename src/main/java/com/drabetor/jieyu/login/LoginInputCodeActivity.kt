@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.login
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -19,11 +21,9 @@ import com.drabetor.jieyu.main.PrivacyDialogHelper
 import app.json.HtmlUrls
 import kotlinx.android.synthetic.main.activity_login_phone.*
 import model.ActivityModelFactory
-import router.ServiceRouter
 import span.SpanLinkMovement
 import util.SpanClickListener
 import util.SpanFactory
-import util.showToast
 
 @Route(path = "/app/LoginInputCodeActivity")
 class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInputListener {
@@ -45,7 +45,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
         super.onCreate(savedInstanceState)
         // Injection must run before initView, which reads phone in showCodeSentInfo and the resend
         // handler; otherwise phone stays "".
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_login_phone)
         initView()
         bindviewModel()
@@ -129,7 +129,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
         }
         imgCodeBack.setClickDelay { finish() }
         tvService.setClickDelay {
-           "https://www.app-service.example/weixin/".showToast()
+           ToastHelper.showText("https://www.app-service.example/weixin/")
         }
 
         showCodeSentInfo()

@@ -1,5 +1,10 @@
 package com.drabetor.jieyu.login
 
+import android.os.CountDownTimer
+import app.async.MainThreadExecutor
+import utils.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,12 +28,8 @@ import kotlinx.coroutines.launch
 import app.json.LogUtil
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
-import router.ServiceRouter
 import app.store.DeviceCache
 import app.store.UserCache
-import timer.CountDownTimer
-import util.ThreadUtils
-import util.ToastUtils
 
 /**
  * Login screen state. SMS-code login and one-tap operator login both end in onLoginSuccess, which
@@ -83,8 +84,8 @@ class LoginViewModle : ViewModel() {
             if (value) {
                 preVerify()
                 if (!DeviceCache.userAgreeAgreement) {
-                    DeviceCache.instance.setUserAgreeAgreement(true)
-                    val application = ActivityHolder.application as? com.drabetor.jieyu.Application
+                    DeviceCache.setUserAgreeAgreement(true)
+                    val application = ActivityHolder.mApp as? com.drabetor.jieyu.Application
                     application?.initAnalytics()
                     PrivacyDialogHelper.reportPrivacy()
                     AppConfigManager.updateConfig { }
@@ -98,7 +99,7 @@ class LoginViewModle : ViewModel() {
      */
     fun rejectIfNotAgreed(): Boolean {
         if (!agreementChecked) {
-            ToastUtils.showToast("请先阅读并同意协议～")
+            ToastHelper.showText("请先阅读并同意协议～")
             agreementError.value = true
             return true
         }
@@ -122,7 +123,7 @@ class LoginViewModle : ViewModel() {
                         }
 
                     }, { result ->
-                        result?.message?.let { msg -> ToastUtils.showToast(msg) }
+                        result?.message?.let { msg -> ToastHelper.showText(msg) }
                     })
             }
     }
@@ -143,7 +144,7 @@ class LoginViewModle : ViewModel() {
                     val privacyName = uiElement.privacyName
                     val privacyUrl = uiElement.privacyUrl
                     val slogan = uiElement.slogan
-                    ThreadUtils.runOnUiThread(this) {
+                    MainThreadExecutor.execute {
                         preVerifyResult.value = pvResult
                     }
                     LogUtil.info(
@@ -154,7 +155,7 @@ class LoginViewModle : ViewModel() {
             }
 
             override fun onFailure(e: VerifyException) {
-                ThreadUtils.runOnUiThread(this) {
+                MainThreadExecutor.execute {
                     preVerifyResult.value = null
                 }
                 val code = e.code
@@ -170,7 +171,7 @@ class LoginViewModle : ViewModel() {
      */
     fun onLoginSuccess(data: TokenData) {
         countdownTimer?.cancel()
-        UserCache.instance.accessToken = data.tokenValue
+        UserCache.accessToken = data.tokenValue
 
         navigateTo()
         loadUserData()
@@ -179,8 +180,8 @@ class LoginViewModle : ViewModel() {
 
     fun clearCaches() {
         // 清空sdk数据
-        LocalUserCache.instance.cache.clearAll()
-        UserCache.instance.cache.clearAll()
+        LocalUserCache.cache.clearAll()
+        UserCache.cache.clearAll()
         IMManager.instance.disconnect2()
 
     }
@@ -197,12 +198,12 @@ class LoginViewModle : ViewModel() {
                 JsonRequestBody().putAndBuild("phone", phone)
             ).request({ result ->
                 startCountdown()
-                ServiceRouter.getInstance()
+                ARouter.getInstance()
                     .build("/app/LoginInputCodeActivity")
                     .withString("phone", phone)
                     .navigation()
             }, { result ->
-                result?.message?.let { msg -> ToastUtils.showToast(msg) }
+                result?.message?.let { msg -> ToastHelper.showText(msg) }
             })
     }
 
@@ -232,7 +233,7 @@ class LoginViewModle : ViewModel() {
             return true
         }
         if (!ToastUtils.isValidPhone(phone)) {
-            ToastUtils.showToast("请输入正确手机号码～")
+            ToastHelper.showText("请输入正确手机号码～")
             return true
         }
         return false
@@ -274,7 +275,7 @@ class LoginViewModle : ViewModel() {
                                 }
 
                             }, { result ->
-                                result?.message?.let { msg -> ToastUtils.showToast(msg) }
+                                result?.message?.let { msg -> ToastHelper.showText(msg) }
                             })
                     }
             }
@@ -282,7 +283,7 @@ class LoginViewModle : ViewModel() {
             override fun onFailure(e: VerifyException) {
                 val errorCode = e.code
                 val errorMsg = e.message
-                ToastUtils.showToast("登录异常,请稍后再试~")
+                ToastHelper.showText("登录异常,请稍后再试~")
             }
         })
     }
@@ -295,23 +296,23 @@ class LoginViewModle : ViewModel() {
             .getUserInfo()
             .request({ result ->
                 val data = result?.data
-                LocalUserCache.instance.setUserInfo(data)
+                LocalUserCache.setUserInfo(data)
 
 
                 if (data != null) {
                     if (data.profile) {
-                        ToastUtils.navigate("/app/MainActivity")
+                        ARouter.getInstance().build("/app/MainActivity").navigation()
                     } else {
-                        ToastUtils.navigate("/app/EditSexActivity")
+                        ARouter.getInstance().build("/app/EditSexActivity").navigation()
                     }
 
                 } else {
-                    ToastUtils.navigate("/app/MainActivity")
+                    ARouter.getInstance().build("/app/MainActivity").navigation()
 
                 }
 
             }, { result ->
-                ToastUtils.navigate("/app/MainActivity")
+                ARouter.getInstance().build("/app/MainActivity").navigation()
 
 
             })

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.main
 
+import util.AppExitHelper
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
@@ -27,7 +28,6 @@ import app.json.JsonUtils
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.UserCache
-import ui.showDialog
 
 class MainViewModel : ViewModel() {
     private var popDataList: MutableList<CustomConfigData> = mutableListOf()
@@ -39,7 +39,7 @@ class MainViewModel : ViewModel() {
         // Type three hands the raw config string to the dialog. All other types parse config as a
         // ConfigItem first.
         if (data.type == IntConstants.three) {
-            showDialog(
+            AppExitHelper.showDialog(
                 context,
                 FirstChargeDialog()
             ) { bundle: Bundle -> bundle.putString("data", data.config.toString()) }
@@ -49,7 +49,7 @@ class MainViewModel : ViewModel() {
             )
             when (data.type) {
                 IntConstants.two, IntConstants.four -> {
-                    showDialog(
+                    AppExitHelper.showDialog(
                         context,
                         LiveDialog()
                     ) { bundle: Bundle ->
@@ -67,7 +67,7 @@ class MainViewModel : ViewModel() {
 
                 else -> {
                     // Every type other than two, three and four falls through to TarotDialog.
-                    showDialog(
+                    AppExitHelper.showDialog(
                         context,
                         TarotDialog()
                     ) { bundle: Bundle ->
@@ -83,7 +83,7 @@ class MainViewModel : ViewModel() {
 
     fun logout() {
         // 重新初始IM、广告
-        IMManager.instance.init(ActivityHolder.application)
+        IMManager.instance.init(ActivityHolder.mApp)
         IMManager.instance.fetchImToken()
         IMUserManager.initUserInfoProvider()
         // The user info request is asynchronous, so the steps below run without waiting for its
@@ -122,9 +122,9 @@ class MainViewModel : ViewModel() {
             .enqueueWithCallbacks { net: DataResult<UserInfo?>? ->
                 if (net == null) return@enqueueWithCallbacks
                 val data = net.data ?: return@enqueueWithCallbacks
-                UserCache.instance.setUserId(data.id)
-                LocalUserCache.instance.userInfo = net.data
-                LocalUserCache.instance.putUserInfo(data.id.toString(), data)
+                UserCache.setUserId(data.id)
+                LocalUserCache.userInfo = net.data
+                LocalUserCache.putUserInfo(data.id.toString(), data)
                 // This runs last, after both caches hold the new user.
                 IMUserManager.refreshCurrentUser()
             }

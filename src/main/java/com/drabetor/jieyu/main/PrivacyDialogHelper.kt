@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -34,7 +36,6 @@ import kotlin.jvm.internal.Ref
 
 import app.network.RetrofitManager
 
-import router.ServiceRouter
 
 import span.SpanLinkMovement
 
@@ -42,11 +43,9 @@ import app.store.CacheManager
 import app.store.DeviceCache
 import app.store.UserCache
 
-import uid.UidGenerator
 
 import util.SpanClickListener
 import util.SpanFactory
-import util.ToastUtils
 
 object PrivacyDialogHelper {
 
@@ -95,13 +94,13 @@ object PrivacyDialogHelper {
     private fun buildPrivacyText(): SpannableStringBuilder {
         return SpannableStringBuilder().apply {
             append("感谢您使用此APP，欢迎您点击查看")
-            append(SpanFactory.createClickableSpan("《用户协议》", "#27A3E2", false, object : SpanClickListener {
+            append(SpanFactory.createClickSpan("《用户协议》", "#27A3E2", false, object : SpanClickListener {
                 override fun onClick(widget: View) {
                     openWebPage(HtmlUrls.userUrl)
                 }
             }))
             append("和")
-            append(SpanFactory.createClickableSpan("《隐私政策》", "#27A3E2", false, object : SpanClickListener {
+            append(SpanFactory.createClickSpan("《隐私政策》", "#27A3E2", false, object : SpanClickListener {
                 override fun onClick(widget: View) {
                     openWebPage(HtmlUrls.privacyUrl)
                 }
@@ -179,7 +178,7 @@ object PrivacyDialogHelper {
             // -1 means no environment was stored yet. Switching to a different one clears all
             // caches so data from the other server is not reused.
             if (selectedIndex.element != -1 && selectedIndex.element != which) {
-                ToastUtils.showToast("选择环境不一致")
+                ToastHelper.showText("选择环境不一致")
                 CacheManager.clearAll2()
             }
             DeviceCache.serviceType = which
@@ -211,7 +210,7 @@ object PrivacyDialogHelper {
                 routeToEntry()
             }
         } else {
-            ServiceRouter.init(ActivityHolder.getApplication())
+            ARouter.init(ActivityHolder.mApp)
             routeToEntry()
         }
     }
@@ -225,16 +224,16 @@ object PrivacyDialogHelper {
     }
 
     private fun routeToEntry() {
-        if (UidGenerator.isLoggedIn) {
+        if (UserCache.accessToken.isNotEmpty()) {
             // A positive cached sex skips the profile request. Otherwise it is fetched from the
             // server.
             if (UserCache.userSex > 0) {
-                ToastUtils.navigateTo("/app/MainActivity")
+                ARouter.getInstance().build("/app/MainActivity").navigation()
             } else {
                 toMain()
             }
         } else {
-            ToastUtils.navigateTo("/app/LoginActivity")
+            ARouter.getInstance().build("/app/LoginActivity").navigation()
         }
     }
 
@@ -255,17 +254,17 @@ object PrivacyDialogHelper {
                             // An incomplete profile goes to the sex editor, and the sex is not
                             // cached.
                             if (!userInfo.profile) {
-                                ToastUtils.navigateTo("/app/EditSexActivity")
+                                ARouter.getInstance().build("/app/EditSexActivity").navigation()
                                 return@subscribe
                             }
                             UserCache.userSex = userInfo.sex
                         }
                     }
                     // Null results and request errors both fall through to the main screen.
-                    ToastUtils.navigateTo("/app/MainActivity")
+                    ARouter.getInstance().build("/app/MainActivity").navigation()
                 },
                 { _ ->
-                    ToastUtils.navigateTo("/app/MainActivity")
+                    ARouter.getInstance().build("/app/MainActivity").navigation()
                 }
             )
     }

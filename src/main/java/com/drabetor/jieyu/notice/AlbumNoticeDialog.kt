@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.notice
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,9 +19,7 @@ import com.drabetor.jieyu.notice.data.NoticeData
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
 import extra.ExtraKeys
-import router.ServiceRouter
 import app.svga.SvgaManager
-import utils.loadImage
 
 class AlbumNoticeDialog : AutoDismissFragmentDialog() {
 
@@ -63,7 +63,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
             dismiss()
         }
         val imgAlbum = requireView().findViewById<RoundImageView>(R.id.imgAlbum)
-        imgAlbum.loadImage(notice?.icon)
+        imgAlbum.loadPlaceholder(notice?.icon)
         val tvHint = requireView().findViewById<TextView>(R.id.tvHint)
         tvHint.text = notice?.content
         val voiceUrl = notice?.voiceUrl
@@ -78,7 +78,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
 
         val imgEnter = requireView().findViewById<ImageView>(R.id.imgEnter)
         imgEnter.setClickDelay {
-            ServiceRouter.getInstance().build("/app/AlbumInfoActivity")
+            ARouter.getInstance().build("/app/AlbumInfoActivity")
                 .withInt(ExtraKeys.portrayIdKey(), notice!!.portrayId)
                 .navigation()
             ReportManager.reportClicked(4, notice?.remark.orEmpty(), true)
@@ -89,7 +89,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
     fun showNotice(data: NoticeData) {
         notice = data
         totalDuration = data.deadline * 1000L
-        val fragmentActivity = ActivityHolder.scanForFragmentActivity(ActivityHolder.getTopActivity())
+        val fragmentActivity = ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())
         val fragmentManager = fragmentActivity?.supportFragmentManager
         show(fragmentManager!!, "AlbumNoticeDialog")
     }

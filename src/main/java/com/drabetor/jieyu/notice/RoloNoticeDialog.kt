@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.notice
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,8 +25,6 @@ import com.drabetor.jieyu.utils.im.IMUserManager
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
 import app.svga.SvgaManager
-import router.ServiceRouter
-import imageloader.loadImage
 
 class RoloNoticeDialog : AutoDismissFragmentDialog() {
     /**
@@ -86,7 +86,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         }
 
         val imgRolo = requireView().findViewById<ImageView>(R.id.imgRolo)
-        imgRolo.loadImage(notice?.icon)
+        imgRolo.loadPlaceholder(notice?.icon)
 
         val tvHint = requireView().findViewById<TextView>(R.id.tvHint)
         tvHint.text = notice?.content
@@ -130,7 +130,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
             val webViewBuilder = WebViewBuilder().apply {
                 loadUrl = url
             }
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/app/RoloDetailsActivity")
                 .withInt("characterId", notice!!.characterId)
                 .withLong("roomId", notice!!.roomId)
@@ -149,7 +149,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
     fun showNotice(notice: NoticeData) {
         this.notice = notice
         setTotalDuration(notice.deadline * 1000L)
-        show(ActivityHolder.scanForFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "RoloNoticeDialog")
+        show(ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "RoloNoticeDialog")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.notice
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -21,8 +23,6 @@ import com.drabetor.jieyu.utils.buildAppletUrl
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
 import app.svga.SvgaManager
-import router.ServiceRouter
-import imageloader.loadImage
 
 class SongNoticeDialog : AutoDismissFragmentDialog() {
     /**
@@ -89,7 +89,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         }
 
         val imgSong = requireView().findViewById<RoundImageView>(R.id.imgSong)
-        imgSong.loadImage(notice?.icon)
+        imgSong.loadPlaceholder(notice?.icon)
 
         // Stop first so an earlier clip does not overlap this one. The animation plays only with
         // audio.
@@ -116,7 +116,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
             val webViewBuilder = WebViewBuilder().apply {
                 loadUrl = url
             }
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/app/RoloDetailsActivity")
                 .withInt("characterId", notice!!.characterId)
                 .withLong("roomId", notice!!.roomId)
@@ -135,7 +135,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
     fun showNotice(notice: NoticeData) {
         this.notice = notice
         setTotalDuration(notice.deadline * 1000L)
-        show(ActivityHolder.scanForFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "SongNoticeDialog")
+        show(ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "SongNoticeDialog")
     }
 
     override fun setTotalDuration(duration: Long) {

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.pay
 
+import app.json.ToastHelper
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -13,7 +14,6 @@ import com.drabetor.jieyu.utils.net.data.UserInfo
 import com.drabetor.jieyu.utils.net.data.WalletData
 import com.drabetor.jieyu.utils.pay.PayManager
 import api.getApi
-import utils.ToastUtils
 
 /**
  * Exposes pay types, wallets and user info only as read-only LiveData; only the load methods write
@@ -56,7 +56,7 @@ class PayViewModel : ViewModel() {
                     }
                 },
                 { result ->
-                    result?.message?.let { ToastUtils.showToast(it) }
+                    result?.message?.let { ToastHelper.showText(it) }
                 }
             )
     }
@@ -68,7 +68,7 @@ class PayViewModel : ViewModel() {
             }
         }, { result ->
             result?.message?.let {
-                ToastUtils.showToast(
+                ToastHelper.showText(
                     it
                 )
             }
@@ -86,7 +86,7 @@ class PayViewModel : ViewModel() {
             }
         }, { result ->
             result?.message?.let {
-                ToastUtils.showToast(
+                ToastHelper.showText(
                     it
                 )
             }

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.role
 
+import com.alibaba.android.arouter.launcher.ARouter
+import util.AppExitHelper
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -19,8 +21,6 @@ import com.drabetor.jieyu.rtc.RtcForegroundService
 import com.drabetor.jieyu.utils.jsbridge.data.ConfigData
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import keyboard.KeyboardHelper
-import router.ServiceRouter
-import utils.AppExitHelper
 import kotlin.math.max
 
 /**
@@ -55,7 +55,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
             viewBottom.layoutParams as ConstraintLayout.LayoutParams
         // A real height gets 15dp of extra space, e.g. 300 becomes 300 + dp(15). Heights of 0 or 1
         // end up as 1 and hide the view.
-        layoutParams.height = if (height > 1) height + AppExitHelper.dp(15) else height
+        layoutParams.height = if (height > 1) height + AppExitHelper.dpToPx(15) else height
         layoutParams.height = max(layoutParams.height, 1)
         viewBottom.setVisibleOrGone(layoutParams.height != 1)
         viewBottom.layoutParams = layoutParams
@@ -87,7 +87,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
         super.onCreate(savedInstanceState)
 
         // Injection must run before initView and observeEvents, which both read roomId.
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         setImmersionBarEnabled(false)
 
@@ -109,7 +109,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
     override fun onDestroy() {
         super.onDestroy()
         findViewById<WebViewControllerView>(R.id.webViewController).destroy()
-        AudioPlayerManager.instance.stop()
+        AudioPlayerManager.stop()
         KeyboardHelper.unregister(this)
 
         // This stops the foreground service that observeEvents starts.

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.role
 
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +14,6 @@ import io.rong.imlib.model.JoinChatRoomResponse
 import app.json.LogUtil
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
-import utils.ToastUtils
 
 /**
  * Holds the character, type and room of the current chat and RTC session, so later rejoin and quit
@@ -146,7 +146,7 @@ class RoloModel:ViewModel() {
 
             },{
                 // Errors without a message are dropped without a toast.
-                it?.message?.let { it1 -> ToastUtils.show(it1) }
+                it?.message?.let { it1 -> ToastHelper.showText(it1) }
             })
     }
 

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.role
 
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +8,6 @@ import api.getApi
 import com.drabetor.jieyu.utils.net.data.RoloData
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
-import utils.ToastUtils
 import java.util.Calendar
 
 class RoloSettingModel : ViewModel() {
@@ -29,7 +29,7 @@ class RoloSettingModel : ViewModel() {
             mutableRoloData.value = it?.data
         }, {
             // Failures without a message are dropped with no feedback.
-            it?.message?.let { msg -> ToastUtils.showToast(msg) }
+            it?.message?.let { msg -> ToastHelper.showText(msg) }
         })
     }
 
@@ -44,7 +44,7 @@ class RoloSettingModel : ViewModel() {
         ).request({
             success()
         }, {
-            it?.message?.let { msg -> ToastUtils.showToast(msg) }
+            it?.message?.let { msg -> ToastHelper.showText(msg) }
         })
     }
 
@@ -53,7 +53,7 @@ class RoloSettingModel : ViewModel() {
             .request({
                 mutableRoloData.value = it?.data
             }, {
-                it?.message?.let { msg -> ToastUtils.showToast(msg) }
+                it?.message?.let { msg -> ToastHelper.showText(msg) }
             })
     }
 
@@ -62,7 +62,7 @@ class RoloSettingModel : ViewModel() {
             .request({
                 success()
             }, {
-                it?.message?.let { msg -> ToastUtils.showToast(msg) }
+                it?.message?.let { msg -> ToastHelper.showText(msg) }
             })
 
     }

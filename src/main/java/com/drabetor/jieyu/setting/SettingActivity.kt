@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.setting
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +18,6 @@ import app.core.AppInfo
 import app.json.HtmlUrls
 import app.store.DeviceCache
 import io.rong.imkit.IMCenter
-import utils.ToastUtils
 
 /**
  * 描述：相关设置
@@ -50,18 +50,18 @@ class SettingActivity : BaseTitleBarActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llUserAgreement).setClickDelay {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.instance.getUserUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.getUserUrl())
         }
         findViewById<LinearLayout>(R.id.llPrivacyAgreement).setClickDelay {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.instance.getPrivacyUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.getPrivacyUrl())
         }
 
         findViewById<LinearLayout>(R.id.llReport).setClickDelay {
-            ToastUtils.navigate("/app/ReportActivity")
+            ARouter.getInstance().build("/app/ReportActivity").navigation()
         }
 
         findViewById<LinearLayout>(R.id.llLogOff).setClickDelay {
-            ToastUtils.navigate("/app/LogOffActivity")
+            ARouter.getInstance().build("/app/LogOffActivity").navigation()
         }
 
         findViewById<LinearLayout>(R.id.llDebug).setClickDelay {
@@ -73,11 +73,11 @@ class SettingActivity : BaseTitleBarActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llInfo).setClickDelay {
-            ToastUtils.openWeb("https://beian.miit.gov.cn/#/Integrated/recordQuery", true)
+            PrivacyDialogHelper.openWebPage("https://beian.miit.gov.cn/#/Integrated/recordQuery")
         }
 
         findViewById<LinearLayout>(R.id.llModelInfo).setClickDelay {
-            ToastUtils.openWeb("https://www.app-site.example/algorithm", true)
+            PrivacyDialogHelper.openWebPage("https://www.app-site.example/algorithm")
         }
         findViewById<TextView>(R.id.tvOut).setClickDelay {
             LogoutDialog(this).show()

@@ -14,7 +14,7 @@ object AppConfigManager {
         RetrofitManager.getApi()
             .getConfig()
             .enqueueWithCallbacks({
-                AppCache.instance.setShowConfigData(it?.data)
+                AppCache.setShowConfigData(it?.data)
                 call()
             }, {
                 call()

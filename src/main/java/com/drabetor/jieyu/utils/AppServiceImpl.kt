@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.utils
 
+import util.AppExitHelper
+import app.json.ToastHelper
 import android.content.Context
 import api.getApi
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -19,8 +21,6 @@ import app.network.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import ui.AppExitHelper
-import ui.ToastUtils
 
 @Route(path = "/app/AppService")
 class AppServiceImpl : AppService {
@@ -36,13 +36,13 @@ class AppServiceImpl : AppService {
 
     override fun showPriviteGift(): Boolean {
         // Returns false when no config is cached or privateGift is unset.
-        val showConfigData = AppCache.instance.getShowConfigData2()
+        val showConfigData = AppCache.getShowConfigData2()
         return showConfigData?.privateGift == true
     }
 
     override fun openGift(targetId: Int, type: Int) {
         // Does nothing when the top activity is not a FragmentActivity.
-        ActivityHolder.getFragmentActivity(ActivityHolder.topActivity)
+        ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())
             ?.supportFragmentManager
             ?.let {
                 GiftDialogFragment
@@ -63,13 +63,13 @@ class AppServiceImpl : AppService {
             .enqueueWithCallbacks({
                 LogUtil.debug(TAG, "privateMessage send id $characterId content $content ")
             }, {
-                it?.message?.let { msg -> ToastUtils.show(msg) }
+                it?.message?.let { msg -> ToastHelper.showText(msg) }
 
                 // The dialog shows only for code "7007", and only when user info for the character
                 // id is available. The dialog gets the name under "data".
                 if (it?.code == "7007") {
                     RongUserInfoManager.getInstance().getUserInfo(characterId.toString())?.let { data ->
-                        ActivityHolder.topActivity?.let { topActivity ->
+                        ActivityHolder.getTopActivity()?.let { topActivity ->
                             AppExitHelper.showDialog(topActivity, AdDialog()) {
                                 it.putString("data", data.name)
                             }
@@ -109,7 +109,7 @@ class AppServiceImpl : AppService {
                             // Each record becomes a private conversation whose target id is the
                             // characterId.
                             SingleConversation(
-                                ActivityHolder.application,
+                                ActivityHolder.mApp,
                                 Conversation().apply {
                                     setConversationType(Conversation.ConversationType.PRIVATE)
                                     setConversationTitle(it.characterName)

@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.widget
 
+import android.animation.AnimatorListenerAdapter
+import app.image.loadPlaceholder
+import app.json.ToastHelper
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -15,7 +18,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
-import anim.SimpleAnimatorListener
 import app.json.LogUtil
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
@@ -31,8 +33,6 @@ import com.drabetor.jieyu.utils.net.data.UserGiftData
 import com.drabetor.jieyu.utils.pay.PayManager
 import kotlinx.android.synthetic.main.layout_gift_view.view.*
 import api.getApi
-import util.ImageLoader
-import util.ToastUtils
 
 class GiftView @JvmOverloads constructor(
     context: Context,
@@ -86,7 +86,7 @@ class GiftView @JvmOverloads constructor(
         // Cleared when the fade starts, so a gift arriving during the fade starts a fresh count
         // and slides in.
         currentUserGift = null
-        fadeOut(giftBanner, object : SimpleAnimatorListener() {
+        fadeOut(giftBanner, object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 giftBanner.setGone()
                 // Alpha is restored after hiding so the next show starts fully opaque.
@@ -96,7 +96,7 @@ class GiftView @JvmOverloads constructor(
     }
 
     // 动画：渐隐
-    private fun fadeOut(view: View, listener: SimpleAnimatorListener) {
+    private fun fadeOut(view: View, listener: AnimatorListenerAdapter) {
         val fadeOut =
             ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
                 .apply {
@@ -154,7 +154,7 @@ class GiftView @JvmOverloads constructor(
         }
         imgGiftIcon.setVisible()
         // This requires sendGift to be set and to have a non-null giftIcon.
-        ImageLoader.load(imgGiftIcon, sendGift!!.giftIcon!!)
+        imgGiftIcon.loadPlaceholder(sendGift!!.giftIcon!!)
         animateGiftIconToTarget()
     }
 
@@ -209,13 +209,13 @@ class GiftView @JvmOverloads constructor(
                 call.invoke()
             }, failure = {
                 it?.message?.let { msg ->
-                    ToastUtils.show(msg)
+                    ToastHelper.showText(msg)
                 }
                 if (it?.code == "1005") {
                     // Failure code "1005" opens the wallet dialog for this gift's price. This
                     // needs the context to resolve to a FragmentActivity.
                     PayManager.showWalletDialog(
-                        ActivityHolder.scanForFragmentActivity(context)!!.supportFragmentManager,
+                        ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager,
                         sendGift!!.giftPrice
                     )
                 }
@@ -254,12 +254,12 @@ class GiftView @JvmOverloads constructor(
             giftBanner.setGone()
             giftBanner.alpha = 1f
         }
-        ImageLoader.load(imgHead, data.avatar)
+        imgHead.loadPlaceholder(data.avatar)
         tvName.text = data.nickName
         tvGift.text = data.gift.giftName ?: ""
         tvNum.text = "x${num}"
         tvNum.setTextColor(Color.parseColor(comboColor(num)))
-        ImageLoader.load(imgGift, data.gift.giftIcon)
+        imgGift.loadPlaceholder(data.gift.giftIcon)
         // 重置自动隐藏计时器
         handler.removeCallbacks(bannerHideTask)
         handler.postDelayed(bannerHideTask, autoHideDelay)
@@ -337,7 +337,7 @@ class GiftView @JvmOverloads constructor(
             playSequentially(moveAnimator, scaleSet)
         }
 
-        iconAnimatorSet?.addListener(object : SimpleAnimatorListener() {
+        iconAnimatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 resetIconTransform()
                 imgGiftIcon.setGone()

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.wxapi
 
+import app.json.ToastHelper
 import android.content.Intent
 import android.os.Bundle
 import app.core.AppKeys
@@ -12,7 +13,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import toast.ToastUtils
 
 /**
  * 微信支付接口回调
@@ -58,7 +58,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                     }
 
                 }
-                ToastUtils.show(msg)
+                ToastHelper.showText(msg)
                 LogUtil.info("PayManager", "${errCode}: ${msg}")
             }
         }

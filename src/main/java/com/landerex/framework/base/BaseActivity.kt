@@ -1,5 +1,6 @@
 package com.landerex.framework.base
 
+import app.json.ToastHelper
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
@@ -12,7 +13,6 @@ import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import eventbus.EventMessage
 import eventbus.MultipleEventBus
-import util.ToastUtils
 
 /**
  * Base activity that receives EventMessage values from its MultipleEventBus as an Observer.
@@ -78,7 +78,7 @@ open class BaseActivity : AppCompatActivity(), Observer<EventMessage> {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        ToastUtils.show("触发onRestoreInstanceState")
+        ToastHelper.showText("触发onRestoreInstanceState")
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package com.landerex.framework.base
 
+import util.ThreadUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import app.json.LogUtil
 import appstate.AppStateManager
 import eventbus.EventMessage
 import eventbus.MultipleEventBus
-import util.ThreadUtils
 
 abstract class BaseFragment : Fragment(), Observer<EventMessage> {
     var multipleEventBus: MultipleEventBus? = null
@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment(), Observer<EventMessage> {
         multipleEventBus?.unregisterAll()
     }
 
-    override fun onChanged(message: EventMessage?) {
+    override fun onChanged(message: EventMessage) {
 
     }
 

@@ -1,5 +1,7 @@
 package com.landerex.framework.recyclerview
 
+import app.image.loadRounded
+import util.AppExitHelper
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -11,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.landerex.framework.R
-import ext.dp
 import ext.imageUrl
-import image.load
 import kotlinx.android.synthetic.main.item_picture_preview.view.imageViewPicture
 
 class PicturePreview constructor(
@@ -151,9 +151,9 @@ class PicturePreview constructor(
             holder.containerView.apply {
                 // The stored radius is in dp and is converted here, so a radius of 8 gives 8dp on
                 // every screen density.
-                imageViewPicture.load(
+                imageViewPicture.loadRounded(
                     item.imageUrl(1, 200, null, 100),
-                    dp(imageRadius),
+                    AppExitHelper.dpToPx(imageRadius),
                     R.drawable.default_picture_grey,
                     R.drawable.default_picture_grey
                 )
@@ -161,16 +161,16 @@ class PicturePreview constructor(
                 // params.
                 val params = imageViewPicture.layoutParams as? LinearLayout.LayoutParams
                 params?.apply {
-                    width = dp(imageWidth)
-                    height = dp(imageHeight)
+                    width = AppExitHelper.dpToPx(imageWidth)
+                    height = AppExitHelper.dpToPx(imageHeight)
                     // The first item has no margins, so the row starts flush with the list edge.
                     // With a start margin of 8, every later item is offset 8dp from its neighbour.
                     if (holder.layoutPosition > 0) {
                         setMargins(
-                            dp(imageMarginStart),
-                            dp(imageMarginTop),
-                            dp(imageMarginEnd),
-                            dp(imageMarginBottom)
+                            AppExitHelper.dpToPx(imageMarginStart),
+                            AppExitHelper.dpToPx(imageMarginTop),
+                            AppExitHelper.dpToPx(imageMarginEnd),
+                            AppExitHelper.dpToPx(imageMarginBottom)
                         )
                     } else {
                         setMargins(0, 0, 0, 0)

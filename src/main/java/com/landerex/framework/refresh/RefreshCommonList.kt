@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.R
 import com.landerex.framework.recyclerview.BaseHolder
 import com.landerex.framework.utils.ext.setVisibleOrGone
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import paging.PageBean
 
@@ -51,7 +52,7 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_common_list, this)
         // The !! throws if the layout has no refreshLayout id.
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.G(false)
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableLoadMore(false)
     }
 
     fun setAdapter(adapter: RecyclerView.Adapter<BaseHolder>) {
@@ -84,11 +85,11 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
     }
 
     fun finishLoadMore() {
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.m()
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.finishLoadMore()
     }
 
     fun finishRefresh() {
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.r()
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
     }
 
     fun getAdapter(): BaseQuickAdapter<out Any, out BaseHolder>? {
@@ -106,11 +107,11 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
 
 
     fun setEnableLoadMore(enable: Boolean) {
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.G(enable)
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableLoadMore(enable)
     }
 
     fun setEnableRefresh(enable: Boolean) {
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.H(enable)
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableRefresh(enable)
     }
 
     fun setHeaderVisible(visible: Boolean) {
@@ -125,7 +126,7 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
     fun setOnRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {
         // The lambda forwards to listener. A null listener still installs a callback that does
         // nothing.
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.J {
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener {
             listener?.onRefresh()
         }
     }

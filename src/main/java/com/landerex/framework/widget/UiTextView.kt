@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.landerex.framework.R
-import fonts.FontProvider
+import span.Fonts
 
 class UiTextView @JvmOverloads constructor(
    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,7 +20,7 @@ class UiTextView @JvmOverloads constructor(
     // Only MEDIUM swaps the typeface; NORMAL or any other value keeps the inherited one.
     mTextStyle = ta.getInt(R.styleable.UiTextStyle_ui_textStyle, NORMAL)
     if (mTextStyle == MEDIUM) {
-      typeface = FontProvider.mediumTypeface()
+      typeface = Fonts.typeface
     }
     ta.recycle()
   }

@@ -1,12 +1,12 @@
 package io.rong.imkit.jieyu
 
+import app.json.ToastHelper
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import com.landerex.framework.utils.cache.ListDataWrapper
 import io.rong.imkit.conversation.extension.component.emoticon.EmojiTab
 import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab
 import io.rong.imkit.jieyu.data.ExpressionCategory
-import utils.ToastUtils
 
 /**
  *  Description: 表情管理
@@ -48,7 +48,7 @@ object ExpressionManager {
             body.putAndBuild("expressionId", id)
         ).request({}, { result ->
                 result?.message?.let {
-                    ToastUtils.show(it)
+                    ToastHelper.showText(it)
                 }
             }
         )

@@ -1,19 +1,19 @@
 package com.drabetor.jieyu.album.info
 
+import com.landerex.framework.utils.ext.setVisibleOrGone
+import com.alibaba.android.arouter.launcher.ARouter
+import util.AppExitHelper
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
-import com.landerex.framework.utils.ext.visibleOrGone
 import com.landerex.framework.widget.UiTextView
 import com.landerex.framework.widget.item.BackgroundView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumData
 import com.drabetor.jieyu.utils.net.data.PictureData
-import router.ServiceRouter
-import util.dp
 
 /**
  * Binds one album per row. The picture grid's size and column count depend on how many pictures
@@ -27,7 +27,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
             findViewById<TextView>(R.id.tvMonth).text = "${item.month}\u6708"
             findViewById<TextView>(R.id.tvYear).text = "${item.yearStr}\u5e74"
             findViewById<TextView>(R.id.tvCaseStudy).text = item.content
-            findViewById<TextView>(R.id.tvPay).visibleOrGone(!item.unlock)
+            findViewById<TextView>(R.id.tvPay).setVisibleOrGone(!item.unlock)
 
             findViewById<BackgroundView>(R.id.imgPraise).isSelected = item.userPraise
             findViewById<TextView>(R.id.tvPraise).text = item.praise.toString()
@@ -41,8 +41,8 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                 when (item.pictures.size) {
                     1 -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = dp(190)
-                            height = dp(270)
+                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(190)
+                            height = AppExitHelper.dpToPx(270)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                         albumInfoItemAadpter.setLockBig(true)
@@ -50,16 +50,16 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                     }
                     4 -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = dp(190)
-                            height = dp(190)
+                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(190)
+                            height = AppExitHelper.dpToPx(190)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                         layoutManager.setSpanCount(2)
                     }
                     else -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = dp(280)
-                            height = dp(190)
+                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(280)
+                            height = AppExitHelper.dpToPx(190)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                     }
@@ -80,7 +80,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                         // The viewer receives every unlocked picture of the album, not only the
                         // one tapped.
                         photoDataList.addAll(item.pictures.filter { picture -> picture.unlock })
-                        ServiceRouter.getInstance().build("/app/PhotoActivity")
+                        ARouter.getInstance().build("/app/PhotoActivity")
                             .withParcelableArrayList("photoData", photoDataList)
                             .navigation()
                     } else {

@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.album.info
 
+import com.landerex.framework.utils.ext.setVisibleOrGone
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,14 +19,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landerex.framework.base.BaseActivity
 import com.landerex.framework.refresh.RefreshCommonList
 import com.landerex.framework.utils.ext.setClickDelay
-import com.landerex.framework.utils.ext.visibleOrGone
 import com.landerex.framework.widget.round.RoundImageView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumData
 import com.drabetor.jieyu.utils.net.data.PictureData
-import router.ServiceRouter
 import tags.TagFlowHelper
-import util.ImageLoader
 
 @Route(path = "/app/AlbumInfoActivity")
 class AlbumInfoActivity : BaseActivity() {
@@ -112,13 +112,13 @@ class AlbumInfoActivity : BaseActivity() {
 
     private fun bindPortray(it: PictureData) {
         headerView.run {
-            ImageLoader.load(findViewById<ImageView>(R.id.imgBg), it.bgCover)
-            ImageLoader.load(findViewById<RoundImageView>(R.id.tvPic), it.cover)
+            findViewById<ImageView>(R.id.imgBg).loadPlaceholder(it.bgCover)
+            findViewById<RoundImageView>(R.id.tvPic).loadPlaceholder(it.cover)
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<LinearLayout>(R.id.tvTags).removeAllViews()
             TagFlowHelper.addTags(it.tag, context, findViewById<LinearLayout>(R.id.tvTags))
-            findViewById<TextView>(R.id.tvEnter).visibleOrGone(!it.unlock)
+            findViewById<TextView>(R.id.tvEnter).setVisibleOrGone(!it.unlock)
             // Removing first means repeated binds never stack a second footer. The footer shows
             // only while the portray is locked.
             adapter.removeFooterView(footerView)
@@ -130,7 +130,7 @@ class AlbumInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before initView, whose listeners read portrayId.
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_info)
         initView()
         // Observers are attached after initView, so headerView exists when bindPortray runs.

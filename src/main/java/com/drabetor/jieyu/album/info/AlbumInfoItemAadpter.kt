@@ -1,17 +1,17 @@
 package com.drabetor.jieyu.album.info
 
+import app.image.loadPlaceholder
+import app.image.loadCircular
+import util.AppExitHelper
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.loadCircular
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
 import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.PictureData
-import util.ImageLoader
-import util.dp
 
 class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(2131558521) {
 
@@ -28,34 +28,34 @@ class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(213155852
         // square tile with a 15x18 dp lock icon.
         itemView.findViewById<ImageView>(R.id.imgLock).layoutParams = (itemView.findViewById<ImageView>(R.id.imgLock).layoutParams as LinearLayout.LayoutParams).apply {
             if (lockBig) {
-                width = dp(30)
-                height = dp(36)
+                width = AppExitHelper.dpToPx(30)
+                height = AppExitHelper.dpToPx(36)
             } else {
-                width = dp(15)
-                height = dp(18)
+                width = AppExitHelper.dpToPx(15)
+                height = AppExitHelper.dpToPx(18)
             }
         }
         // The casts require the item to be a direct RecyclerView child and the lock icon to sit in
         // a LinearLayout. Any other parent type throws.
         itemView.layoutParams = (itemView.layoutParams as RecyclerView.LayoutParams).apply {
             if (lockBig) {
-                width = dp(190)
-                height = dp(270)
+                width = AppExitHelper.dpToPx(190)
+                height = AppExitHelper.dpToPx(270)
             } else {
-                width = dp(92)
-                height = dp(92)
+                width = AppExitHelper.dpToPx(92)
+                height = AppExitHelper.dpToPx(92)
             }
         }
         itemView.findViewById<LinearLayout>(R.id.llLock).setVisibleOrGone(!item.unlock)
         // The "+N" counter is only shown on items from position 5 onwards
         itemView.findViewById<TextView>(R.id.tvAdd).setVisibleOrGone(moreCount > 0 && getItemPosition(item) >= 5)
         itemView.findViewById<TextView>(R.id.tvAdd).text = "+${moreCount}"
-        // Unlocked items load the plain image. Locked ones go through loadCircular with a dp(4)
+        // Unlocked items load the plain image. Locked ones go through loadCircular with a AppExitHelper.dpToPx(4)
         // value.
         if (item.unlock) {
-            ImageLoader.load(itemView.findViewById(R.id.imgDesc), item.content)
+            itemView.findViewById(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
-            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", dp(4), 2131230822, 2131230822)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
         }
     }
 }

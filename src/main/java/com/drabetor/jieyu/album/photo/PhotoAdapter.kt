@@ -1,23 +1,23 @@
 package com.drabetor.jieyu.album.photo
 
+import app.image.loadPlaceholder
+import util.AppExitHelper
 import app.image.loadCircular
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.photoview.PhotoView
 import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.PictureData
-import y8.dp
-import y8.load
 
 class PhotoAdapter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_photo) {
     override fun convert(holder: BaseHolder, item: PictureData) {
         val itemV = holder.itemView
         // Both branches set the image, so a recycled page never keeps the previous item's picture.
         if (item.unlock){
-            itemV.findViewById<PhotoView>(R.id.photoView).load(item.content)
+            itemV.findViewById<PhotoView>(R.id.photoView).loadPlaceholder(item.content)
         }else{
             // Locked photos are shown through the 10dp processed loader
-            itemV.findViewById<PhotoView>(R.id.photoView).loadCircular(item.content, dp(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
+            itemV.findViewById<PhotoView>(R.id.photoView).loadCircular(item.content, AppExitHelper.dpToPx(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
         }
     }
 }

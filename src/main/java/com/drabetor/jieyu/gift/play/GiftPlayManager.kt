@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.gift.play
 
+import app.async.MainThreadExecutor
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -16,7 +17,6 @@ import app.json.JsonUtils
 import app.json.LogUtil
 import app.svga.EmptySvgaCallback
 import app.svga.SvgaManager
-import util.runOnMainThread
 import java.util.LinkedList
 
 /**
@@ -112,7 +112,7 @@ object GiftPlayManager : Observer<GiftData> {
         userGiftData?.also {
             // Parsing runs on the listener's thread. The view, queue and isPlaying are only
             // touched on the main thread.
-            runOnMainThread {
+            MainThreadExecutor.execute {
                 showUserGift(it)
             }
         }
@@ -142,7 +142,7 @@ object GiftPlayManager : Observer<GiftData> {
     }
 
     private fun schedulePlayNext() {
-        runOnMainThread {
+        MainThreadExecutor.execute {
             playNextFromQueue()
         }
     }

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +19,6 @@ import com.drabetor.jieyu.utils.ad.AdManager
 import com.drabetor.jieyu.utils.ad.AdReportManager
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.im.IMUserManager
-import y8.ToastUtils
 
 /**
  * 广告提示弹窗
@@ -63,13 +64,13 @@ class AdDialog : BaseDialogFragment() {
                         AdReportManager.reportAdReward("private_message")
                         dismiss()
                     } else {
-                        ToastUtils.showToast("奖励获取失败，请稍后重试～")
+                        ToastHelper.showText("奖励获取失败，请稍后重试～")
                         dismiss()
                         IMUserManager.fetchCurrentUserInfo()
                     }
                 }
             } else {
-                ToastUtils.navigateTo("/app/MonthPassActivity")
+                ARouter.getInstance().build("/app/MonthPassActivity").navigation()
                 dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.main.dialog
 
+import app.image.loadPlaceholder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import app.json.JsonUtils
 import app.svga.SvgaManager
 import app.constants.IntConstants
 import m5.TypeToken
-import y8.load
 
 /**
  * 首充礼包
@@ -61,7 +61,7 @@ class FirstChargeDialog : BaseDialogFragment() {
             val item = list[index]
             val llItemLayout = view as LinearLayout
             val imgItem = llItemLayout.getChildAt(0) as ImageView
-            imgItem.load(item.icon)
+            imgItem.loadPlaceholder(item.icon)
             val tvItem = llItemLayout.getChildAt(1) as TextView
             // For example, defaultText "Coins" and num 5 show as "Coins*5 ".
             tvItem.text = "${item.defaultText}*${item.num} "
@@ -79,7 +79,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         tvOpen.setClickDelay {
             // The context must resolve to a FragmentActivity, otherwise !! throws. The pay dialog
             // goes on that activity's fragment manager, so it outlives this dialog's dismissal.
-            PayManager.showPayDialog(ActivityHolder.scanForFragmentActivity(context)!!.supportFragmentManager, 600, 200, "首充弹框支付")
+            PayManager.showPayDialog(ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager, 600, 200, "首充弹框支付")
             viewModel.reportPopUpChoice(IntConstants.firstChargePopUpType(), true)
             dismiss()
         }

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +19,6 @@ import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.main.MainViewModel
 import com.drabetor.jieyu.utils.buildAppletUrl
-import router.ServiceRouter
-import image.ImageLoader
 
 class LiveDialog : BaseDialogFragment() {
     private val viewModel: MainViewModel by viewModels()
@@ -67,7 +67,7 @@ class LiveDialog : BaseDialogFragment() {
                     loadUrl = webViewUrl
                 }
 
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/app/RoloDetailsActivity")
                 .withInt("characterId", characterId)
                 .withLong("roomId", roomId)

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -20,9 +22,7 @@ import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.main.MainViewModel
 import com.drabetor.jieyu.utils.buildAppletUrl
-import router.ServiceRouter
 import text.filter.NewlineStripFilter
-import toast.ToastUtils
 
 class TarotDialog : BaseDialogFragment() {
 
@@ -71,7 +71,7 @@ class TarotDialog : BaseDialogFragment() {
             // Blank or whitespace-only questions stay in the dialog with a toast, and nothing is
             // reported.
             if (question.isNullOrBlank()) {
-                ToastUtils.show("内容不能为空～")
+                ToastHelper.showText("内容不能为空～")
                 return@setClickDelay
             }
 
@@ -79,7 +79,7 @@ class TarotDialog : BaseDialogFragment() {
                 // The question goes out as the "ask" query parameter of the "tarot" applet URL.
                 it.appendQueryParameter("ask", requireView().findViewById<EditText>(R.id.etProblem).getEditTextString())
             }
-            ServiceRouter.getInstance().build("/app/RoloDetailsActivity")
+            ARouter.getInstance().build("/app/RoloDetailsActivity")
                 .withSerializable(
                     "WEBVIEW_BUILDER_PARAMS",
                     WebViewBuilder().apply { setLoadUrl(url) }

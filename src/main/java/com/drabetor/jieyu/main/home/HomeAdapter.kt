@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.main.home
 
+import app.image.loadPlaceholder
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -7,7 +8,6 @@ import com.landerex.framework.recyclerview.BaseHolder
 import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.HomeCharacterData
-import utils.ImageLoader
 
 // 2131558530: item layout resource
 class HomeAdapter : BaseQuickAdapter<HomeCharacterData, BaseHolder>(2131558530) {
@@ -21,7 +21,7 @@ class HomeAdapter : BaseQuickAdapter<HomeCharacterData, BaseHolder>(2131558530) 
             findViewById<TextView>(R.id.tvDesc).text = item.intro
             // Both description views get the same intro text.
             findViewById<TextView>(R.id.tvDesvPlus).text = item.intro
-            ImageLoader.loadImage(findViewById<ImageView>(R.id.imgBg), item.homeCover)
+            findViewById<ImageView>(R.id.imgBg).loadPlaceholder(item.homeCover)
             // The lock icon shows only for characters that are not verified.
             findViewById<ImageView>(R.id.imgLock).setVisibleOrGone(!item.verified)
         }

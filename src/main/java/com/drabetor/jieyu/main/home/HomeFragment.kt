@@ -1,5 +1,10 @@
 package com.drabetor.jieyu.main.home
 
+import com.landerex.framework.utils.ext.setGone
+import com.landerex.framework.utils.ext.setVisible
+import app.image.loadPlaceholder
+import util.AppExitHelper
+import com.drabetor.jieyu.main.PrivacyDialogHelper
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,10 +21,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.landerex.framework.base.BaseFragment
 import com.landerex.framework.recyclerview.VerticalSpaceItemDecoration
 import com.landerex.framework.refresh.RefreshCommonList
-import com.landerex.framework.utils.ext.gone
 import com.landerex.framework.utils.ext.setClickDelay
 import com.landerex.framework.utils.ext.setVisibleOrGone
-import com.landerex.framework.utils.ext.visible
 import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.landerex.framework.widget.item.BackgroundView
 import com.drabetor.jieyu.R
@@ -28,9 +31,6 @@ import com.drabetor.jieyu.utils.buildAppletUrlWithParams
 import com.drabetor.jieyu.utils.cache.AppCache
 import com.drabetor.jieyu.utils.net.data.HomeCharacterData
 import com.drabetor.jieyu.utils.net.data.HomeData
-import helper.AppExitHelper
-import helper.ToastUtils
-import helper.loadImage
 import permission.PermissionRequest
 import rationale.PermissionRationale
 import app.store.UserCache
@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment() {
     private fun initHeaderView() {
         // 拍照按钮：跳转相册页面
         headerView.findViewById<ImageView>(R.id.imgPhoto).setClickDelay {
-            ToastUtils.navigate("/app/PhotoAlbumActivity")
+            ARouter.getInstance().build("/app/PhotoAlbumActivity").navigation()
         }
         // 星图按钮：以 WebView 方式打开星图塔罗页
         headerView.findViewById<ImageView>(R.id.imgStarMap).setClickDelay {
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment() {
         }
         // 商城按钮：打开商城外链
         headerView.findViewById<ImageView>(R.id.imgMall).setClickDelay {
-            ToastUtils.openWeb(buildAppletUrl("mall"))
+            PrivacyDialogHelper.openWebPage(buildAppletUrl("mall"))
         }
         // 性别筛选切换点击回调，切换选中状态并刷新列表
         val toggleGender: (View) -> Unit = {
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
         }
         // The header stays hidden until onHomeDataLoaded receives a non-empty list. An empty
         // response never shows it.
-        headerView.gone()
+        headerView.setGone()
     }
 
     private fun initView() {
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment() {
         refreshCommonList.setAdapter(adapter)
 
         // 添加垂直方向的项目装饰，间距为 14dp
-        refreshCommonList.recyclerView.addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dp2px(14)))
+        refreshCommonList.recyclerView.addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(14)))
         // 关闭列表项变更动画
         (refreshCommonList.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // 设置下拉刷新监听
@@ -245,10 +245,10 @@ class HomeFragment : BaseFragment() {
             return
         }
         // 更新拍照、星图、商城图标
-        headerView.findViewById<ImageView>(R.id.imgPhoto).loadImage(resp.portrayUrl)
-        headerView.findViewById<ImageView>(R.id.imgStarMap).loadImage(resp.tarotUrl)
-        headerView.findViewById<ImageView>(R.id.imgMall).loadImage(resp.shopUrl)
-        headerView.visible()
+        headerView.findViewById<ImageView>(R.id.imgPhoto).loadPlaceholder(resp.portrayUrl)
+        headerView.findViewById<ImageView>(R.id.imgStarMap).loadPlaceholder(resp.tarotUrl)
+        headerView.findViewById<ImageView>(R.id.imgMall).loadPlaceholder(resp.shopUrl)
+        headerView.setVisible()
         setCharacterList(resp.home)
     }
 }

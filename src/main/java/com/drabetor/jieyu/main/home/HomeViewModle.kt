@@ -15,7 +15,7 @@ class HomeViewModle : ViewModel() {
     val liveData: LiveData<HomeData> = mutableData
 
     fun loadLocalData() {
-        LocalUserCache.instance.getHomeData2()?.let {
+        LocalUserCache.getHomeData2()?.let {
             mutableData.value = it
         }
     }
@@ -33,7 +33,7 @@ class HomeViewModle : ViewModel() {
                         // A success with null data leaves the current value and the cache
                         // unchanged.
                         mutableData.value = this
-                        LocalUserCache.instance.setHomeData(this)
+                        LocalUserCache.setHomeData(this)
                     }
                 },
                 error = {

@@ -1,12 +1,12 @@
 package com.drabetor.jieyu.main.me
 
+import app.image.loadPlaceholder
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.GiftWallData
-import utils.ImageLoader
 
 // 2131558529: item layout resource
 class GiftWallAdapter : BaseQuickAdapter<GiftWallData, BaseHolder>(2131558529) {
@@ -22,7 +22,7 @@ class GiftWallAdapter : BaseQuickAdapter<GiftWallData, BaseHolder>(2131558529) {
                 alpha = 0.3f
                 findViewById<TextView>(R.id.tvGiftCount).text = item.giftName
             }
-            ImageLoader.loadImage(findViewById<ImageView>(R.id.imgGift), item.giftIcon)
+            findViewById<ImageView>(R.id.imgGift).loadPlaceholder(item.giftIcon)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.me
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.content.Context
 import android.widget.TextView
 import api.getApi
@@ -7,7 +9,6 @@ import com.landerex.framework.utils.ext.setClickDelay
 import com.drabetor.jieyu.R
 import app.dialog.BaseDialog
 import app.network.RetrofitManager
-import utils.ToastUtils
 
 // 2131558482: dialog layout resource
 class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(context, layoutId, true) {
@@ -21,11 +22,11 @@ class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(co
             getApi(RetrofitManager.instance).logout().request(
                 success = {
                     dismiss()
-                    ToastUtils.navigate("/app/LoginActivity")
+                    ARouter.getInstance().build("/app/LoginActivity").navigation()
                 },
                 error = {
                     it?.message?.run {
-                        ToastUtils.showToast(this)
+                        ToastHelper.showText(this)
                     }
                 }
             )

@@ -1,5 +1,9 @@
 package com.drabetor.jieyu.main.me
 
+import app.common.ClipboardHelper
+import app.image.loadPlaceholder
+import com.drabetor.jieyu.main.PrivacyDialogHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,10 +32,6 @@ import com.drabetor.jieyu.utils.net.data.GiftWallData
 import com.drabetor.jieyu.utils.net.data.UserInfo
 
 import app.store.DeviceCache
-import common.loadAvatar
-import common.navigate
-import common.openUrl
-import tools.ClipboardUtil
 import kotlinx.android.synthetic.main.fragment_me.*
 
 class MeFragment : BaseFragment() {
@@ -132,27 +132,27 @@ class MeFragment : BaseFragment() {
             }
 
            header.findViewById<ImageView>(R.id.imgService).setClickDelay {
-               openUrl("https://www.sample-app.example/weixin/")
+               PrivacyDialogHelper.openWebPage("https://www.sample-app.example/weixin/")
            }
 
             header.findViewById<ConstraintLayout>(R.id.clMonthPass).setClickDelay {
                 // 跳转到包月会员页面
-                navigate("/app/MonthPassActivity")
+                ARouter.getInstance().build("/app/MonthPassActivity").navigation()
             }
 
             header.findViewById<ConstraintLayout>(R.id.clMoney).setClickDelay {
                 // 跳转到钱包页面
-                navigate("/app/WalletActivity")
+                ARouter.getInstance().build("/app/WalletActivity").navigation()
             }
 
             header.findViewById<RoundImageView>(R.id.imgPic).setClickDelay {
                 // 跳转到用户信息编辑页面
-                navigate("/app/UserDataEditActivity")
+                ARouter.getInstance().build("/app/UserDataEditActivity").navigation()
             }
 
             header.findViewById<ImageView>(R.id.imgSetting).setClickDelay {
                 // 跳转到设置页面
-                navigate("/app/SettingActivity")
+                ARouter.getInstance().build("/app/SettingActivity").navigation()
             }
 
             header.findViewById<LinearLayout>(R.id.llMode).setClickDelay {
@@ -206,11 +206,11 @@ class MeFragment : BaseFragment() {
      */
     private fun onUserInfoChanged(userInfo: UserInfo) {
         headerView?.let {header->
-            header.findViewById<RoundImageView>(R.id.imgPic).loadAvatar(userInfo.avatar)
+            header.findViewById<RoundImageView>(R.id.imgPic).loadPlaceholder(userInfo.avatar)
             header.findViewById<TextView>(R.id.tvUserId).text = "ID:${userInfo.id}"
             header.findViewById<TextView>(R.id.tvUserName).text = userInfo.nickName
             header.findViewById<TextView>(R.id.tvUserId).setClickDelay {
-                ClipboardUtil.copy(it.id.toString())
+                ClipboardHelper.copyToClipboard(it.id.toString())
             }
         }
 

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.main.message
 
+import app.json.ToastHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import io.rong.imkit.config.ConversationListBehaviorListener
 import io.rong.imkit.conversationlist.ConversationListFragment
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imlib.model.Conversation
-import utils.ToastUtils
 
 class MainConversationListFragment : ConversationListFragment() {
 
@@ -24,7 +24,7 @@ class MainConversationListFragment : ConversationListFragment() {
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_top_conversation, null, false)
         headerView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val item = headerView?.findViewById<View>(R.id.top_conversation_item)
-        item?.setClickListener { ToastUtils.show("") }
+        item?.setClickListener { ToastHelper.showText("") }
         return headerView!!
     }
 

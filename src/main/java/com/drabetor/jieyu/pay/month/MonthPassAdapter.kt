@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.pay.month
 
+import app.image.loadPlaceholder
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -7,7 +8,6 @@ import com.landerex.framework.recyclerview.BaseHolder
 import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.MonthPassConfigData
-import utils.load
 
 class MonthPassAdapter :
     BaseQuickAdapter<MonthPassConfigData, BaseHolder>(2131558533) {
@@ -19,7 +19,7 @@ class MonthPassAdapter :
             // A null or blank icon hides the image, but load is still called with the fallback
             // resource.
             setVisibleOrGone(findViewById<ImageView>(R.id.imgStyle), !item.icon.isNullOrBlank())
-            findViewById<ImageView>(R.id.imgStyle).load(item.icon, 2131231798)
+            findViewById<ImageView>(R.id.imgStyle).loadPlaceholder(item.icon, 2131231798)
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.pay.month
 
+import util.SpanClickListener
+import util.SpanFactory
+import app.json.ToastHelper
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -10,9 +13,6 @@ import com.drabetor.jieyu.main.PrivacyDialogHelper
 import com.drabetor.jieyu.utils.net.data.MonthPassData
 import app.json.HtmlUrls
 import app.network.RetrofitManager
-import utils.SpanClickListener
-import utils.SpanFactory
-import utils.ToastUtils
 
 class MonthPassViewModel : ViewModel() {
 
@@ -54,7 +54,7 @@ class MonthPassViewModel : ViewModel() {
         RetrofitManager.instance.getApi().getMonthlyConfig().execute({
             dataLive.value = it?.data
         }, {
-            it?.message?.let { it1 -> ToastUtils.show(it1) }
+            it?.message?.let { it1 -> ToastHelper.showText(it1) }
         })
     }
 }

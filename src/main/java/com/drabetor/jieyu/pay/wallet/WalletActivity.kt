@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.pay.wallet
 
+import app.json.ToastHelper
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -21,7 +22,6 @@ import com.drabetor.jieyu.utils.net.data.UserInfo
 import com.drabetor.jieyu.utils.net.data.WalletData
 import com.drabetor.jieyu.utils.pay.PayManager
 
-import utils.ToastUtils
 
 @Route(path = "/app/WalletActivity")
 class WalletActivity : BaseActivity() {
@@ -51,7 +51,7 @@ class WalletActivity : BaseActivity() {
         }
         findViewById<ImageView>(R.id.imgBack).setClickDelay { finish() }
         findViewById<TextView>(R.id.tvDetails).setClickDelay {
-            ToastUtils.show("敬请期待")
+            ToastHelper.showText("敬请期待")
         }
 
         val gridLayoutManager = GridLayoutManager(this, 2)

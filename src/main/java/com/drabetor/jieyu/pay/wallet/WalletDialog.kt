@@ -1,5 +1,9 @@
 package com.drabetor.jieyu.pay.wallet
 
+import com.landerex.framework.utils.context.ActivityHolder
+import util.SpanClickListener
+import util.SpanFactory
+import app.json.ToastHelper
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -13,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.landerex.framework.base.BaseDialogFragment
-import com.landerex.framework.utils.context.scanForFragmentActivity
 import com.landerex.framework.utils.ext.setClickDelay
 import com.landerex.framework.utils.ext.setClickListener
 import com.landerex.framework.widget.item.BackgroundView
@@ -23,9 +26,6 @@ import com.drabetor.jieyu.pay.PayViewModel
 import com.drabetor.jieyu.utils.pay.PayManager
 import app.json.HtmlUrls
 import span.SpanLinkMovement
-import ui.SpanClickListener
-import ui.SpanFactory
-import ui.ToastUtils
 
 /**
  * Half-screen recharge dialog. It preselects the first package that covers what the balance lacks
@@ -62,14 +62,14 @@ class WalletDialog : BaseDialogFragment() {
             // Buying is blocked until the agreement toggle is on. The toggle is reset to off every
             // time the view is created.
             if (!requireView().findViewById<BackgroundView>(R.id.bvWx).isSelected) {
-                ToastUtils.showToast("请先阅读并同意协议～")
+                ToastHelper.showText("请先阅读并同意协议～")
                 return@setClickDelay
             }
             // This needs the package list to be loaded, because selectedIndex points into the
             // adapter's data.
             val wallet = adapter.getItem(selectedIndex)
             PayManager.showPayDialog(
-                scanForFragmentActivity(context)!!.supportFragmentManager, wallet.coin,
+                ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager, wallet.coin,
                 200, "半屏钱包支付")
             // The pay dialog goes on the activity's fragment manager, so it stays open after this
             // dialog is dismissed.
@@ -101,7 +101,7 @@ class WalletDialog : BaseDialogFragment() {
         requireView().findViewById<FrameLayout>(R.id.flAgreement).setClickListener {
             requireView().findViewById<BackgroundView>(R.id.bvWx).toggleSelected()
         }
-        requireView().findViewById<TextView>(R.id.tvPayDesc).text = SpannableStringBuilder("已阅读并同意").append(SpanFactory.createClickableSpan(
+        requireView().findViewById<TextView>(R.id.tvPayDesc).text = SpannableStringBuilder("已阅读并同意").append(SpanFactory.createClickSpan(
             "《充值协议》", "#27A3E2", false, object : SpanClickListener {
                 override fun onClick(widget: View) {
                     PrivacyDialogHelper.openWebPage(HtmlUrls.rechargeUrl)

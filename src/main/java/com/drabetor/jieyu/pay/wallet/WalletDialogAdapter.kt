@@ -16,15 +16,14 @@ class WalletDialogAdapter : BaseQuickAdapter<WalletData, BaseHolder>(R.layout.it
      * is built once and shared by every card in that state.
      */
     private val select by lazy {
-        DrawableHelper.createRoundDrawable(context, 10f, 1f, R.color.dialog_wallet_item_01, R.color.dialog_wallet_item_02)
+        DrawableHelper.createStrokeDrawable(context, 10f, 1f, R.color.dialog_wallet_item_01, R.color.dialog_wallet_item_02)
     }
 
     private val default by lazy {
-        DrawableHelper.createRoundDrawable(context, 10f, 1f, R.color.dialog_wallet_item, R.color.dialog_wallet_item_02)
+        DrawableHelper.createStrokeDrawable(context, 10f, 1f, R.color.dialog_wallet_item, R.color.dialog_wallet_item_02)
     }
 
     override fun convert(holder: BaseHolder, item: WalletData) {
-        DrawableHelper.prepare()
         holder.itemView.apply {
             findViewById<TextView>(R.id.tvMoney).text = "¥${item.price}"
             findViewById<TextView>(R.id.tvValue).text = "${item.coin}花币"

@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.role.alarm
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -16,8 +19,6 @@ import com.drabetor.jieyu.utils.net.data.RoloData
 import c1.a_2
 import g1.b_2
 import kotlinx.android.synthetic.main.activity_alarm.*
-import utils.ToastUtils
-import utils.loadUrl
 import java.util.Date
 
 @Route(path = "/app/AlarmActivity")
@@ -40,7 +41,7 @@ class AlarmActivity : BaseTitleBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_alarm)
         // The observer registered here does not dispatch before onStart, so initView has run
         // before bindRoloData.
@@ -95,7 +96,7 @@ class AlarmActivity : BaseTitleBarActivity() {
         viewModel.roloData.observe(this) {
             bindRoloData(it)
         }
-        viewModel.load(sleep, characterId)
+        viewModel.loadPlaceholder(sleep, characterId)
     }
 
 
@@ -105,7 +106,7 @@ class AlarmActivity : BaseTitleBarActivity() {
             resSetting.setVisible()
         }
         data.wakeUp?.apply {
-            imgHead.loadUrl(cover)
+            imgHead.loadPlaceholder(cover)
             tvName.text = characterName
             tvDesc.text = tag
             tvHint.text = "“ $intro ”"
@@ -152,7 +153,7 @@ class AlarmActivity : BaseTitleBarActivity() {
             .g(30)
             .p(-0x1)
             .i(0x00)
-            .q(ToastUtils.parseColor("#99FFFFFF"))
+            .q(Color.parseColor("#99FFFFFF"))
             .c(false)
             .e(
                 resources.getColor(

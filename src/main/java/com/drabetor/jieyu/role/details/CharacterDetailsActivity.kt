@@ -1,5 +1,9 @@
 package com.drabetor.jieyu.role.details
 
+import drawable.DrawableHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
+import util.AppExitHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -15,12 +19,7 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.role.RoloSettingModel
 import com.drabetor.jieyu.utils.net.data.CharacterData
 import com.drabetor.jieyu.utils.net.data.RoloData
-import g.ServiceRouter
 import kotlinx.android.synthetic.main.activity_character_details.*
-import w8.ShapeUtils
-import y8.AppExitHelper
-import y8.ImageLoader
-import y8.ToastUtils
 
 @Route(path = "/app/CharacterDetailsActivity")
 class CharacterDetailsActivity : BaseActivity() {
@@ -43,13 +42,13 @@ class CharacterDetailsActivity : BaseActivity() {
 
 
     fun bindRole(data: RoloData) {
-        ImageLoader.loadImage(imgBg, data.introCover)
-        ImageLoader.loadImage(imgTop, data.maskCover)
+        imgBg.loadPlaceholder(data.introCover)
+        imgTop.loadPlaceholder(data.maskCover)
         tvName.text = data.characterName
         tvRoleDesc.text = data.intro
 
         imgChatBg.setClickDelay {
-            ServiceRouter.getInstance().build("/app/TitleSettingActivity")
+            ARouter.getInstance().build("/app/TitleSettingActivity")
                 .withInt("characterId", characterId)
                 .withString("characterName", data.characterName)
                 .navigation()
@@ -79,14 +78,14 @@ class CharacterDetailsActivity : BaseActivity() {
             val textView = TextView(this)
             // Each tag is 26dp tall with an 8dp gap on its right.
             val lp =
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppExitHelper.dp2px(26))
-            lp.rightMargin = AppExitHelper.dp2px(8)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppExitHelper.dpToPx(26))
+            lp.rightMargin = AppExitHelper.dpToPx(8)
             textView.text = skillInfo.name
             textView.gravity = Gravity.CENTER
-            textView.setPadding(AppExitHelper.dp2px(12), 0, AppExitHelper.dp2px(12), 0)
+            textView.setPadding(AppExitHelper.dpToPx(12), 0, AppExitHelper.dpToPx(12), 0)
             // rounded tag background from a color resource
-            textView.setBackgroundDrawable(ShapeUtils.createRoundDrawable(this, 2131099724, 16f))
-            textView.setTextColor(ToastUtils.toColor("#FFFFFF"))
+            textView.setBackgroundDrawable(DrawableHelper.createRoundDrawable(this, 2131099724, 16f))
+            textView.setTextColor(Color.parseColor("#FFFFFF"))
             textView.textSize = 14f
             llSkill.addView(textView,lp)
         }
@@ -96,7 +95,7 @@ class CharacterDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before initData, which passes characterId to loadRoloData; without it
         // characterId stays 0.
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
 
         // The layout must be set before initData, because bindRole touches its views as soon as

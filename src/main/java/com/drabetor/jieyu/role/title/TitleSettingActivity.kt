@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.role.title
 
+import drawable.DrawableHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.EditText
@@ -17,9 +20,6 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.UserSettingData
 import text.filter.NewlineStripFilter
 import kotlinx.coroutines.launch
-import router.ServiceRouter
-import ui.RoundBgUI
-import utils.ToastUtils
 
 @Route(path = "/app/TitleSettingActivity")
 class TitleSettingActivity : BaseTitleBarActivity() {
@@ -36,20 +36,20 @@ class TitleSettingActivity : BaseTitleBarActivity() {
 
     private val viewModel by viewModels<TitleSettingViewModel>()
 
-    private val selectedGenderBg = RoundBgUI.create(16f, "#26B5E740")
-    private val unselectedGenderBg = RoundBgUI.create(16f, "#33A9A9A9")
-    private val enabledSaveBg = RoundBgUI.create(10f, "#B5E740")
-    private val disabledSaveBg = RoundBgUI.create(10f, "#33A9A9A9")
-    private val selectedGenderTextColor = ToastUtils.parseColor("#ffb5e740")
-    private val unselectedGenderTextColor = ToastUtils.parseColor("#A9A9A9")
-    private val enabledSaveTextColor = ToastUtils.parseColor("#030303")
-    private val disabledSaveTextColor = ToastUtils.parseColor("#A9A9A9")
+    private val selectedGenderBg = DrawableHelper.createRoundDrawable(16f, "#26B5E740")
+    private val unselectedGenderBg = DrawableHelper.createRoundDrawable(16f, "#33A9A9A9")
+    private val enabledSaveBg = DrawableHelper.createRoundDrawable(10f, "#B5E740")
+    private val disabledSaveBg = DrawableHelper.createRoundDrawable(10f, "#33A9A9A9")
+    private val selectedGenderTextColor = Color.parseColor("#ffb5e740")
+    private val unselectedGenderTextColor = Color.parseColor("#A9A9A9")
+    private val enabledSaveTextColor = Color.parseColor("#030303")
+    private val disabledSaveTextColor = Color.parseColor("#A9A9A9")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initView and bindViewModel, since they read characterName and
         // characterId from the injected extras.
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_title_setting)
         initView()
         bindViewModel()

@@ -1,14 +1,14 @@
 package com.drabetor.jieyu.role.title
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceRouter
 
 class `TitleSettingActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceRouter.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().getService(SerializationService::class.java)
     val substitute = target as TitleSettingActivity
     // A missing extra keeps the default id of 0.
     substitute.characterId = substitute.intent.getIntExtra("characterId", substitute.characterId)

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.role.title
 
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import api.getApi
-import utils.ToastUtils
 
 class TitleSettingViewModel : ViewModel() {
 
@@ -40,7 +40,7 @@ class TitleSettingViewModel : ViewModel() {
         getApi(RetrofitManager.instance).getUserSetting(characterId)
             .request({ _userSetting.value = it?.data },{
                 // Shows a toast only when the error carries a message.
-                it?.message?.let { ToastUtils.showToast(it) }
+                it?.message?.let { ToastHelper.showText(it) }
             })
     }
 

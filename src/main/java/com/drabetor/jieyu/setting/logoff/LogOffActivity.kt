@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.setting.logoff
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.content.DialogInterface
 import android.os.Bundle
 import api.getApi
@@ -10,8 +12,6 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.live2d.Live2dViewManager
 import app.dialog.AlertDialog
 import app.network.RetrofitManager
-import utils.navigate
-import utils.showToast
 
 @Route(path = "/app/LogOffActivity")
 class LogOffActivity : BaseTitleBarActivity() {
@@ -49,12 +49,12 @@ class LogOffActivity : BaseTitleBarActivity() {
             .logOff()
             .request({
                 // On success the user goes to the login screen and the Live2D view is hidden.
-                navigate("/app/LoginActivity")
+                ARouter.getInstance().build("/app/LoginActivity").navigation()
                 Live2dViewManager.hideLive2d()
             }, {
                 // On failure a toast appears only when the error and its message are non-null;
                 // otherwise nothing is shown.
-                it?.message?.let { message -> showToast(message) }
+                it?.message?.let { message -> ToastHelper.showText(message) }
             })
     }
 }

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.setting.report
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.EditText
@@ -21,7 +22,6 @@ import com.drabetor.jieyu.utils.net.data.QuestionData
 import app.image.GlideImageEngine
 import interceptor.PermissionRationale
 import permission.PermissionRequest
-import router.ServiceRouter
 
 /**
  * 反馈
@@ -45,7 +45,7 @@ class ReportActivity : BaseTitleBarActivity() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fills userId from the route extras; this must run before initView reads it.
-        ServiceRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_report)
         

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.setting.report
 
+import app.image.loadFileNoCache
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
@@ -8,7 +9,6 @@ import com.landerex.framework.widget.item.ResGroup
 import com.landerex.framework.widget.round.RoundImageView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.QuestionData
-import image.loadFileNoCache
 
 class ReportImageAdapter : BaseQuickAdapter<QuestionData, BaseHolder>(R.layout.item_report_image) {
     

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.setting.report
 
+import app.async.MainThreadExecutor
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,8 +14,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONArray
-import ui.ThreadUtils
-import ui.ToastUtils
 import upload.UploadHelper
 
 class ReportViewModel : ViewModel() {
@@ -47,7 +47,7 @@ class ReportViewModel : ViewModel() {
                             ActivityHolder?.topActivity?.finish()
                         }, {
                             it?.message?.let {
-                                ToastUtils.show(it)
+                                ToastHelper.showText(it)
                             }
                         })
                 }
@@ -70,7 +70,7 @@ class ReportViewModel : ViewModel() {
             .enqueueWithCallbacks({
                 it?.data?.let { questionList.value = it }
             }, {
-                it?.message?.let { ToastUtils.show(it) }
+                it?.message?.let { ToastHelper.showText(it) }
             })
     }
 
@@ -87,12 +87,12 @@ class ReportViewModel : ViewModel() {
             )
             RetrofitManager.getApi().uploadUserFile(part)
                 .enqueueWithCallbacks({ response ->
-                    ThreadUtils.runOnMainThread(this) { call(response!!.data) }
+                    MainThreadExecutor.execute { call(response!!.data) }
                 }, { response ->
-                    response?.data?.let { ToastUtils.show(it) }
+                    response?.data?.let { ToastHelper.showText(it) }
                 })
         }, {
-            ToastUtils.show(it)
+            ToastHelper.showText(it)
         })
     }
 }

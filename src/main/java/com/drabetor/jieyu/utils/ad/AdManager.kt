@@ -1,7 +1,9 @@
 package com.drabetor.jieyu.utils.ad
 
+import app.helper.LoadingDialogManager
+import app.store.UserCache
+import app.json.ToastHelper
 import android.annotation.SuppressLint
-import app.loading.LoadingUtil
 import android.app.Activity
 import app.json.LogUtil
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
@@ -30,9 +32,7 @@ import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardAdRequest
 import com.windmill.sdk.reward.WMRewardInfo
-import app.toast.ToastUtils
 import me.jessyan.autosize.AutoSizeConfig
-import app.uid.UidGenerator
 import java.util.HashMap
 
 @SuppressLint("StaticFieldLeak")
@@ -61,7 +61,7 @@ object AdManager {
             }
 
             override fun onNetworkInitFailed(networkId: Int, errorCode: Int, error_msg: String) {
-                ToastUtils.show("----------onNetworkInitFailed----------" + "${networkId}:${errorCode}:${error_msg}")
+                ToastHelper.showText("----------onNetworkInitFailed----------" + "${networkId}:${errorCode}:${error_msg}")
                 LogUtil.info(TAG, "----------onNetworkInitFailed----------" + "${networkId}:${errorCode}:${error_msg}")
             }
 
@@ -112,14 +112,14 @@ object AdManager {
         windAds.setInitNetworkConfig(initConfig)
 
         //初始化SDK 聚合 AppId
-        windAds.startWithAppId(ActivityHolder.getApplication(), "YOUR_APP_ID",
+        windAds.startWithAppId(ActivityHolder.mApp, "YOUR_APP_ID",
             object : WindMillAd.WindMillAdInitListener {
                 override fun onInitFailed(errorCode: Int, errorMsg: String?) {
                     LogUtil.info(
                         TAG,
                         "onInitFailed errorCode:" + errorCode + " errorMsg:" + errorMsg
                     );
-                    ToastUtils.show(
+                    ToastHelper.showText(
                         "onInitFailed " + " errorCode:" + errorCode + " errorMsg:" + errorMsg
                     )
                 }
@@ -143,7 +143,7 @@ object AdManager {
 
         if (rewardAd == null) {
             val rewardAdRequest =
-                WMRewardAdRequest("", UidGenerator.generate().toString(), options)
+                WMRewardAdRequest("", UserCache.userId.toString(), options)
             rewardAd = WMRewardAd(activity, rewardAdRequest)
             rewardAd!!.setRewardedAdListener(object : WMRewardAdListener {
                 override fun onVideoAdClicked(info: AdInfo?) {
@@ -216,12 +216,12 @@ object AdManager {
     /** 加载并显示广告**/
     fun loadAndShowAd(activity: Activity, type: String, callback: (Boolean) -> Unit) {
 
-            LoadingUtil.show()
+            LoadingDialogManager.show()
             initSdk();
 
             loadAd(activity, type) { result ->
                 callback(result)
-                LoadingUtil.dismiss()
+                LoadingDialogManager.dismiss()
             }
     }
 

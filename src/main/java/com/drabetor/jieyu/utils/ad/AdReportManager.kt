@@ -1,11 +1,11 @@
 package com.drabetor.jieyu.utils.ad
 
+import app.json.LogUtil
+import app.json.ToastHelper
 import api.getApi
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.UserCache
-import util.ErrorReporter
-import util.ToastUtils
 import java.security.MessageDigest
 
 object AdReportManager {
@@ -65,7 +65,7 @@ object AdReportManager {
             put("portrayId", portrayId)
             put("albumId", albumId)
         }
-        RetrofitManager.getApi().adReword(body.toRequestBody()).enqueueWithFailure({ call() }) { r -> r?.message?.let { ToastUtils.show(it) } }
+        RetrofitManager.getApi().adReword(body.toRequestBody()).enqueueWithFailure({ call() }) { r -> r?.message?.let { ToastHelper.showText(it) } }
     }
 
     /**
@@ -106,7 +106,7 @@ object AdReportManager {
                 if (s.length == 1) "0$s" else s
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            LogUtil.logError(e)
             ""
         }
     }

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.utils.im
 
+import app.json.ToastHelper
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,6 @@ import io.rong.push.RongPushClient
 import io.rong.push.RongPushPlugin
 import io.rong.push.notification.PushNotificationMessage
 import net.ellazo.getApi
-import toast.ToastUtils
 
 object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
 
@@ -166,7 +166,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         getApi(RetrofitManager).getImToken().retry(3, 1000).subscribe({
             connect(it!!.data!!)
         }, {
-            it?.message?.let { message -> ToastUtils.show(message) }
+            it?.message?.let { message -> ToastHelper.showText(message) }
         })
     }
 

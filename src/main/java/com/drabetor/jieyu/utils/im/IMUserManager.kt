@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.utils.im
 
+import app.store.UserCache
 import android.net.Uri
 import api.apiService
 import com.landerex.framework.utils.network.RetrofitRequest
@@ -10,7 +11,6 @@ import io.rong.imkit.userinfo.UserDataProvider
 import io.rong.imlib.model.UserInfo as RongUserInfo
 import app.json.LogUtil
 import app.network.RetrofitManager
-import user.UidGenerator
 
 object IMUserManager {
     val TAG = IMUserManager::class.java.simpleName
@@ -21,10 +21,10 @@ object IMUserManager {
         RongUserInfoManager.getInstance().setUserInfoProvider(UserInfoProvider(), true)
     }
 
-    fun cacheUserInfo(userId: String = UidGenerator.getUid().toString()) {
+    fun cacheUserInfo(userId: String = UserCache.userId.toString()) {
         // The user must already be in LocalUserCache under userId; on a miss the !! throws
         // NullPointerException.
-        RongUserInfoManager.getInstance().refreshUserInfoCache(LocalUserCache.instance.get<UserInfo?>(userId, UserInfo::class.java)!!
+        RongUserInfoManager.getInstance().refreshUserInfoCache(LocalUserCache.get<UserInfo?>(userId, UserInfo::class.java)!!
             .toRongUserInfo())
     }
 
@@ -39,15 +39,15 @@ object IMUserManager {
             response?.data?.let {
                 // Stored both as the current user and under its id, so later lookups by id hit the
                 // cache.
-                LocalUserCache.instance.setUserInfo(response.data)
-                LocalUserCache.instance.put(it.id.toString(), it)
+                LocalUserCache.setUserInfo(response.data)
+                LocalUserCache.put(it.id.toString(), it)
             }
         })
     }
 
     class UserInfoProvider : UserDataProvider.UserInfoProvider {
         override fun getUserInfo(userId: String): RongUserInfo? {
-            val userInfo = LocalUserCache.instance.get<UserInfo?>(userId, UserInfo::class.java)
+            val userInfo = LocalUserCache.get<UserInfo?>(userId, UserInfo::class.java)
             // On a miss this returns null at once; getUser fills the cache later and pushes the
             // result through refreshUserInfoCache.
             return if (userInfo == null) {
@@ -67,7 +67,7 @@ object IMUserManager {
             response?.data?.let {
                 // Must run before cacheUserInfo, which reads this entry back and throws if it is
                 // absent.
-                LocalUserCache.instance.put(userId, it)
+                LocalUserCache.put(userId, it)
                 cacheUserInfo(userId)
             }
         })

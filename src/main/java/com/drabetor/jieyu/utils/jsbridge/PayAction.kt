@@ -27,7 +27,7 @@ class PayAction : JsAction {
         // This throws when there is no FragmentActivity on top, even for the direct WeChat and
         // Alipay branches that never use fm.
         val fragmentActivity =
-            ActivityHolder.scanForFragmentActivity(ActivityHolder.getTopActivity())!!
+            ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())!!
         val fm = fragmentActivity.supportFragmentManager
 
         // A payItem of 1 starts WeChat pay and 2 starts Alipay. Any other value opens the pay

@@ -27,7 +27,7 @@ object AudioPlayerManager {
             return
         }
 
-        player = ExoPlayer.Builder(ActivityHolder.getAppContext()).build()
+        player = ExoPlayer.Builder(ActivityHolder.mApp).build()
 
         player?.addListener(PlaybackListener())
     }

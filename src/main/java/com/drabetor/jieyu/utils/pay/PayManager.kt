@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.utils.pay
 
+import app.json.ToastHelper
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -26,7 +27,6 @@ import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import payment.PayCommandData
 import app.action.PendingAction
-import ui.ToastUtils
 import app.json.JsonUtils
 import app.json.LogUtil
 import wechat.WeChatHelper
@@ -92,7 +92,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                 } else {
                     LiveEventBus.get("PAY_FAIL").post(null)
                 }
-                ToastUtils.show(resultStatusLocal)
+                ToastHelper.showText(resultStatusLocal)
                 LogUtil.info(TAG, "$resultStatus: $resultStatusLocal")
             }
         }
@@ -124,7 +124,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
             }) { result: DataResult<PayOrderInfo?>? ->
                 val message = result?.message
                 if (message != null) {
-                    ToastUtils.show(message)
+                    ToastHelper.showText(message)
                 }
             }
     }
@@ -196,7 +196,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
             }) { result: DataResult<PayOrderInfo?>? ->
                 val message = result?.message
                 if (message != null) {
-                    ToastUtils.show(message)
+                    ToastHelper.showText(message)
                 }
             }
     }

@@ -14,7 +14,7 @@ object ReportManager {
      */
     fun checkReport(call: JsonRequestBody.() -> Unit, onResult: (Boolean) -> Unit) {
         val body = JsonRequestBody()
-        body.put("userId", UserCache.instance.getUserId2())
+        body.put("userId", UserCache.getUserId2())
         // The caller's fields are added after userId.
         body.call()
         // onResult gets true for any successful response and false for any failure, so false does

@@ -1,11 +1,11 @@
 package com.landerex.framework.utils.check
 
+import app.async.TaskPools
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import extensions.log
-import extensions.runAsync
 import text.filter.Listener
 
 object NetWorkStateHelper : BroadcastReceiver() {
@@ -51,7 +51,7 @@ object NetWorkStateHelper : BroadcastReceiver() {
     }
 
     fun notifyAsync(state: Boolean) {
-        runAsync {
+        TaskPools.ioExecutor.execute {
             notifyListeners(state)
         }
     }

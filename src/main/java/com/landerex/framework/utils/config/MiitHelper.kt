@@ -8,7 +8,6 @@ import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.bun.miitmdid.pojo.IdSupplierImpl
 import com.landerex.framework.utils.context.ActivityHolder
-import extensions.report
 import app.json.LogUtil
 import java.io.BufferedReader
 import java.io.IOException
@@ -51,7 +50,7 @@ object MiitHelper : IIdentifierListener {
                     )
                 )
             } catch (e: Exception) {
-                e.report()
+                LogUtil.logError(e)
             }
             if (!isCertInit) {
                 LogUtil.info(TAG, "getDeviceIds: cert init failed")
@@ -60,7 +59,7 @@ object MiitHelper : IIdentifierListener {
         try {
             MdidSdkHelper.setGlobalTimeout(5000)
         } catch (e: Exception) {
-            e.report()
+            LogUtil.logError(e)
         }
 
         // If InitSdk throws, code stays 0, which lands in the unknown-code branch and the callback
@@ -69,7 +68,7 @@ object MiitHelper : IIdentifierListener {
         try {
             code = MdidSdkHelper.InitSdk(ActivityHolder.mApp, true, true, true, true, this)
         } catch (e: Exception) {
-            e.report()
+            LogUtil.logError(e)
         }
 
         val supplier = IdSupplierImpl()

@@ -1,5 +1,6 @@
 package com.landerex.framework.utils.debug
 
+import util.AppExitHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -19,7 +20,6 @@ import com.landerex.framework.utils.check.PermissionCheck
 import com.landerex.framework.utils.context.ActivityHolder
 import com.landerex.framework.utils.ext.setGone
 import com.landerex.framework.utils.network.okhttp.ui.DebugActivity
-import util.AppExitHelper
 
 /**
  * The view is inflated from the application context, so keeping it in this object holds no
@@ -69,7 +69,7 @@ object FloatWindowManager {
         }
 
 
-        val application = ActivityHolder.getApplication()
+        val application = ActivityHolder.mApp
 
         val windowManager: WindowManager =
             application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -101,7 +101,7 @@ object FloatWindowManager {
 
 
         floatView =
-            LayoutInflater.from(ActivityHolder.getApplication()).inflate(R.layout.layout_float_window, null);
+            LayoutInflater.from(ActivityHolder.mApp).inflate(R.layout.layout_float_window, null);
 
 
 

@@ -51,7 +51,7 @@ fun TextView.setAfterTextChanged(call: (Editable?) -> Unit) {
 /**
  * Click listener that ignores repeated clicks on the same view within the configured delay.
  */
-fun View.clickDelay(clickAction: (View) -> Unit) {
+fun View.setClickDelay(clickAction: (View) -> Unit) {
     setOnClickListener {
         if (this.hashCode() != ClickDelayHelper.lastViewHash) {
             ClickDelayHelper.lastViewHash = this.hashCode()
@@ -63,6 +63,8 @@ fun View.clickDelay(clickAction: (View) -> Unit) {
         }
     }
 }
+
+fun setClickDelay(view: View, clickAction: (View) -> Unit) = view.setClickDelay(clickAction)
 
 fun View.setClickListener(l: View.OnClickListener): View {
     this.setOnClickListener(l)

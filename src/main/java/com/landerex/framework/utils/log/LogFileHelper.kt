@@ -30,7 +30,7 @@ object LogFileHelper : TripleStringCallback {
             return
         }
         LogUtil.flush()
-        var fileDirName = ActivityHolder.getApplication().filesDir.toString() + "/log"
+        var fileDirName = ActivityHolder.mApp.filesDir.toString() + "/log"
         var file = File(fileDirName)
         if (!file.exists()) {
             file = File(fileDirName)

@@ -1,7 +1,7 @@
 package com.landerex.framework.utils.network
 
+import com.alibaba.android.arouter.launcher.ARouter
 import callback.ResultCallback
-import toast.ToastUtils
 import com.landerex.framework.utils.network.data.BaseResult
 
 class SimpleResultCallback<T : BaseResult>(
@@ -12,7 +12,7 @@ class SimpleResultCallback<T : BaseResult>(
     override fun onFailure(result: T) {
         // A body code of "401" also opens the login screen before failureAction runs.
         if (result.code == "401"){
-            ToastUtils.navigate("/app/LoginActivity")
+            ARouter.getInstance().build("/app/LoginActivity").navigation()
         }
         failureAction(result)
     }

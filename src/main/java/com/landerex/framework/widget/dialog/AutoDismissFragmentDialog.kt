@@ -1,10 +1,10 @@
 package com.landerex.framework.widget.dialog
 
+import android.os.CountDownTimer
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.landerex.framework.base.BaseDialogFragment
-import timer.CountDownTimer
 
 open class AutoDismissFragmentDialog : BaseDialogFragment() {
 

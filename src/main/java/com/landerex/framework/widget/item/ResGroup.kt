@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.landerex.framework.R
 import app.json.LogUtil
-import util.ErrorReporter
 
 /**
  * 通过引用资源将view和它绑定在一起，可以让这个view管理其他view的visibility
@@ -132,7 +131,7 @@ open class ResGroup @JvmOverloads constructor(context: Context, attrs: Attribute
             try {
                 refName = res.getResourceEntryName(child.id)
             } catch (e: Resources.NotFoundException) {
-                ErrorReporter.report(e)
+                LogUtil.logError(e)
             }
             if (idString == refName) {
                 return child.id

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.me.data
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -23,9 +25,6 @@ import com.landerex.framework.utils.ext.setClickListener
 import com.landerex.framework.widget.item.BackgroundView
 import com.drabetor.jieyu.R
 import app.store.UserCache
-import app.util.color
-import app.util.to
-import app.util.toast
 import c1.a_2
 import g1.b_2
 import text.filter.NewlineStripFilter
@@ -78,12 +77,12 @@ class EditSexActivity : BaseTitleBarActivity() {
         this.findViewById<TextView>(R.id.tvSave).setClickDelay {
             val birthday = this.findViewById<TextView>(R.id.tvBirthday).getTextViewString()
             if (birthday.isNullOrBlank()) {
-                toast("请先选择生日在提交～")
+                ToastHelper.showText("请先选择生日在提交～")
                 return@setClickDelay
             }
             val nickname = this.findViewById<EditText>(R.id.editName).getEditTextString()
             if (nickname.isNullOrBlank()) {
-                toast("请先设置昵称在提交～")
+                ToastHelper.showText("请先设置昵称在提交～")
                 return@setClickDelay
             }
             // Values are read again from the views when the request body is built, not taken from
@@ -95,8 +94,8 @@ class EditSexActivity : BaseTitleBarActivity() {
             }, {
                 // On success the sex is stored locally before leaving; finishing keeps this screen
                 // out of the back stack under MainActivity.
-                UserCache.instance.setUserSex(getSelectedSex())
-                to("/app/MainActivity")
+                UserCache.setUserSex(getSelectedSex())
+                ARouter.getInstance().build("/app/MainActivity").navigation()
                 finish()
             })
         }
@@ -107,7 +106,7 @@ class EditSexActivity : BaseTitleBarActivity() {
      */
     private fun onBackClick(view: View) {
         finish()
-        to("/app/LoginActivity")
+        ARouter.getInstance().build("/app/LoginActivity").navigation()
     }
 
     /**
@@ -146,16 +145,16 @@ class EditSexActivity : BaseTitleBarActivity() {
             .l(2F)
             .b(true)
             .g(20)
-            .q("#99FFFFFF".color).v("选择你的生日")
+            .q(Color.parseColor("#99FFFFFF")).v("选择你的生日")
             .i(0)
             .s(resources.getColor(R.color.text_color))
             .t(Color.WHITE)
             .p(Color.WHITE)
             .u(18)
             .o("保存")
-            .n("#B5E740".color)
+            .n(Color.parseColor("#B5E740"))
             .m(18)
-            .f("#A9A9A9".color)
+            .f(Color.parseColor("#A9A9A9"))
             .e(resources.getColor(R.color.text_color))
             .a()
 
@@ -181,7 +180,7 @@ class EditSexActivity : BaseTitleBarActivity() {
     private fun onBirthdaySelected(date: Date, view: View) {
         // A future date is refused and the shown birthday stays as it was.
         if(date.time > System.currentTimeMillis()) {
-            toast("生日不能超过今天～")
+            ToastHelper.showText("生日不能超过今天～")
             return
         }
         this.findViewById<TextView>(R.id.tvBirthday).text = dateFormat.format(date)

@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.main.me.data
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
+import app.image.loadFileNoCache
 import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
@@ -23,16 +26,12 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import text.filter.NewlineStripFilter
 import app.image.GlideImageEngine
-import image.loadFileNoCache
 import keyboard.KeyboardHelper
 import kotlinx.android.synthetic.main.activity_mine_data.*
 import permission.PermissionRequest
 import pickerview.TimePickerView
 import rationale.PermissionRationale
-import router.ServiceRouter
 import timepicker.TimePickerBuilder
-import utils.ImageLoader
-import utils.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -94,7 +93,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
         // A non-null tag holds the local path of a picked avatar that is not yet uploaded, so the
         // reload in onResume never overwrites that preview with the server avatar.
         if (imgHead.tag == null){
-            ImageLoader.loadAvatar(imgHead,user.avatar)
+            imgHead.loadPlaceholder(user.avatar)
         }
         editName.setText(user.nickName)
         setSexText(user.sex)
@@ -137,7 +136,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
             pvTime?.show()
         }
         rlDesc.setClickDelay {
-            ServiceRouter.getInstance().build("/app/EditDescActivity")
+            ARouter.getInstance().build("/app/EditDescActivity")
                 .withString("desc", tvDesc.text.toString())
                 .navigation()
         }
@@ -149,7 +148,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
                     // The tag is cleared before saving, so later binds show the server avatar
                     // again.
                     imgHead.tag = null
-                    ImageLoader.loadAvatar(imgHead,it)
+                    imgHead.loadPlaceholder(it)
                     loadAll(it)
 
                     val refresh = LiveEventBus.get<Any>("refresh_user_info")
@@ -206,7 +205,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
             .setLineSpacingMultiplier(2F)
             .isCyclic(true)
             .setSubCalSize(20)
-            .setTextColorOut(ToastUtils.parseColor("#99FFFFFF"))
+            .setTextColorOut(Color.parseColor("#99FFFFFF"))
             .setTitleText("选择你的生日")
             .setTitleColor(Color.TRANSPARENT)
             .setSubmitColor(resources.getColor(R.color.c_text_color_light_2))
@@ -214,9 +213,9 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
             .setBgColor(Color.WHITE)
             .setTitleSize(18)
             .setSubmitText("保存")
-            .setTitleBgColor(ToastUtils.parseColor("#B5E740"))
+            .setTitleBgColor(Color.parseColor("#B5E740"))
             .setContentTextSize(18)
-            .setDividerColor(ToastUtils.parseColor("#A9A9A9"))
+            .setDividerColor(Color.parseColor("#A9A9A9"))
             .setTextColorCenter(resources.getColor(R.color.c_text_color_light_2))
             .build()
 
@@ -240,7 +239,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
 
     private fun openGallery2() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine)
             .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {

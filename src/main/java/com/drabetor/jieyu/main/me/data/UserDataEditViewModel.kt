@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.me.data
 
+import app.store.UserCache
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,13 +10,10 @@ import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.UserInfo
-import account.UidGenerator
 import api.getApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.runOnUiThread
-import util.showToast
 import upload.UploadHelper
 
 class UserDataEditViewModel : ViewModel() {
@@ -36,7 +35,7 @@ class UserDataEditViewModel : ViewModel() {
         // server data with the cache. The server request below runs on every call.
         if (publicUserInfo.value == null) {
             LocalUserCache.getParcelable(
-                UidGenerator.generate().toString(), UserInfo::class.java
+                UserCache.userId.toString(), UserInfo::class.java
             )?.let {
                 userInfo.value = it
             }
@@ -47,7 +46,7 @@ class UserDataEditViewModel : ViewModel() {
                 userInfo.value = info
             }
         }, {
-            it?.message?.let { msg -> showToast(msg) }
+            it?.message?.let { msg -> ToastHelper.showText(msg) }
         })
     }
 
@@ -86,7 +85,7 @@ class UserDataEditViewModel : ViewModel() {
             loadUserData()
             success()
         }, { resp ->
-            resp?.message?.let { msg -> showToast(msg) }
+            resp?.message?.let { msg -> ToastHelper.showText(msg) }
         })
     }
 
@@ -106,12 +105,12 @@ class UserDataEditViewModel : ViewModel() {
 
             // 进行网络请求
             RetrofitManager.getApi().uploadImage(part).enqueueWithCallbacks({ resp ->
-                runOnUiThread { call(resp!!.data) }
+                MainThreadExecutor.execute { call(resp!!.data) }
             }, { resp ->
                 resp?.data?.let { msg ->
-                    showToast(msg)
+                    ToastHelper.showText(msg)
                 }
             })
-        }, { msg -> showToast(msg) })
+        }, { msg -> ToastHelper.showText(msg) })
     }
 }

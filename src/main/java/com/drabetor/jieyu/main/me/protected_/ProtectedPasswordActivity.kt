@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.main.me.protected_
 
+import com.drabetor.jieyu.main.PrivacyDialogHelper
+import app.json.ToastHelper
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -14,8 +16,6 @@ import com.landerex.framework.utils.ext.setVisible
 import com.landerex.framework.widget.input.VerificationCodeInputView
 import com.drabetor.jieyu.R
 import app.store.DeviceCache
-import util.openUrl
-import util.showToast
 
 @Route(path = "/app/ProtectedPassword")
 class ProtectedPasswordActivity : BaseTitleBarActivity(),
@@ -40,7 +40,7 @@ class ProtectedPasswordActivity : BaseTitleBarActivity(),
             findViewById<TextView>(R.id.tvTitleName).text = "输入密码"
         }
         findViewById<LinearLayout>(R.id.llForgetPassword).setClickDelay {
-            "https://www.sample-app.example/weixin/".openUrl()
+            PrivacyDialogHelper.openWebPage("https://www.sample-app.example/weixin/")
         }
     }
 
@@ -65,7 +65,7 @@ class ProtectedPasswordActivity : BaseTitleBarActivity(),
                 LiveEventBus.get("teenage_mode").post(null)
                 finish()
             } else {
-                showToast("密码不正确，请重新输入～")
+                ToastHelper.showText("密码不正确，请重新输入～")
             }
         }
     }

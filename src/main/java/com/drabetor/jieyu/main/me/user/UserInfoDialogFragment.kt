@@ -1,5 +1,8 @@
 package com.drabetor.jieyu.main.me.user
 
+import app.common.ClipboardHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import app.image.loadPlaceholder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,9 +21,6 @@ import com.landerex.framework.widget.item.BackgroundView
 import com.landerex.framework.widget.round.RoundImageView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.UserInfo
-import router.ServiceRouter
-import clipboard.ClipboardUtils
-import common.loadUrl
 
 /**
  * 用户信息弹框
@@ -66,10 +66,10 @@ class UserInfoDialogFragment : BaseDialogFragment() {
         // These handlers read userId when tapped, so they see the value set in initData even
         // though initView runs first.
         requireView().findViewById<ImageView>(R.id.imgReport).setClickDelay {
-            ServiceRouter.getInstance().build("/app/ReportActivity").withInt("userId", userId).navigation()
+            ARouter.getInstance().build("/app/ReportActivity").withInt("userId", userId).navigation()
         }
         requireView().findViewById<ImageView>(R.id.imgCopy).setClickDelay {
-            ClipboardUtils.copy(userId.toString())
+            ClipboardHelper.copyToClipboard(userId.toString())
         }
     }
 
@@ -81,14 +81,14 @@ class UserInfoDialogFragment : BaseDialogFragment() {
     }
 
     private fun bindUserInfo(it: UserInfo) {
-        requireView().findViewById<RoundImageView>(R.id.imgHead).loadUrl(it.avatar)
+        requireView().findViewById<RoundImageView>(R.id.imgHead).loadPlaceholder(it.avatar)
         requireView().findViewById<TextView>(R.id.tvName).text = it.nickName
         requireView().findViewById<TextView>(R.id.tvId).text = "ID:${it.id}"
         // Sex 0 hides the badge but keeps its space; 1 marks it selected, and any other nonzero
         // value shows it unselected.
         requireView().findViewById<BackgroundView>(R.id.bvSex).setVisibleOrInvisible(it.sex != 0)
         // Reporting is hidden when the shown profile is the signed-in user's own.
-        requireView().findViewById<ImageView>(R.id.imgReport).setVisibleOrInvisible(it.id != UserCache.instance.userId)
+        requireView().findViewById<ImageView>(R.id.imgReport).setVisibleOrInvisible(it.id != UserCache.userId)
         requireView().findViewById<BackgroundView>(R.id.bvSex).setSelected(it.sex == 1)
     }
 

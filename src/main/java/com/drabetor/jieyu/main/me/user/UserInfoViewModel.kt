@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.main.me.user
 
+import app.json.ToastHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +8,6 @@ import app.network.RetrofitManager
 import com.landerex.framework.utils.network.data.DataResult
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import api.getApi
-import common.ToastUtils
 
 class UserInfoViewModel: ViewModel() {
 
@@ -27,7 +27,7 @@ class UserInfoViewModel: ViewModel() {
      */
     private object LoadUserInfo2: (DataResult<UserInfo>?) -> Unit {
         override fun invoke(data: DataResult<UserInfo>?) {
-            data?.message?.let { ToastUtils.show(it) }
+            data?.message?.let { ToastHelper.showText(it) }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.drabetor.jieyu.utils.im.provider
 
+import com.alibaba.android.arouter.launcher.ARouter
+import util.AppExitHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -17,7 +19,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.landerex.framework.utils.ext.setClickDelay
 import com.drabetor.jieyu.utils.im.message.PortrayMessageContent
-import g.a_2
 import io.rong.imkit.R
 import io.rong.imkit.activity.PicturePagerActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
@@ -30,7 +31,6 @@ import io.rong.imlib.model.MessageContent
 import io.rong.message.ImageMessage
 import io.rong.message.MediaMessageContent
 import keys.RouterKeys
-import util.AppExitHelper
 
 /**
  * 写真集
@@ -108,7 +108,7 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
         }
         hideImageView.setClickDelay {
             // Opens the album details page, passing portrayId under the RouterKeys key.
-            a_2.c().a("/app/AlbumInfoActivity")
+            ARouter.getInstance().build("/app/AlbumInfoActivity")
                 .withInt(RouterKeys.portrayIdKey(), messageContent.portrayId)
                 .navigation()
         }
@@ -187,53 +187,53 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
 
         val relativeLayoutParam = rlImageBg.layoutParams
         if (isVertical) {
-            relativeLayoutParam.height = AppExitHelper.dp2px(251)
-            relativeLayoutParam.width = AppExitHelper.dp2px(190)
+            relativeLayoutParam.height = AppExitHelper.dpToPx(251)
+            relativeLayoutParam.width = AppExitHelper.dpToPx(190)
         } else {
-            relativeLayoutParam.width = AppExitHelper.dp2px(254)
-            relativeLayoutParam.height = AppExitHelper.dp2px(139)
+            relativeLayoutParam.width = AppExitHelper.dpToPx(254)
+            relativeLayoutParam.height = AppExitHelper.dpToPx(139)
         }
         rlImageBg.layoutParams = relativeLayoutParam
 
         val portrayImageParam = portrayImage.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            portrayImageParam.height = AppExitHelper.dp2px(251)
-            portrayImageParam.width = AppExitHelper.dp2px(190)
+            portrayImageParam.height = AppExitHelper.dpToPx(251)
+            portrayImageParam.width = AppExitHelper.dpToPx(190)
             portrayImage.setImageResource(R.drawable.bg_portray_msg_h)
         } else {
-            portrayImageParam.width = AppExitHelper.dp2px(254)
-            portrayImageParam.height = AppExitHelper.dp2px(139)
+            portrayImageParam.width = AppExitHelper.dpToPx(254)
+            portrayImageParam.height = AppExitHelper.dpToPx(139)
             portrayImage.setImageResource(R.drawable.bg_portray_msg_w)
         }
         portrayImage.layoutParams = portrayImageParam
 
         val imageParam = imageView.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            imageParam.height = AppExitHelper.dp2px(239)
-            imageParam.width = AppExitHelper.dp2px(124)
+            imageParam.height = AppExitHelper.dpToPx(239)
+            imageParam.width = AppExitHelper.dpToPx(124)
         } else {
-            imageParam.height = AppExitHelper.dp2px(127)
-            imageParam.width = AppExitHelper.dp2px(189)
+            imageParam.height = AppExitHelper.dpToPx(127)
+            imageParam.width = AppExitHelper.dpToPx(189)
         }
         imageView.layoutParams = imageParam
 
         val hideImageParam = hideImageView.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            hideImageParam.height = AppExitHelper.dp2px(239)
-            hideImageParam.width = AppExitHelper.dp2px(50)
+            hideImageParam.height = AppExitHelper.dpToPx(239)
+            hideImageParam.width = AppExitHelper.dpToPx(50)
         } else {
-            hideImageParam.width = AppExitHelper.dp2px(49)
-            hideImageParam.height = AppExitHelper.dp2px(127)
+            hideImageParam.width = AppExitHelper.dpToPx(49)
+            hideImageParam.height = AppExitHelper.dpToPx(127)
         }
         hideImageView.layoutParams = hideImageParam
         // The mask uses the same size as hideImageView so that it covers it exactly.
         val maskParam = imageMask.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            maskParam.height = AppExitHelper.dp2px(239)
-            maskParam.width = AppExitHelper.dp2px(50)
+            maskParam.height = AppExitHelper.dpToPx(239)
+            maskParam.width = AppExitHelper.dpToPx(50)
         } else {
-            maskParam.width = AppExitHelper.dp2px(49)
-            maskParam.height = AppExitHelper.dp2px(127)
+            maskParam.width = AppExitHelper.dpToPx(49)
+            maskParam.height = AppExitHelper.dpToPx(127)
         }
         imageMask.layoutParams = maskParam
     }

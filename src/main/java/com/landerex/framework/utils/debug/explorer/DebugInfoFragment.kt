@@ -1,5 +1,7 @@
 package com.landerex.framework.utils.debug.explorer
 
+import com.alibaba.android.arouter.launcher.ARouter
+import app.json.ToastHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,7 +17,6 @@ import com.landerex.framework.utils.ext.getEditTextString
 import com.landerex.framework.utils.ext.setClickDelay
 import com.landerex.framework.utils.log.LogReportData
 import com.landerex.framework.utils.network.okhttp.ui.OkHttpRequestListFragment
-import util.ToastUtils
 
 class DebugInfoFragment : BaseFragment() {
 
@@ -29,7 +30,7 @@ class DebugInfoFragment : BaseFragment() {
         }
         val tvFile = requireView().findViewById<TextView>(R.id.tvFile)!!
         tvFile.setClickDelay {
-            ToastUtils.navigate("/framework/FileExplorerActivity")
+            ARouter.getInstance().build("/framework/FileExplorerActivity").navigation()
         }
 
         val btnGetLog = requireView().findViewById<Button>(R.id.btnGetLog)!!
@@ -37,12 +38,12 @@ class DebugInfoFragment : BaseFragment() {
             val etTime = requireView().findViewById<EditText>(R.id.etTime)!!
             // Time is checked before user id, so only the first empty field gets a toast.
             if (etTime.getEditTextString().isBlank()) {
-                ToastUtils.showToast("请输入时间～")
+                ToastHelper.showText("请输入时间～")
                 return@setClickDelay
             }
             val etUserId = requireView().findViewById<EditText>(R.id.etUserId)!!
             if (etUserId.getEditTextString().isBlank()) {
-                ToastUtils.showToast("请输入用户id～")
+                ToastHelper.showText("请输入用户id～")
                 return@setClickDelay
             }
 

@@ -1,5 +1,7 @@
 package com.landerex.framework.utils.network.okhttp.ui
 
+import app.copydialog.OnItemLongClickListener
+import app.copydialog.OnItemClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -20,8 +22,6 @@ import com.landerex.framework.R
 import com.landerex.framework.utils.network.okhttp.adapter.NetworkFeedAdapter
 import com.landerex.framework.utils.network.okhttp.data.NetworkFeedData
 import app.dialog.ListDialog
-import listener.OnItemClickListener
-import listener.OnItemLongClickListener
 import app.io2.NetworkTraceRegistry
 import app.json.ToastHelper
 

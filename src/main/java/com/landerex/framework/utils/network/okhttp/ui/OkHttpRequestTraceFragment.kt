@@ -1,5 +1,6 @@
 package com.landerex.framework.utils.network.okhttp.ui
 
+import app.copydialog.OnItemClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landerex.framework.R
 import com.landerex.framework.utils.network.okhttp.adapter.TraceAdapter
 import com.landerex.framework.utils.network.okhttp.data.OkHttpTraceData
-import listener.OnItemClickListener
 import app.io2.NetworkTraceRegistry
 import app.json.ToastHelper
 
