@@ -106,8 +106,8 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
     fun initUmeng() {
         ensureLooperPosted()
-        val env = DeviceCache.serviceType2
-        // A positive serviceType2 selects debugAppKey; zero or a negative value selects
+        val env = DeviceCache.serviceType
+        // A positive serviceType selects debugAppKey; zero or a negative value selects
         // releaseAppKey.
         val key = if (env > 0) debugAppKey else releaseAppKey
         //预初始化
@@ -116,7 +116,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         val bundle = Bundle().apply {
             putBoolean("enableCodeLog", true)
             putString(
-                "log_user_id", UserCache.userId2.toString()
+                "log_user_id", UserCache.userId.toString()
             )
         }
         UMCrash.initConfig(bundle)
@@ -134,13 +134,13 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         )
         //关闭日志
         UMConfigure.setLogEnabled(false)
-        //崩溃时不杀掉进程
-        UMCrash.enableKillProcessAfterCrash(false)
+        // 崩溃时不杀掉进程: the served UMCrash (apm 1.8.0) has no switch for it; this handler's main-loop guard keeps
+        // the process.
     }
 
     fun reportCrash(throwable: Throwable) {
         //进行自定义日志上报
-        UMCrash.generateCustomLog(throwable, throwable.message, true, true)
+        UMCrash.generateCustomLog(throwable, throwable.message)
         try {
             saveCrashLog(null, throwable)
         } catch (e: Exception) {

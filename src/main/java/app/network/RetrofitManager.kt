@@ -93,7 +93,7 @@ object RetrofitManager {
         return Retrofit.Builder()
             .client(ClientManager.client)
             .baseUrl(baseUrl)
-            .callbackExecutor(TaskPools.getIoExecutor())
+            .callbackExecutor(TaskPools.ioExecutor)
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .addConverterFactory(ConverterFactoryProvider.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -119,7 +119,7 @@ object RetrofitManager {
         }
     }
 
-    fun <T : BaseResult?> removeRequest(tag: String, request: RetrofitRequest<T>) {
+    fun <T : BaseResult> removeRequest(tag: String, request: RetrofitRequest<T>) {
         // Does nothing when the tag is unknown.
         requestsByTag[tag]?.remove(request)
     }

@@ -44,7 +44,7 @@ class FrameworkInitializer : Initializer<FrameworkInitializer> {
             StartupHelper.setDebugConfigProvider(DebugConfigProvider())
             // The calculator pool is shared with SVGAParser only when it is a ThreadPoolExecutor;
             // otherwise no executor is set.
-            TaskPools.getCalculatorExecutor().executor.let {
+            TaskPools.calculatorExecutor.executorService.let {
                 if (it is ThreadPoolExecutor) {
                     SVGAParser.setThreadPoolExecutor(it)
                 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import extensions.log
+import app.json.LogUtil
 import text.filter.Listener
 
 object NetWorkStateHelper : BroadcastReceiver() {
@@ -38,7 +38,7 @@ object NetWorkStateHelper : BroadcastReceiver() {
                     // Any one connected entry makes the whole result true.
                     if (networkInfo.isConnected) isNetwork=true
                 }
-                log("${networkInfo?.typeName} connect is ${networkInfo?.isConnected}",TAG)
+                LogUtil.info(TAG, "${networkInfo?.typeName} connect is ${networkInfo?.isConnected}")
             }
 
         }?:return true
@@ -46,7 +46,7 @@ object NetWorkStateHelper : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        log("网络状态发生变化",TAG)
+        LogUtil.info(TAG, "网络状态发生变化")
         notifyAsync(isNetworkConnected(context))
     }
 

@@ -2,7 +2,7 @@ package com.landerex.framework.utils.config
 
 import android.content.Context
 import android.util.Log
-import cache.DevicesCache
+import app.store.DeviceCache
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
@@ -27,9 +27,9 @@ object MiitHelper : IIdentifierListener {
 
     fun getDeviceIds(call: (String) -> Unit) {
         // A cached non-blank OAID is returned at once and the SDK is not called.
-        if (!DevicesCache.oaid.isBlank()) {
-            call(DevicesCache.oaid)
-            Log.i(TAG, "oaid： ${DevicesCache.oaid} 无需重复获取")
+        if (!DeviceCache.oaid.isBlank()) {
+            call(DeviceCache.oaid)
+            Log.i(TAG, "oaid： ${DeviceCache.oaid} 无需重复获取")
             return
         }
 
@@ -49,7 +49,8 @@ object MiitHelper : IIdentifierListener {
                         ASSET_FILE_NAME_CERT
                     )
                 )
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
+                // A missing native library is an Error, not an Exception; it fails cert setup the same way.
                 LogUtil.logError(e)
             }
             if (!isCertInit) {
@@ -138,7 +139,7 @@ object MiitHelper : IIdentifierListener {
         val aaid = supplier.aaid
 
         // Cached as given, so a non-blank value makes later getDeviceIds calls skip the SDK.
-        DevicesCache.oaid = oaid
+        DeviceCache.oaid = oaid
         val sb = "support: ${(if (supported) "true" else "false")}" + "\n" +
                 "OAID: $oaid" + "\n" +
                 "VAID: $vaid" + "\n" +

@@ -1,12 +1,12 @@
 package com.drabetor.jieyu.utils.net.data;
 
-import h5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds channelName, token and uid together; uid is an int and reads 0 when unset.
  */
 public class ChannelData {
-    @c("channel_name")
+    @SerializedName("channel_name")
     public String channelName;
 
     public String token;

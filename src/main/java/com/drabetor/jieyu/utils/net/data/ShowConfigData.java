@@ -3,7 +3,7 @@ package com.drabetor.jieyu.utils.net.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display switches for UI entries. A flag that is never set stays false, so an entry hidden by
@@ -13,7 +13,7 @@ public class ShowConfigData implements Parcelable {
     /*礼物栏是否展示 */
     public boolean gift;
     /*历史消息是否展示 */
-    @c("rong_cloud_history")
+    @SerializedName("rong_cloud_history")
     public boolean rongCloudHistory;
     /*商城是否展示 */
     public boolean shop;
@@ -22,32 +22,32 @@ public class ShowConfigData implements Parcelable {
     /*卸下形象是否展示 */
     public boolean portray;
     /*+加好友标签 */
-    @c("input_plus")
+    @SerializedName("input_plus")
     public boolean inputPlus;
     /*创建房间分类标签 */
-    @c("classify_icon")
+    @SerializedName("classify_icon")
     public boolean classifyIcon;
     /*好友进房提示 */
-    @c("join_message")
+    @SerializedName("join_message")
     public boolean joinMessage;
     /*聊天室内主播昵称右侧是否展示“审核中” */
     public boolean check;
     /*首页图文通知 */
-    @c("home_text")
+    @SerializedName("home_text")
     public boolean homeText;
     /*主页送礼 */
-    @c("private_gift")
+    @SerializedName("private_gift")
     public boolean privateGift;
     /*聊天室是否展示2d骨骼形象（true：展示） */
-    @c("live_2d")
+    @SerializedName("live_2d")
     public boolean live2d;
     /* 塔罗牌入口 */
     public boolean tarot;
-    @c("gift_wall")
+    @SerializedName("gift_wall")
     public boolean giftWall;
 
     /*私聊警告文本 */
-    @c("private_warn_text")
+    @SerializedName("private_warn_text")
     public boolean privateWarnText;
 
     /**
