@@ -41,7 +41,7 @@ open class AlertDialog : BaseDialog {
         findViewById<TextView>(R.id.tvNegativeBut).setOnClickListener {
             negativeListener?.onClick(
                 this,
-                DialogInterface.BUTTON_POSITIVE
+                DialogInterface.BUTTON_NEGATIVE
             )
             dismiss()
         }
@@ -49,7 +49,7 @@ open class AlertDialog : BaseDialog {
         findViewById<TextView>(R.id.tvPositiveBut).setOnClickListener {
             positiveListener?.onClick(
                 this,
-                DialogInterface.BUTTON_NEGATIVE
+                DialogInterface.BUTTON_POSITIVE
             )
             dismiss()
         }

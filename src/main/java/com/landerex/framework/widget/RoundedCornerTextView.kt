@@ -19,7 +19,8 @@ class RoundedCornerTextView: AppCompatTextView {
 
     override fun onDraw(canvas: Canvas) {
         val drawable = background
-        // Only bitmap backgrounds get rounded corners; any other background is drawn normally.
+        // Only bitmap backgrounds get rounded corners; any other background is drawn normally. The
+        // text is drawn on top in both cases.
         if (drawable is BitmapDrawable) {
             val bitmapDrawable = drawable as BitmapDrawable
             val bitmap = bitmapDrawable.bitmap
@@ -36,8 +37,7 @@ class RoundedCornerTextView: AppCompatTextView {
                 RectF(0f, 0f, width.toFloat(), height.toFloat()),
                 8f, 8f, paint
             )
-        } else {
-            super.onDraw(canvas)
         }
+        super.onDraw(canvas)
     }
 }

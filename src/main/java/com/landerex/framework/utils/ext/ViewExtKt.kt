@@ -64,6 +64,7 @@ fun View.setClickDelay(clickAction: (View) -> Unit) {
     }
 }
 
+@JvmName("setClickDelayOn")
 fun setClickDelay(view: View, clickAction: (View) -> Unit) = view.setClickDelay(clickAction)
 
 fun View.setClickListener(l: View.OnClickListener): View {

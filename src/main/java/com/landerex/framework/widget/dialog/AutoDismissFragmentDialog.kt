@@ -62,8 +62,8 @@ open class AutoDismissFragmentDialog : BaseDialogFragment() {
       }
 
       override fun onFinish() {
-        dismiss()
         finishListener?.onFinish()
+        dismiss()
       }
     }
     timer?.start()

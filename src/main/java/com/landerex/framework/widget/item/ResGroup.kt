@@ -149,7 +149,7 @@ open class ResGroup @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         if (id == 0) {
             try {
-                val rField = Int::class.java.getField(idString)
+                val rField = R.id::class.java.getField(idString)
                 id = rField.getInt(null)
             } catch (e: Exception) {
                 // We didn't find an ID, and that's ok, since we'll like find it later

@@ -21,12 +21,12 @@ class MaxHeightScrollView @JvmOverloads constructor(
 
     /**
      * Height is capped by maxHeight regardless of the parent's height spec; without the maxHeight
-     * attribute the cap is 0.
+     * attribute (0) the parent's spec applies.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+            if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec
         )
     }
 }
