@@ -3,13 +3,13 @@ package com.landerex.framework.base
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class BaseFragmentPageAdapter(fragment: Fragment): FragmentStateAdapter(fragment) {
+class BaseFragmentPageAdapter<T : Fragment>(fragment: Fragment): FragmentStateAdapter(fragment) {
     @JvmField
-    var fragments: MutableList<Fragment> = mutableListOf()
+    var fragments: MutableList<T> = mutableListOf()
     /**
      * Keeps the caller's list as it is, not a copy. The adapter is not notified of the change.
      */
-    fun setFragments(data: MutableList<Fragment>): BaseFragmentPageAdapter{
+    fun setFragments(data: MutableList<T>): BaseFragmentPageAdapter<T>{
         this.fragments = data
         return this
     }
