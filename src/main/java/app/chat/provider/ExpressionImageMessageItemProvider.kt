@@ -83,14 +83,14 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
         // No asGif() here, so any decodable image type is accepted and the listener sees a plain
         // Drawable.
         Glide.with(gifImageView).load(uri)
-            .j(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
             .apply(options)
-            .z0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // On failure the view is shrunk to a 35dp square. Returning false lets Glide's
                 // target still handle the failure itself.
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -106,7 +106,7 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
                 // Returning false lets Glide still put the resource into the view after the
                 // resize.
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     glideTarget: Target<Drawable>,
                     dataSource: DataSource,

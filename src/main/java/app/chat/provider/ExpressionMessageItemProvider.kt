@@ -83,14 +83,14 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
         // asGif() makes Glide fail the load when the data is not a GIF. That failure goes through
         // onLoadFailed below.
         Glide.with(gifImageView).asGif().load(uri)
-            .j(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
             .apply(options)
-            .z0(object : RequestListener<GifDrawable> {
+            .listener(object : RequestListener<GifDrawable> {
                 // On failure the view becomes a 35dp square. Returning false leaves failure
                 // handling to Glide's target.
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -106,7 +106,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
                 // Returning false lets Glide still set the GifDrawable into the view after
                 // resizing.
                 override fun onResourceReady(
-                    resource: GifDrawable?,
+                    resource: GifDrawable,
                     model: Any,
                     glideTarget: Target<GifDrawable>,
                     dataSource: DataSource,

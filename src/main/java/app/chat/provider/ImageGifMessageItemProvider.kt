@@ -74,7 +74,7 @@ class ImageGifMessageItemProvider : BaseMessageItemProvider<ImageGifMessageConte
             .listener(object : RequestListener<GifDrawable> {
                 // Shrinks the view to a 35dp square for the failure drawable. Returning false lets
                 // Glide still show that drawable.
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                     mConfig.showWarning = true
                     val lp = imageview.layoutParams
                     lp.height = ScreenUtils.dip2px(imageview.context, 35f)
@@ -84,7 +84,7 @@ class ImageGifMessageItemProvider : BaseMessageItemProvider<ImageGifMessageConte
                     return false
                 }
 
-                override fun onResourceReady(drawable: GifDrawable?, model: Any, target: Target<GifDrawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(drawable: GifDrawable, model: Any, target: Target<GifDrawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     mConfig.showWarning = true
                     // Resizing happens before returning false, so Glide puts the drawable into an
                     // already-sized view.

@@ -181,7 +181,7 @@ class LoginViewModle : ViewModel() {
         // 清空sdk数据
         LocalUserCache.instance.cache.clearAll()
         UserCache.instance.cache.clearAll()
-        IMManager.instance.disconnect2()
+        IMManager.disconnect2()
 
     }
 

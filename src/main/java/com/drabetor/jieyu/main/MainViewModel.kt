@@ -83,8 +83,8 @@ class MainViewModel : ViewModel() {
 
     fun logout() {
         // 重新初始IM、广告
-        IMManager.instance.init(ActivityHolder.application)
-        IMManager.instance.fetchImToken()
+        IMManager.init(ActivityHolder.application)
+        IMManager.getImToken()
         IMUserManager.initUserInfoProvider()
         // The user info request is asynchronous, so the steps below run without waiting for its
         // result.

@@ -52,7 +52,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun privateMessage(characterId: Int, content: String) {
-        IMManager.instance.checkConnection()
+        IMManager.checkConnection()
 
         RetrofitManager.getApi()
             .privateMessage(

@@ -36,7 +36,7 @@ object ExpressionManager {
             }
         }
 
-        return mutableListOf()
+        return ImCache.expressionData.data
     }
 
 

@@ -15,18 +15,18 @@ object ImCache : CacheProvider {
     // 2: multi-process mode
     override val cache = MMKV.mmkvWithID("ImCache", 2)
     /// 表情数据
-    var expressionData: ListDataWrapper<ExpressionCategory> by run {
+    var expressionData: ListDataWrapper<ExpressionCategory> by run<CacheProperty<ListDataWrapper<ExpressionCategory>>> {
         val defaultValue = ListDataWrapper<ExpressionCategory>()
         CacheProperty(
             { (cache.decodeParcelable(it, ListDataWrapper::class.java) ?: defaultValue) as ListDataWrapper<ExpressionCategory> },
-            { cache.encode(first, second) }
+            { cache.encode(it.first, it.second) }
         )
     }
 
 
     fun clear() {
         /// 保存 表情数据
-        UserCache.cache.clearAll()
+        cache.clearAll()
     }
 
 }

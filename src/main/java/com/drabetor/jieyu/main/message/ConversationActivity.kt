@@ -31,6 +31,6 @@ class ConversationActivity : BaseTitleBarActivity() {
     override fun onDestroy() {
         super.onDestroy()
         GiftPlayManager.release()
-        AdReportManager.reportQuitPrivateMessage(targetId)
+        AdReportManager.quitPrivateMessage(targetId)
     }
 }

@@ -15,7 +15,7 @@ class MainConversationFragment : ConversationFragment() {
         UiMessage(message)
     }
 
-    private var showPrivateWarn = AppCache.showConfigData2?.privateWarnText ?: false
+    private var showPrivateWarn = AppCache.showConfigData?.privateWarnText ?: false
 
     override fun checkMessageList(data: MutableList<UiMessage>) {
         // The notice is inserted only once, three messages before the end of the list.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.gyf.immersionbar.ImmersionBar
 import com.landerex.framework.utils.ext.setClickListener
 import com.drabetor.jieyu.R
-import emptyview.EmptyViewFactory
+import app.helper.LoadingViewFactory
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.ConversationListBehaviorListener
 import io.rong.imkit.conversationlist.ConversationListFragment
@@ -40,7 +40,7 @@ class MainConversationListFragment : ConversationListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addHeaderView(createHeaderView())
-        setEmptyView(EmptyViewFactory.create(view.context, ""))
+        setEmptyView(LoadingViewFactory.createEmptyView(view.context, ""))
         registerBehaviorListener()
     }
 

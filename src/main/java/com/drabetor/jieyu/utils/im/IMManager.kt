@@ -147,9 +147,9 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         // 添加消息接收器
         RongIM.addOnReceiveMessageListener(MessageReceiver)
         // 添加 动画消息接收器
-        RongIM.addOnReceiveMessageListener(Live2dViewManager.getMessageListener())
+        RongIM.addOnReceiveMessageListener(Live2dViewManager.messageListener)
         // 添加 im 服务 消息接收处理器
-        ServiceProvider.getImService()?.addMessageReceiveListener(LogFileHelper)
+        ServiceProvider.imService?.addMessageReceiveListener(LogFileHelper)
     }
 
     /**
@@ -163,7 +163,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
     }
 
     fun getImToken() {
-        RetrofitManager.getApi().getImToken().retry(3, 1000).enqueueWithCallbacks({
+        RetrofitManager.getApi().getRongCloudToken().setRetry(3, 1000).enqueueWithCallbacks({
             connect(it!!.data!!)
         }, {
             it?.message?.let { message -> ToastUtils.show(message) }
@@ -192,6 +192,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         LogUtil.info("IMManager", "checkConnStatus error 开始重连")
         disconnect2()
         registerMessageTypes()
+        getImToken()
     }
 
     class ConnectCallback : RongIMClient.ConnectCallback() {
@@ -296,7 +297,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
             val cmd = message.content as CommandMessage
             val name = cmd.name ?: ""
             val data = cmd.data ?: ""
-            ServiceProvider.getImService()?.receiveCMDMessage(message.targetId, name, data)
+            ServiceProvider.imService?.receiveCMDMessage(message.targetId, name, data)
         }
     }
 
@@ -304,7 +305,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         object : IRongCoreCallback.ResultCallback<Int?>() {
             override fun onSuccess(unreadCount: Int?) {
                 // 发送未读消息数量
-                LiveEventBus.get("message_unread_count").post(unreadCount)
+                LiveEventBus.get<Int?>("message_unread_count").post(unreadCount)
             }
 
             override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {}

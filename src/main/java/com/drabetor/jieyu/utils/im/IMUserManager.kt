@@ -1,8 +1,7 @@
 package com.drabetor.jieyu.utils.im
 
 import android.net.Uri
-import api.apiService
-import com.landerex.framework.utils.network.RetrofitRequest
+import net.ellazo.getApi
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import io.rong.imkit.userinfo.RongUserInfoManager
@@ -24,7 +23,7 @@ object IMUserManager {
     fun cacheUserInfo(userId: String = UidGenerator.getUid().toString()) {
         // The user must already be in LocalUserCache under userId; on a miss the !! throws
         // NullPointerException.
-        RongUserInfoManager.getInstance().refreshUserInfoCache(LocalUserCache.instance.get<UserInfo?>(userId, UserInfo::class.java)!!
+        RongUserInfoManager.getInstance().refreshUserInfoCache(LocalUserCache.getParcelable(userId, UserInfo::class.java)!!
             .toRongUserInfo())
     }
 
@@ -35,27 +34,27 @@ object IMUserManager {
     }
 
     fun getUserInfo() {
-        RetrofitRequest.request<UserInfo>(RetrofitManager.apiService().getUserInfo(), { response ->
+        RetrofitManager.getApi().getUserInfo().enqueueWithCallbacks({ response ->
             response?.data?.let {
                 // Stored both as the current user and under its id, so later lookups by id hit the
                 // cache.
-                LocalUserCache.instance.setUserInfo(response.data)
-                LocalUserCache.instance.put(it.id.toString(), it)
+                LocalUserCache.userInfo = response.data
+                LocalUserCache.putValue(it.id.toString(), it)
             }
         })
     }
 
     class UserInfoProvider : UserDataProvider.UserInfoProvider {
         override fun getUserInfo(userId: String): RongUserInfo? {
-            val userInfo = LocalUserCache.instance.get<UserInfo?>(userId, UserInfo::class.java)
+            val userInfo = LocalUserCache.getParcelable(userId, UserInfo::class.java)
             // On a miss this returns null at once; getUser fills the cache later and pushes the
             // result through refreshUserInfoCache.
             return if (userInfo == null) {
-                LogUtil.i(TAG, "getUserInfo:$userId is null 网络获取")
+                LogUtil.info(TAG, "getUserInfo:$userId is null 网络获取")
                 getUser(userId)
                 null
             } else {
-                LogUtil.i(TAG, "getUserInfo:$userInfo")
+                LogUtil.info(TAG, "getUserInfo:$userInfo")
                 userInfo.toRongUserInfo()
             }
         }
@@ -63,11 +62,11 @@ object IMUserManager {
 
     private fun getUser(userId: String) {
         // userId must parse as an Int, or toInt throws NumberFormatException.
-        RetrofitRequest.request<UserInfo>(RetrofitManager.apiService().getUserById(userId.toInt()), { response ->
+        RetrofitManager.getApi().getUser(userId.toInt()).enqueueWithCallbacks({ response ->
             response?.data?.let {
                 // Must run before cacheUserInfo, which reads this entry back and throws if it is
                 // absent.
-                LocalUserCache.instance.put(userId, it)
+                LocalUserCache.putValue(userId, it)
                 cacheUserInfo(userId)
             }
         })

@@ -19,7 +19,7 @@ import com.landerex.framework.widget.round.RoundImageView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.UserInfo
 import router.ServiceRouter
-import clipboard.ClipboardUtils
+import app.common.ClipboardHelper
 import common.loadUrl
 
 /**
@@ -69,7 +69,7 @@ class UserInfoDialogFragment : BaseDialogFragment() {
             ServiceRouter.getInstance().build("/app/ReportActivity").withInt("userId", userId).navigation()
         }
         requireView().findViewById<ImageView>(R.id.imgCopy).setClickDelay {
-            ClipboardUtils.copy(userId.toString())
+            ClipboardHelper.copyToClipboard(userId.toString())
         }
     }
 
@@ -88,7 +88,7 @@ class UserInfoDialogFragment : BaseDialogFragment() {
         // value shows it unselected.
         requireView().findViewById<BackgroundView>(R.id.bvSex).setVisibleOrInvisible(it.sex != 0)
         // Reporting is hidden when the shown profile is the signed-in user's own.
-        requireView().findViewById<ImageView>(R.id.imgReport).setVisibleOrInvisible(it.id != UserCache.instance.userId)
+        requireView().findViewById<ImageView>(R.id.imgReport).setVisibleOrInvisible(it.id != UserCache.userId)
         requireView().findViewById<BackgroundView>(R.id.bvSex).setSelected(it.sex == 1)
     }
 

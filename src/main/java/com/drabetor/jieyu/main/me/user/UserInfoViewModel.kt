@@ -17,7 +17,7 @@ class UserInfoViewModel: ViewModel() {
     fun loadUserInfo(userId: Int) {
         // A null response or null payload leaves the previous value in place, so observers are not
         // notified.
-        RetrofitManager.getApi().getUserInfo(userId).enqueueWithCallbacks( { data ->
+        RetrofitManager.getApi().getUser(userId).enqueueWithCallbacks( { data ->
             data?.data?.let { mutableUserInfo.value = it}
         }, LoadUserInfo2)
     }

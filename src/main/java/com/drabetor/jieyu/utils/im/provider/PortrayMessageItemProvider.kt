@@ -11,13 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import b2.f_2
-import c2.h_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.landerex.framework.utils.ext.setClickDelay
 import com.drabetor.jieyu.utils.im.message.PortrayMessageContent
-import g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import io.rong.imkit.R
 import io.rong.imkit.activity.PicturePagerActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
@@ -68,9 +69,9 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
         iViewProviderListener: IViewProviderListener<UiMessage>?
     ) {
         // A null messageContent passes this check but stops at the next one; nothing is bound for
-        // portrayId 0 or an empty URL list.
+        // portrayId 0 or a URL list with fewer than two entries.
         if (messageContent?.portrayId == 0) return
-        if (messageContent?.imageUrls == null || messageContent.imageUrls.size <= 0) return
+        if (messageContent?.imageUrls == null || messageContent.imageUrls.size <= 1) return
         val imageView =
             viewHolder!!.getView<ImageView>(R.id.portray_image)
         val hideImageView =
@@ -108,7 +109,7 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
         }
         hideImageView.setClickDelay {
             // Opens the album details page, passing portrayId under the RouterKeys key.
-            a_2.c().a("/app/AlbumInfoActivity")
+            ARouter.getInstance().build("/app/AlbumInfoActivity")
                 .withInt(RouterKeys.portrayIdKey(), messageContent.portrayId)
                 .navigation()
         }
@@ -122,15 +123,15 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
         refreshLayoutParam: Boolean = true
     ) {
         // message must be non-null; the resource id passed differs for sent and received messages.
-        com.bumptech.glide.c.u(imageView)
-            .n(url)
-            .j(if (message!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
-            .z0(object :
-                f_2<Drawable?> {
+        Glide.with(imageView)
+            .load(url)
+            .error(if (message!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .listener(object :
+                RequestListener<Drawable?> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: h_2<Drawable?>,
+                    target: Target<Drawable?>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -146,8 +147,8 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: h_2<Drawable?>,
+                    model: Any?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     mConfig.showWarning = true
@@ -161,7 +162,7 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
                     return false
                 }
             })
-            .x0(imageView)
+            .into(imageView)
     }
 
     /**
