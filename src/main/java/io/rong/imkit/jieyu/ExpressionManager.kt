@@ -30,11 +30,11 @@ object ExpressionManager {
     fun  getExpressionData() : List<ExpressionCategory>{
         //请求一下
         //更新缓存
-        RetrofitManager.imMain().getExpressionList().enqueueWithCallbacks { expressionData ->
+        RetrofitManager.imMain().getExpressionList().enqueueWithCallbacks({ expressionData ->
             expressionData?.data?.also {
                 ImCache.expressionData = ListDataWrapper(it)
             }
-        }
+        })
 
         return ImCache.expressionData.data
     }

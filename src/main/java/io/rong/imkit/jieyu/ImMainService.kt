@@ -17,13 +17,13 @@ interface ImMainService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8", "Accept: application/json")
     @POST("v1/api/rongcloud/privateMessage")
-    fun  privateMessage(@Body body: RequestBody): RetrofitRequest<BaseResult?>
+    fun  privateMessage(@Body body: RequestBody): RetrofitRequest<BaseResult>
 
     /**
      * 获取表情列表
      */
     @GET("v1/api/expression/list")
-    fun getExpressionList(): RetrofitRequest<DataResult<List<ExpressionCategory>>?>
+    fun getExpressionList(): RetrofitRequest<DataResult<List<ExpressionCategory>>>
 
 
     /**
@@ -31,5 +31,5 @@ interface ImMainService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8", "Accept: application/json")
     @POST("v1/api/expression/send")
-    fun expressionSend(@Body body: RequestBody): RetrofitRequest<BaseResult?>
+    fun expressionSend(@Body body: RequestBody): RetrofitRequest<BaseResult>
 }
