@@ -38,6 +38,10 @@ public class Live2dController {
     public void touchDown(float x, float y) {
     }
 
+    /** End of a touch at view coordinates (x, y); there is no model to react to it. */
+    public void touchUp(float x, float y) {
+    }
+
     /** A touch moved to view coordinates (x, y); there is no model to follow it. */
     public void touchMove(float x, float y) {
     }

@@ -75,7 +75,7 @@ class Live2dView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                Live2dController.getInstance().touchDown(x, y)
+                Live2dController.getInstance().touchUp(x, y)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -110,7 +110,7 @@ class Live2dView @JvmOverloads constructor(
     }
 
     fun resume() {
-        Live2dController.getInstance().attach(ActivityHolder.topActivity)
+        Live2dController.getInstance().attach(ActivityHolder.getTopActivity())
         glView.onResume()
     }
 

@@ -15,15 +15,14 @@ import app.store.DeviceCache
 import app.ui.AppExitHelper
 import app.ui.ToastUtils
 import com.landerex.framework.utils.context.ActivityHolder
-import com.landerex.framework.utils.network.enqueueWithCallbacks
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.net.data.CharacterLive2dAction
 import com.drabetor.jieyu.utils.net.data.Live2dInfo
-import draggable.DragConfig
-import draggable.EasyWindowConfig
-import floatwindow.EasyWindow
+import com.hjq.window.draggable.AbstractWindowDraggableRule
+import com.hjq.window.draggable.SpringBackWindowDraggableRule
+import com.hjq.window.EasyWindow
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.CommandMessage
@@ -50,15 +49,15 @@ object Live2dViewManager : ActivityCallbacks() {
 
     private var live2dView: Live2dView? = null
 
-    private fun createEasyWindow(): EasyWindowConfig {
-        return EasyWindowConfig(0).apply {
-            isSpringBack = false
-            setSpringBackListener(SpringBackListener())
+    private fun createEasyWindow(): SpringBackWindowDraggableRule {
+        return SpringBackWindowDraggableRule(SpringBackWindowDraggableRule.ORIENTATION_HORIZONTAL).apply {
+            isAllowMoveToScreenNotch = false
+            setSpringBackAnimCallback(SpringBackListener())
             setWindowDraggingListener(WindowDraggingListener())
         }
     }
 
-    private class SpringBackListener : EasyWindowConfig.SpringBackCallback {
+    private class SpringBackListener : SpringBackWindowDraggableRule.SpringBackAnimCallback {
         override fun onSpringBackAnimationStart(easyWindow: EasyWindow<*>, animator: Animator) {
 
             LogUtil.info(TAG, "onSpringBackAnimationStart")
@@ -72,18 +71,18 @@ object Live2dViewManager : ActivityCallbacks() {
             LogUtil.info(TAG, "onSpringBackAnimationEnd")
             val ints = IntArray(2)
             easyWindow.contentView?.getLocationOnScreen(ints)
-            DeviceCache.instance.live2dX = ints[0]
-            DeviceCache.instance.live2dY = ints[1]
+            DeviceCache.live2dX = ints[0]
+            DeviceCache.live2dY = ints[1]
         }
 
     }
 
-    private class WindowDraggingListener : DragConfig.WindowDragListener {
+    private class WindowDraggingListener : AbstractWindowDraggableRule.OnWindowDraggingListener {
         override fun onWindowDraggingStart(easyWindow: EasyWindow<*>) {
             LogUtil.info(TAG, "onWindowDraggingStart")
         }
 
-        override fun onWindowDragging(easyWindow: EasyWindow<*>) {
+        override fun onWindowDraggingRunning(easyWindow: EasyWindow<*>) {
         }
 
         override fun onWindowDraggingStop(easyWindow: EasyWindow<*>) {
@@ -93,12 +92,12 @@ object Live2dViewManager : ActivityCallbacks() {
 
     fun releaseView() {
         live2dView?.pause()
-        easyWindow?.dismiss()
+        easyWindow?.cancel()
     }
 
     fun hideLive2d() {
         releaseView()
-        DeviceCache.instance.live2Show = false
+        DeviceCache.live2Show = false
         setSmallModelShow(2)
     }
 
@@ -107,7 +106,7 @@ object Live2dViewManager : ActivityCallbacks() {
      * request leaves the UI state unchanged.
      */
     fun setSmallModelShow(model:Int) {
-        RetrofitManager.getApi().updateLive2dModel(JsonRequestBody().put("characterId", characterId).putAndBuild("model",
+        RetrofitManager.getApi().setSmallModelShow(JsonRequestBody().put("characterId", characterId).putAndBuild("model",
             model
         )).enqueueWithCallbacks(
             onSuccess = {})
@@ -116,7 +115,7 @@ object Live2dViewManager : ActivityCallbacks() {
     fun showLive2d() {
         // Throws if no activity is on top. A new view is built for the top activity and replaces
         // the window's content.
-        val activity = ActivityHolder.topActivity!!
+        val activity = ActivityHolder.getTopActivity()!!
         if (initLive2dView(activity)) return
 
         easyWindow?.setContentView(live2dView!!)
@@ -132,23 +131,22 @@ object Live2dViewManager : ActivityCallbacks() {
             hideLive2d()
             return
         }
-        DeviceCache.instance.live2Show = true
+        DeviceCache.live2Show = true
 
         // The lifecycle callback is registered before loading. If loading fails, easyWindow stays
         // null, so the next attach takes this branch again.
         if (easyWindow == null) {
-            ActivityHolder.application.registerActivityLifecycleCallbacks(this)
+            ActivityHolder.mApp.registerActivityLifecycleCallbacks(this)
             if (initLive2dView(context)) return
             easyWindow =
-                EasyWindow.create(ActivityHolder.application).setContentView(live2dView!!).setConfig(createEasyWindow())
-                    .setDraggable(true)
+                EasyWindow.with(ActivityHolder.mApp).setContentView(live2dView!!).setWindowDraggableRule(createEasyWindow())
 
             // -1 means no saved position, so the window goes to the bottom-right with a 0.2
             // vertical offset.
-            if(DeviceCache.instance.live2dX == -1 || DeviceCache.instance.live2dY == -1)
-                easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM,0f, 0.2f)
+            if(DeviceCache.live2dX == -1 || DeviceCache.live2dY == -1)
+                easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM)?.setHorizontalMargin(0f)?.setVerticalMargin(0.2f)
             else
-                easyWindow?.setLocation(DeviceCache.instance.live2dX,DeviceCache.instance.live2dY)
+                easyWindow?.setWindowLocation(DeviceCache.live2dX,DeviceCache.live2dY)
             easyWindow?.show()
         } else {
             showLive2d()
@@ -161,7 +159,7 @@ object Live2dViewManager : ActivityCallbacks() {
         // is dismissed and characterId is reset to 0.
         live2dView = Live2dView(context)
 
-        val userInfo5 = LocalUserCache.instance.userInfo5!!
+        val userInfo5 = LocalUserCache.userInfo!!
         val live2dInfo = userInfo5.live2d
         var frameRate = live2dInfo.frameRate
         // A frame rate of 0 means it is not set, so 24 is used.
@@ -172,7 +170,7 @@ object Live2dViewManager : ActivityCallbacks() {
         live2dView?.resume()
         if (!live2dView!!.loadModel(characterId.toString())) {
             live2dView?.pause()
-            easyWindow?.dismiss()
+            easyWindow?.cancel()
             characterId = 0
             return true
         }
@@ -186,7 +184,7 @@ object Live2dViewManager : ActivityCallbacks() {
      * Commands are accepted only when their characterId matches the cached user's live2d
      * character. A missing character counts as 0.
      */
-    val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener {
+    val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
 
         override fun onReceived(
             message: Message?,
@@ -197,7 +195,7 @@ object Live2dViewManager : ActivityCallbacks() {
             // 这里监听模型的 动作/语音
             val rMessage = message?.content
             if (rMessage != null && rMessage is CommandMessage) {
-                val id = LocalUserCache.instance.userInfo5?.live2d?.characterId ?: 0L
+                val id = LocalUserCache.userInfo?.live2d?.characterId ?: 0L
                 when (rMessage.name) {
                     // app动作指令
                     "live2d_action" -> {
@@ -210,7 +208,7 @@ object Live2dViewManager : ActivityCallbacks() {
                         // on another thread.
                         if (id == live2dAction.characterId) {
                             // 在主线程中运行
-                            MainThreadExecutor.instance.execute {
+                            MainThreadExecutor.execute {
                                 handleActionMessage(live2dAction)
 
                             }
@@ -228,7 +226,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
                         if (id == live2dInfo.characterId) {
                             // 在主线程中运行
-                            MainThreadExecutor.instance.execute {
+                            MainThreadExecutor.execute {
                                 handleVoiceMessage(live2dInfo)
                             }
                         } else {
@@ -243,7 +241,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
         private fun handleActionMessage(live2dAction: CharacterLive2dAction) {
             // Commands are dropped while the model is toggled off.
-            if (DeviceCache.instance.live2Show) {
+            if (DeviceCache.live2Show) {
                 val action = live2dAction.live2d.promptId
                 if (action != null)
                 //动作
@@ -252,19 +250,19 @@ object Live2dViewManager : ActivityCallbacks() {
         }
 
         private fun handleVoiceMessage(info: Live2dInfo) {
-            if (DeviceCache.instance.live2Show) {
+            if (DeviceCache.live2Show) {
                 val voiceUrl = info.voiceUrl
                 if (voiceUrl != null) {
-                    val instance = AudioPlayerManager.instance
+                    val instance = AudioPlayerManager
                     // Stops any current voice first, so only one clip drives the model. The flag
                     // is cleared when playback stops, and volume drives the model value meanwhile.
                     instance.stop()
                     instance.play(voiceUrl)
-                    instance.setStopCallback {
+                    instance.stopCallback = {
                         live2dView?.setModelFlag(false)
                     }
                     live2dView?.setModelFlag(true)
-                    instance.setVolumeCallback {
+                    instance.volumeCallback = {
                         live2dView?.setModelValue(it)
                     }
                 }
@@ -280,11 +278,11 @@ object Live2dViewManager : ActivityCallbacks() {
         resumedActivities.add(activity)
         // A hidden class only releases the view. live2Show stays true, so resuming another
         // activity shows the window again.
-        if (DeviceCache.instance.live2Show &&
+        if (DeviceCache.live2Show &&
             hiddenActivityClasses.contains(activity.javaClass)
         ) {
             releaseView()
-        } else if (DeviceCache.instance.live2Show) {
+        } else if (DeviceCache.live2Show) {
             // A null window gives null here, not false, so nothing is shown before the first
             // attach.
             if (easyWindow?.isShowing == false) {

@@ -8,7 +8,7 @@ import com.landerex.framework.utils.cache.ListDataWrapper
 import com.landerex.framework.utils.context.ActivityHolder
 import com.drabetor.jieyu.utils.cache.AppCache
 import com.drabetor.jieyu.utils.net.data.CharacterDownloadRecord
-import download.DownloadCallback
+import app.download.DownloadListener
 import app.download.Downloader
 import files.FileUtils
 import files.ZipUtils
@@ -62,12 +62,12 @@ object ModelManager {
         RetrofitManager.getApi()
             .getCharacterDownloadList()
             .enqueueWithCallbacks(
-                successAction = {
-                    val data = it?.data ?: return@request
+                onSuccess = {
+                    val data = it?.data ?: return@enqueueWithCallbacks
                     mainHandler.removeCallbacksAndMessages(null)
                     enqueueRecords(data)
                 },
-                failureAction = {
+                onFailed = {
                     LogUtil.info(TAG, "拉取失败 ${it?.message}")
                 },
             )
@@ -84,7 +84,7 @@ object ModelManager {
         // these and may repeat.
         pendingRecords.addAll(records)
         // Only this batch is cached, not the whole queue.
-        AppCache.setCharacterData(ListDataWrapper(records))
+        AppCache.characterData = ListDataWrapper(records)
         downloadNext()
     }
 
@@ -123,13 +123,14 @@ object ModelManager {
         val file = File(baseDir, "${record.characterId}")
         if (file.exists()) {
             LogUtil.info(TAG, "文件存在已解压完成")
+            postContinueDownload()
             return
         }
         Downloader.downLoad {
-            setDownloadUrl(representativeKey)
-            setFileName(filename)
-            setDirectory(baseDir.absolutePath)
-            setListener(object : DownloadCallback() {
+            downloadUrl = representativeKey
+            fileName = filename
+            directory = baseDir.absolutePath
+            sourceInfo = object : DownloadListener() {
                 override fun onTaskSuccess(task: DownloadTask, file: File?) {
                     LogUtil.info(TAG, "下载完成   $filename ")
                     // Posted, so the next download starts only after this callback returns,
@@ -151,7 +152,7 @@ object ModelManager {
                 override fun onProgress(task: DownloadTask, progress: Int) {
                     LogUtil.info(TAG, "下载进度 $filename $progress")
                 }
-            })
+            }
         }
     }
 
