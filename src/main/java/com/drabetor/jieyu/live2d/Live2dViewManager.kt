@@ -164,7 +164,7 @@ object Live2dViewManager : ActivityCallbacks() {
         var frameRate = live2dInfo.frameRate
         // A frame rate of 0 means it is not set, so 24 is used.
         if (frameRate == 0) frameRate = 24
-        live2dView?.setFrameRate(frameRate)
+        live2dView?.frameRate = frameRate
 
         characterId = live2dInfo.characterId
         live2dView?.resume()
