@@ -75,7 +75,7 @@ class Live2dView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                Live2dController.getInstance().touchDown(x, y)
+                Live2dController.getInstance().touchUp(x, y)
             }
 
             MotionEvent.ACTION_MOVE -> {

@@ -15,15 +15,14 @@ import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.DeviceCache
 import com.landerex.framework.utils.context.ActivityHolder
-import com.landerex.framework.utils.network.enqueueWithCallbacks
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.net.data.CharacterLive2dAction
 import com.drabetor.jieyu.utils.net.data.Live2dInfo
-import draggable.DragConfig
-import draggable.EasyWindowConfig
-import floatwindow.EasyWindow
+import com.hjq.window.draggable.AbstractWindowDraggableRule
+import com.hjq.window.draggable.SpringBackWindowDraggableRule
+import com.hjq.window.EasyWindow
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.CommandMessage
@@ -50,15 +49,15 @@ object Live2dViewManager : ActivityCallbacks() {
 
     private var live2dView: Live2dView? = null
 
-    private fun createEasyWindow(): EasyWindowConfig {
-        return EasyWindowConfig(0).apply {
-            isSpringBack = false
-            setSpringBackListener(SpringBackListener())
+    private fun createEasyWindow(): SpringBackWindowDraggableRule {
+        return SpringBackWindowDraggableRule(SpringBackWindowDraggableRule.ORIENTATION_HORIZONTAL).apply {
+            isAllowMoveToScreenNotch = false
+            setSpringBackAnimCallback(SpringBackListener())
             setWindowDraggingListener(WindowDraggingListener())
         }
     }
 
-    private class SpringBackListener : EasyWindowConfig.SpringBackCallback {
+    private class SpringBackListener : SpringBackWindowDraggableRule.SpringBackAnimCallback {
         override fun onSpringBackAnimationStart(easyWindow: EasyWindow<*>, animator: Animator) {
 
             LogUtil.info(TAG, "onSpringBackAnimationStart")
@@ -78,12 +77,12 @@ object Live2dViewManager : ActivityCallbacks() {
 
     }
 
-    private class WindowDraggingListener : DragConfig.WindowDragListener {
+    private class WindowDraggingListener : AbstractWindowDraggableRule.OnWindowDraggingListener {
         override fun onWindowDraggingStart(easyWindow: EasyWindow<*>) {
             LogUtil.info(TAG, "onWindowDraggingStart")
         }
 
-        override fun onWindowDragging(easyWindow: EasyWindow<*>) {
+        override fun onWindowDraggingRunning(easyWindow: EasyWindow<*>) {
         }
 
         override fun onWindowDraggingStop(easyWindow: EasyWindow<*>) {
@@ -93,7 +92,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
     fun releaseView() {
         live2dView?.pause()
-        easyWindow?.dismiss()
+        easyWindow?.cancel()
     }
 
     fun hideLive2d() {
@@ -107,7 +106,7 @@ object Live2dViewManager : ActivityCallbacks() {
      * request leaves the UI state unchanged.
      */
     fun setSmallModelShow(model:Int) {
-        RetrofitManager.getApi().updateLive2dModel(JsonRequestBody().put("characterId", characterId).putAndBuild("model",
+        RetrofitManager.getApi().setSmallModelShow(JsonRequestBody().put("characterId", characterId).putAndBuild("model",
             model
         )).enqueueWithCallbacks(
             onSuccess = {})
@@ -140,15 +139,14 @@ object Live2dViewManager : ActivityCallbacks() {
             ActivityHolder.mApp.registerActivityLifecycleCallbacks(this)
             if (initLive2dView(context)) return
             easyWindow =
-                EasyWindow.create(ActivityHolder.mApp).setContentView(live2dView!!).setConfig(createEasyWindow())
-                    .setDraggable(true)
+                EasyWindow.with(ActivityHolder.mApp).setContentView(live2dView!!).setWindowDraggableRule(createEasyWindow())
 
             // -1 means no saved position, so the window goes to the bottom-right with a 0.2
             // vertical offset.
             if(DeviceCache.live2dX == -1 || DeviceCache.live2dY == -1)
-                easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM,0f, 0.2f)
+                easyWindow?.setGravity(Gravity.END or Gravity.BOTTOM)?.setHorizontalMargin(0f)?.setVerticalMargin(0.2f)
             else
-                easyWindow?.setLocation(DeviceCache.live2dX,DeviceCache.live2dY)
+                easyWindow?.setWindowLocation(DeviceCache.live2dX,DeviceCache.live2dY)
             easyWindow?.show()
         } else {
             showLive2d()
@@ -161,18 +159,18 @@ object Live2dViewManager : ActivityCallbacks() {
         // is dismissed and characterId is reset to 0.
         live2dView = Live2dView(context)
 
-        val userInfo5 = LocalUserCache.userInfo5!!
+        val userInfo5 = LocalUserCache.userInfo!!
         val live2dInfo = userInfo5.live2d
         var frameRate = live2dInfo.frameRate
         // A frame rate of 0 means it is not set, so 24 is used.
         if (frameRate == 0) frameRate = 24
-        live2dView?.setFrameRate(frameRate)
+        live2dView?.frameRate = frameRate
 
         characterId = live2dInfo.characterId
         live2dView?.resume()
         if (!live2dView!!.loadModel(characterId.toString())) {
             live2dView?.pause()
-            easyWindow?.dismiss()
+            easyWindow?.cancel()
             characterId = 0
             return true
         }
@@ -186,7 +184,7 @@ object Live2dViewManager : ActivityCallbacks() {
      * Commands are accepted only when their characterId matches the cached user's live2d
      * character. A missing character counts as 0.
      */
-    val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener {
+    val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
 
         override fun onReceived(
             message: Message?,
@@ -197,7 +195,7 @@ object Live2dViewManager : ActivityCallbacks() {
             // 这里监听模型的 动作/语音
             val rMessage = message?.content
             if (rMessage != null && rMessage is CommandMessage) {
-                val id = LocalUserCache.userInfo5?.live2d?.characterId ?: 0L
+                val id = LocalUserCache.userInfo?.live2d?.characterId ?: 0L
                 when (rMessage.name) {
                     // app动作指令
                     "live2d_action" -> {
@@ -260,11 +258,11 @@ object Live2dViewManager : ActivityCallbacks() {
                     // is cleared when playback stops, and volume drives the model value meanwhile.
                     instance.stop()
                     instance.play(voiceUrl)
-                    instance.setStopCallback {
+                    instance.stopCallback = {
                         live2dView?.setModelFlag(false)
                     }
                     live2dView?.setModelFlag(true)
-                    instance.setVolumeCallback {
+                    instance.volumeCallback = {
                         live2dView?.setModelValue(it)
                     }
                 }
