@@ -131,7 +131,7 @@ open class AlertDialog : BaseDialog {
     /**
      * 设置否定性按钮
      */
-    fun setNegativeButtonText(
+    fun setNegativeButton(
         text: String,
         listener: DialogInterface.OnClickListener? = null
     ): AlertDialog {

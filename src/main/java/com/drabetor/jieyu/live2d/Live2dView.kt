@@ -15,7 +15,7 @@ import com.landerex.framework.utils.context.ActivityHolder
 import app.json.LogUtil
 import live2d.Live2dController
 import live2d.Live2dRenderer
-import log.LogTag
+import logtag.LogTag
 
 class Live2dView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

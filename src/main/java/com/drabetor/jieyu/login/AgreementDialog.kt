@@ -42,7 +42,7 @@ class AgreementDialog : BaseDialogFragment() {
             dismiss()
             // Observers of "agreement_protocol" treat the post itself as consent; the empty
             // payload carries no data.
-            LiveEventBus.get("agreement_protocol").post("")
+            LiveEventBus.get<Any>("agreement_protocol").post("")
         }
     }
 

@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity() {
         tvProtocol.movementMethod = SpanLinkMovement
         rlSelect.setClickListener { onSelectAreaClick() }
         tvProtocol.setClickListener { onProtocolTextClick() }
-        LiveEventBus.get("startup_finish").post(null)
+        LiveEventBus.get<Any>("startup_finish").post(null)
         // Size the placeholder view to the status bar height
         val layoutParams = statusBarView.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = ImmersionBar.getStatusBarHeight(this)
@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity() {
         viewModel.preVerifyResultState.observe(this) { bindPreVerifyResult(it) }
         viewModel.agreementErrorState.observe(this) { showAgreementDialog(it) }
         viewModel.init()
-        LiveEventBus.get("agreement_protocol").observe(this) { onAgreementProtocolEvent(it) }
+        LiveEventBus.get<Any>("agreement_protocol").observe(this) { onAgreementProtocolEvent(it) }
     }
 
     private fun bindPreVerifyResult(preResult: PreVerifyResult?) {
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
         // Toggles, not sets: two clicks return to unchecked. The view model always receives the
         // state after the flip.
         bvSelect.toggleSelected()
-        viewModel.setAgreementChecked(bvSelect.isSelected)
+        viewModel.agreementChecked = bvSelect.isSelected
     }
 
 }

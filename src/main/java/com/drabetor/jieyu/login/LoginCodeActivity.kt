@@ -78,7 +78,7 @@ class LoginCodeActivity : BaseActivity() {
         }
 
         // 接收协议同意事件，完成登录流程
-        LiveEventBus.get("agreement_protocol").observe(this) {
+        LiveEventBus.get<Any>("agreement_protocol").observe(this) {
             // The event bus delivers to every observing instance, so only the foreground login
             // page reacts. This keeps copies lower in the back stack from logging in too.
             if (ActivityHolder.getTopActivity() == this) {
@@ -136,7 +136,7 @@ class LoginCodeActivity : BaseActivity() {
         etCode?.filters = arrayOf(android.text.InputFilter.LengthFilter(4))
 
         // Posts a null payload; only the event itself matters.
-        LiveEventBus.get("startup_finish").post(null)
+        LiveEventBus.get<Any>("startup_finish").post(null)
 
         // A single watcher serves both fields. Editing either one re-evaluates the button with the
         // current phone and code together.
@@ -182,7 +182,7 @@ class LoginCodeActivity : BaseActivity() {
 
     private fun toggleAgreement() {
         bvSelect.toggleSelected()
-        mViewModel.setAgreementChecked(bvSelect.isSelected)
+        mViewModel.agreementChecked = bvSelect.isSelected
     }
 
 

@@ -93,7 +93,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
             AgreementDialog().showAgreement(protocolText, this.supportFragmentManager, "AgreementDialog")
         }
 
-        LiveEventBus.get("agreement_protocol").observe(this) {
+        LiveEventBus.get<Any>("agreement_protocol").observe(this) {
             // Every observer gets this event, so only the top activity flips the checkbox and
             // retries login with the current input.
             if (ActivityHolder.getTopActivity() == this) {
@@ -108,7 +108,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
      */
     private fun toggleAgreement() {
         bvSelect.toggleSelected()
-        viewModel!!.setAgreementChecked(bvSelect.isSelected)
+        viewModel!!.agreementChecked = bvSelect.isSelected
     }
 
     private fun initView() {
@@ -119,7 +119,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
         tvProtocol.movementMethod = SpanLinkMovement;
         rlSelect.setClickListener { toggleAgreement() }
         tvProtocol.setClickListener { toggleAgreement() }
-        LiveEventBus.get("startup_finish").post(null)
+        LiveEventBus.get<Any>("startup_finish").post(null)
         // 获取状态栏高度
         statusBarView.layoutParams = (statusBarView.layoutParams as LinearLayout.LayoutParams).apply {
             height = ImmersionBar.getStatusBarHeight(this@LoginInputCodeActivity)

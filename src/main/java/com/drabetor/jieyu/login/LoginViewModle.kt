@@ -84,7 +84,7 @@ class LoginViewModle : ViewModel() {
             if (value) {
                 preVerify()
                 if (!DeviceCache.userAgreeAgreement) {
-                    DeviceCache.setUserAgreeAgreement(true)
+                    DeviceCache.userAgreeAgreement = true
                     val application = ActivityHolder.mApp as? com.drabetor.jieyu.Application
                     application?.initAnalytics()
                     PrivacyDialogHelper.reportPrivacy()
@@ -296,7 +296,7 @@ class LoginViewModle : ViewModel() {
             .getUserInfo()
             .enqueueWithCallbacks({ result ->
                 val data = result?.data
-                LocalUserCache.setUserInfo(data)
+                LocalUserCache.userInfo = data
 
 
                 if (data != null) {

@@ -119,14 +119,14 @@ class MainViewModel : ViewModel() {
 
     fun getUserInfo() {
         RetrofitManager.getApi().getUserInfo()
-            .enqueueWithCallbacks { net: DataResult<UserInfo?>? ->
+            .enqueueWithCallbacks { net: DataResult<UserInfo>? ->
                 if (net == null) return@enqueueWithCallbacks
                 val data = net.data ?: return@enqueueWithCallbacks
-                UserCache.setUserId(data.id)
+                UserCache.userId = data.id
                 LocalUserCache.userInfo = net.data
-                LocalUserCache.putUserInfo(data.id.toString(), data)
+                LocalUserCache.putValue(data.id.toString(), data)
                 // This runs last, after both caches hold the new user.
-                IMUserManager.refreshCurrentUser()
+                IMUserManager.getUserInfo()
             }
     }
 }

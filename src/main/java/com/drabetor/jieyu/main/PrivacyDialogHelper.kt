@@ -239,7 +239,7 @@ object PrivacyDialogHelper {
 
     fun reportPrivacy() {
         ReportManager.checkReport(
-            { obj -> obj.put("type", 1) },
+            { put("type", 1) },
             {}
         )
     }
@@ -255,7 +255,7 @@ object PrivacyDialogHelper {
                             // cached.
                             if (!userInfo.profile) {
                                 ARouter.getInstance().build("/app/EditSexActivity").navigation()
-                                return@subscribe
+                                return@enqueueWithCallbacks
                             }
                             UserCache.userSex = userInfo.sex
                         }

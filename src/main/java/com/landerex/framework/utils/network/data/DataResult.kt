@@ -1,8 +1,0 @@
-package com.landerex.framework.utils.network.data
-
-/**
- * An answer that carries data.
- */
-open class DataResult<T> : BaseResult() {
-    var data: T? = null
-}
