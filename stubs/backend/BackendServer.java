@@ -852,7 +852,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- IM, RTC, expressions
 
     private JsonObject imToken(User user) {
-        String token = "rc_" + user.id + "_" + hex(12);
+        String token = user.id + "@" + hex(12);
         imTokens.put(token, user.id);
         return success(token);
     }
