@@ -57,14 +57,14 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
         if (viewModel == null) {
             viewModel = LoginViewModle()
         }
-        viewModel!!.getCountdownState().observe(this) { time ->
+        viewModel!!.countdownState.observe(this) { time ->
             if (time == -1L) {
                 tvReSendCode.text = "重新发送"
             } else {
                 tvReSendCode.text = "重新发送" + "(" + time + ")"
             }
         }
-        viewModel!!.getCodeButtonEnabledState().observe(this) { enabled ->
+        viewModel!!.codeButtonEnabledState.observe(this) { enabled ->
             tvReSendCode.isClickable = enabled
             // A disabled resend button means a code was just sent, so the sent info is shown
             // again.
@@ -72,7 +72,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
                 showCodeSentInfo()
             }
         }
-        viewModel!!.getPreVerifyResultState().observe(this) {
+        viewModel!!.preVerifyResultState.observe(this) {
             if (it != null) {
                 // This rebuilds the two fixed links and appends the privacy link from the
                 // pre-verify result; it also replaces protocolText, which the agreement dialog
@@ -89,7 +89,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
                 }
             }
         }
-        viewModel!!.getAgreementErrorState().observe(this){
+        viewModel!!.agreementErrorState.observe(this){
             AgreementDialog().showAgreement(protocolText, this.supportFragmentManager, "AgreementDialog")
         }
 
