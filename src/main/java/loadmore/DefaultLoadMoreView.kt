@@ -4,13 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.view.inflate2
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Maps each load-more state to a view in the layout from getRootView. Every id used here must
  * exist in brvah_quick_view_load_more.
  */
-class DefaultLoadMoreView : LoadMoreViewBase() {
+class DefaultLoadMoreView : BaseLoadMoreView() {
     override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }

@@ -9,11 +9,11 @@ object ServiceProvider {
     // AppService
     @JvmStatic
     val appService: AppService
-        get() = ARouter.getInstance().getService(AppService::class.java)
+        get() = ARouter.getInstance().navigation(AppService::class.java)
 
     // IMService
     @JvmStatic
     val imService: IMService
-        get() = ARouter.getInstance().getService(IMService::class.java)
+        get() = ARouter.getInstance().navigation(IMService::class.java)
 
 }

@@ -595,6 +595,7 @@ public final class R {
   
     public static final int hour = 2131362144;
   
+    public static final int imageViewPicture = 2131362154;
     public static final int img = 2131362160;
   
     public static final int imgAd = 2131362161;

@@ -17,7 +17,7 @@ class PhotoAlbumAViewModel : ViewModel() {
         // Cache is shown only on first load, so a later reload does not replace newer data.
         if (albums.value == null) {
             //read the local cache and provide it to the UI
-            LocalUserCache.albumItemData2?.let {
+            LocalUserCache.albumItemData?.let {
                 mutableAlbums.value = it.data
             }
         }

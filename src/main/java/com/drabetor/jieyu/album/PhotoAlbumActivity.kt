@@ -12,7 +12,7 @@ import com.landerex.framework.base.BaseTitleBarActivity
 import com.landerex.framework.recyclerview.VerticalSpaceItemDecoration
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
-import keys.IntentKeys
+import keys.RouterKeys
 import app.json.LogUtil
 import kotlinx.android.synthetic.main.photo_album_activity.*
 
@@ -36,11 +36,11 @@ class PhotoAlbumActivity: BaseTitleBarActivity() {
         adapter.addChildClickViewIds(R.id.imgUserIcon1)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as AlbumItemData
-            // The clicked item's id is passed under IntentKeys.idKey() so the details screen can
+            // The clicked item's id is passed under RouterKeys.portrayIdKey() so the details screen can
             // load that album.
             ARouter.getInstance()
                 .build("/app/AlbumInfoActivity")
-                .withInt(IntentKeys.idKey(), item.id)
+                .withInt(RouterKeys.portrayIdKey(), item.id)
                 .navigation()
         }
 

@@ -45,7 +45,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                             height = AppExitHelper.dpToPx(270)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
-                        albumInfoItemAadpter.setLockBig(true)
+                        albumInfoItemAadpter.lockBig = true
                         layoutManager.setSpanCount(1)
                     }
                     4 -> {
@@ -66,7 +66,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                 }
                 // Pictures beyond six: 9 pictures pass 3. Fewer than six pass a negative value,
                 // e.g. 4 pictures pass -2.
-                albumInfoItemAadpter.setMoreCount(item.pictures.size - 6)
+                albumInfoItemAadpter.moreCount = item.pictures.size - 6
                 findViewById<RecyclerView>(R.id.rvAlbum).layoutManager = layoutManager
                 findViewById<RecyclerView>(R.id.rvAlbum).adapter = albumInfoItemAadpter
                 // The item list is set only after the layout manager and adapter are attached.

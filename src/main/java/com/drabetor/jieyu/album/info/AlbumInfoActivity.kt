@@ -38,13 +38,13 @@ class AlbumInfoActivity : BaseActivity() {
 
     private fun initView() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RefreshCommonList>(R.id.refreshCommonList).layoutManager = layoutManager
+        findViewById<RefreshCommonList>(R.id.refreshCommonList).setLayoutManager(layoutManager)
         headerView = LayoutInflater.from(this).inflate(R.layout.portray_info_header, null, false)
         footerView = LayoutInflater.from(this).inflate(R.layout.portray_info_load_more, null, false)
         headerView.findViewById<TextView>(R.id.tvEnter).setClickDelay {
             // Offers to buy the whole portray: true and no album, unlocked with -1 and 1.
             AlbumInfoBuyDialog(this).showDialog(
-                viewModel.portrayData.value!!.portray,
+                viewModel.portray.value!!.portray,
                 true,
                 null,
             ) {
@@ -53,7 +53,7 @@ class AlbumInfoActivity : BaseActivity() {
         }
         adapter.setHeaderView(headerView)
         findViewById<RefreshCommonList>(R.id.refreshCommonList).adapter = adapter
-        (findViewById<RefreshCommonList>(R.id.refreshCommonList).recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+        (findViewById<RefreshCommonList>(R.id.refreshCommonList).getRecyclerView().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
         findViewById<RefreshCommonList>(R.id.refreshCommonList).setOnRefreshListener {
             viewModel.loadData(
@@ -85,7 +85,7 @@ class AlbumInfoActivity : BaseActivity() {
 
     private fun showPayDialog(data: AlbumData) {
         AlbumInfoBuyDialog(this).showDialog(
-            viewModel.portrayData.value!!.portray,
+            viewModel.portray.value!!.portray,
             false,
             data,
         ) {
@@ -96,7 +96,7 @@ class AlbumInfoActivity : BaseActivity() {
 
 
     private fun observeData() {
-        viewModel.portrayData.observe(this) {
+        viewModel.portray.observe(this) {
             if (it != null) {
                 adapter.setList(it.albums)
                 bindPortray(it.portray)
@@ -117,7 +117,7 @@ class AlbumInfoActivity : BaseActivity() {
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<LinearLayout>(R.id.tvTags).removeAllViews()
-            TagFlowHelper.addTags(it.tag, context, findViewById<LinearLayout>(R.id.tvTags))
+            TagFlowHelper.setTags(it.tag, context, findViewById<LinearLayout>(R.id.tvTags))
             findViewById<TextView>(R.id.tvEnter).setVisibleOrGone(!it.unlock)
             // Removing first means repeated binds never stack a second footer. The footer shows
             // only while the portray is locked.

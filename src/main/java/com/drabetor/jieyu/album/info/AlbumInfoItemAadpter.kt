@@ -53,7 +53,7 @@ class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(213155852
         // Unlocked items load the plain image. Locked ones go through loadCircular with a AppExitHelper.dpToPx(4)
         // value.
         if (item.unlock) {
-            itemView.findViewById(R.id.imgDesc).loadPlaceholder(item.content)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
             itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
         }

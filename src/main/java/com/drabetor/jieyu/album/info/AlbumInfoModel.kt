@@ -12,7 +12,6 @@ import com.drabetor.jieyu.utils.ad.AdManager
 import com.drabetor.jieyu.utils.ad.AdReportManager
 import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.PortrayData
-import net.ellazo
 
 class AlbumInfoModel : ViewModel() {
 
@@ -27,7 +26,7 @@ class AlbumInfoModel : ViewModel() {
                 mutablePortray.value = it
             }
         }
-        RetrofitManager.getApi().getPortray(portrayId).enqueueWithCallbacks({
+        RetrofitManager.getApi().getPortrayAlbumInfo(portrayId).enqueueWithCallbacks({
             it?.data?.let { d -> LocalUserCache.putValue(portrayId.toString(), d) }
             // A null body or a failure posts an empty PortrayData, so observers always receive a
             // value.
@@ -45,7 +44,7 @@ class AlbumInfoModel : ViewModel() {
         val adUnitId = if (type == 1) "portray_friend" else "portray"
 
         AdManager.loadAndShowAd(activity, adUnitId) { success ->
-            LiveEventBus.get("refresh_page").post(success)
+            LiveEventBus.get<Boolean>("refresh_page").post(success)
             // The refresh event is posted either way, but the reward is reported only on success.
             if (success) {
                 AdReportManager.reportAdReward(adUnitId, portrayId, albumId)
@@ -61,7 +60,7 @@ class AlbumInfoModel : ViewModel() {
         // Reassigning the same object notifies observers of the in-place change. The request's
         // outcome is ignored, so the local count stays incremented.
         mutablePortray.value = mutablePortray.value!!
-        RetrofitManager.getApi().praise(JsonRequestBody().put("portrayId", portrayId).putAndBuild("albumId", albumId)).enqueueWithCallbacks({
+        RetrofitManager.getApi().praisePortray(JsonRequestBody().put("portrayId", portrayId).putAndBuild("albumId", albumId)).enqueueWithCallbacks({
         }, {
         })
     }

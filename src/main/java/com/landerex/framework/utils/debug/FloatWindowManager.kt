@@ -34,7 +34,7 @@ object FloatWindowManager {
     @JvmStatic
     fun hideFloatDebugView() {
         floatView?.setGone()
-        DeviceCache.setShowFloatingWindow(false)
+        DeviceCache.showFloatingWindow = false
 
     }
 
@@ -53,7 +53,7 @@ object FloatWindowManager {
             createFloatView()
 
         }
-        DeviceCache.setShowFloatingWindow(true)
+        DeviceCache.showFloatingWindow = true
     }
 
     @JvmStatic
@@ -80,8 +80,8 @@ object FloatWindowManager {
         layoutParams.width = AppExitHelper.dpToPx(50)  //这里根据自己的需求，设置浮动窗口的宽度
         layoutParams.height = AppExitHelper.dpToPx(50) //这里根据自己的需求，设置浮动窗口的高度
 
-        layoutParams.x = DeviceCache.getFloatX2()  //窗口的起始坐标，这里设置对应的参数即可
-        layoutParams.y = DeviceCache.getFloatY2()  //窗口的起始坐标，这里设置对应的参数即可
+        layoutParams.x = DeviceCache.floatX  //窗口的起始坐标，这里设置对应的参数即可
+        layoutParams.y = DeviceCache.floatY  //窗口的起始坐标，这里设置对应的参数即可
 
         layoutParams.format = PixelFormat.TRANSLUCENT
         // With LEFT|TOP gravity, x and y are offsets from the top-left corner, so the drag deltas
@@ -160,8 +160,8 @@ object FloatWindowManager {
     }
 
     fun saveFloatPosition(x: Int, y: Int) {
-        DeviceCache.setFloatX(x)
-        DeviceCache.setFloatY(y)
+        DeviceCache.floatX = x
+        DeviceCache.floatY = y
     }
 
 }

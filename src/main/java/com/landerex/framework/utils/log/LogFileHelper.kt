@@ -19,7 +19,7 @@ object LogFileHelper : TripleStringCallback {
             return
         }
         sendReply("开始上传日志")
-        ServiceProvider.getAppService()?.uploadFile(file) {
+        ServiceProvider.appService.uploadFile(file) {
             sendReply("上传成功: $it")
         }
     }
@@ -67,8 +67,8 @@ object LogFileHelper : TripleStringCallback {
 
     private fun sendReply(content: String) {
         LogUtil.info(TAG, "sendMessage: $content")
-        ServiceProvider.getImService()?.sendCMDMessage(replyUserId,
+        ServiceProvider.imService.sendCMDMessage(replyUserId,
             "general_reply",
-            JsonUtils.toJsonString(LogReportData(UserCache.userId, content)))
+            JsonUtils.toJson2(LogReportData(UserCache.userId, content)))
     }
 }

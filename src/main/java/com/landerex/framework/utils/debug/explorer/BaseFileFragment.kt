@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.core2.OnBackPressedListener
 import com.landerex.framework.base.BaseFragment
-import helper.FileFragmentHelper
+import navigation.FragmentNav
 import java.io.File
 
 abstract class BaseFileFragment : BaseFragment(), OnBackPressedListener {
@@ -15,7 +15,7 @@ abstract class BaseFileFragment : BaseFragment(), OnBackPressedListener {
      * Resets helper state and drops the selection. It returns false in every case.
      */
     override fun onBackPressed(): Boolean {
-        FileFragmentHelper.reset(this)
+        FragmentNav.goBack(this)
         selectedFile = null
         return false
     }
@@ -25,7 +25,7 @@ abstract class BaseFileFragment : BaseFragment(), OnBackPressedListener {
         // A missing or non-File argument leaves the selection null, and the title is set from
         // null.
         selectedFile = arguments?.getSerializable("file_key") as? File
-        FileFragmentHelper.setTitle(this, selectedFile?.name)
+        FragmentNav.setTitle(this, selectedFile?.name)
     }
 
     override fun onDestroyView() {

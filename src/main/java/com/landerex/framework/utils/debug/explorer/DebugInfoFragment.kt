@@ -55,11 +55,11 @@ class DebugInfoFragment : BaseFragment() {
             logData.uploadDate = etTime2.getEditTextString()
             // If no IM service is available, nothing is sent and no message is shown. The user id
             // is the command target, and the payload is the JSON of logData.
-            ServiceProvider.getImService()
+            ServiceProvider.imService
                 ?.sendCMDMessage(
                     etUserId.getEditTextString(),
                     "upload_logs",
-                    JsonUtils.toJsonString(logData)
+                    JsonUtils.toJson2(logData)
                 )
         }
 
