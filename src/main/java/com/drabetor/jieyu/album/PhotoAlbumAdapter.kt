@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
-import tags.TagViewHelper
+import tags.TagFlowHelper
 import kotlinx.android.synthetic.main.photo_album_item_layout.view.*
 
 class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.photo_album_item_layout){
@@ -27,7 +27,7 @@ class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.p
             }
         }
 
-        TagViewHelper.showTags(item.tag, context, view.tvTags)
+        TagFlowHelper.setTags(item.tag, context, view.tvTags)
 
         view.tvPraise.text = item.praise.toString()
         view.tvName.text = item.name

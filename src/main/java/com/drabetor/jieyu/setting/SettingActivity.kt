@@ -50,10 +50,10 @@ class SettingActivity : BaseTitleBarActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llUserAgreement).setClickDelay {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.getUserUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.userUrl)
         }
         findViewById<LinearLayout>(R.id.llPrivacyAgreement).setClickDelay {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.getPrivacyUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.privacyUrl)
         }
 
         findViewById<LinearLayout>(R.id.llReport).setClickDelay {
@@ -67,7 +67,7 @@ class SettingActivity : BaseTitleBarActivity() {
         findViewById<LinearLayout>(R.id.llDebug).setClickDelay {
             // The stored floating-window flag decides the action, so each click toggles the debug
             // view, which is shown over the current top activity.
-            if (DeviceCache.getShowFloatingWindow2()) {
+            if (DeviceCache.showFloatingWindow) {
                 FloatWindowManager.hideFloatDebugView()
             } else FloatWindowManager.showFloatDebugView(ActivityHolder.getTopActivity())
         }

@@ -11,7 +11,7 @@ import app.store.UserCache
 fun String.addCommonParams(): String {
     return Uri.parse(this)
         .buildUpon()
-        .appendQueryParameter("token", UserCache.getAccessToken2())
+        .appendQueryParameter("token", UserCache.accessToken)
         .appendQueryParameter("version", AppInfo.appVersion)
         .appendQueryParameter("debug", if (AppInfo.isDebug()) "1" else "0")
         .build()
@@ -26,7 +26,7 @@ fun String.buildUrl(
 ): String {
     val lRet = Uri.parse(ServiceConfig.buildUrl("")+"/applet-h5/" + this)
         .buildUpon()
-        .appendQueryParameter("token", UserCache.getAccessToken2())
+        .appendQueryParameter("token", UserCache.accessToken)
         .appendQueryParameter("version", AppInfo.appVersion)
         .appendQueryParameter("debug", if (AppInfo.isDebug()) "1" else "0")
     builder(lRet)

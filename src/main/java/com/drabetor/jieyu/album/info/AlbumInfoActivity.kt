@@ -117,7 +117,7 @@ class AlbumInfoActivity : BaseActivity() {
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<TextView>(R.id.tvName).text = it.name
             findViewById<LinearLayout>(R.id.tvTags).removeAllViews()
-            TagFlowHelper.addTags(it.tag, context, findViewById<LinearLayout>(R.id.tvTags))
+            TagFlowHelper.setTags(it.tag, context, findViewById<LinearLayout>(R.id.tvTags))
             findViewById<TextView>(R.id.tvEnter).setVisibleOrGone(!it.unlock)
             // Removing first means repeated binds never stack a second footer. The footer shows
             // only while the portray is locked.

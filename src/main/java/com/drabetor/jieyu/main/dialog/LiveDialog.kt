@@ -18,7 +18,7 @@ import com.landerex.framework.utils.ext.setClickListener
 import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.main.MainViewModel
-import com.drabetor.jieyu.utils.buildAppletUrl
+import com.drabetor.jieyu.utils.buildUrl
 
 class LiveDialog : BaseDialogFragment() {
     private val viewModel: MainViewModel by viewModels()
@@ -50,17 +50,13 @@ class LiveDialog : BaseDialogFragment() {
             characterId = getInt("id")
             roomId = getLong("roomId")
         }
-        ImageLoader.loadImage(
-            rootView.findViewById<ImageView>(R.id.imgCharacter),
-            iconUrl,
-            R.drawable.default_placeholder_icon
-        )
+        rootView.findViewById<ImageView>(R.id.imgCharacter).loadPlaceholder(iconUrl)
         SvgaManager.playInto(rootView.findViewById<SVGAImageView>(R.id.svgaOpen), "svga/btn_live.svga")
         rootView.findViewById<SVGAImageView>(R.id.svgaOpen).setClickDelay {
             // The character id goes into the page URL as "id" and is also passed to the activity
             // as "characterId"; for 5 the URL gets id=5.
-            val webViewUrl = buildAppletUrl("live2d") {
-                it.appendQueryParameter("id", characterId.toString())
+            val webViewUrl = "live2d".buildUrl {
+                appendQueryParameter("id", characterId.toString())
             }
             val extra =
                 WebViewBuilder().apply {
@@ -83,7 +79,7 @@ class LiveDialog : BaseDialogFragment() {
                 dismiss()
                 viewModel.reportPopUpChoice(IntConstants.two,false)
                 // Only closing posts "main_check_pop"; opening navigates away without it.
-                LiveEventBus.get("main_check_pop").post(null)
+                LiveEventBus.get<Any>("main_check_pop").post(null)
             }
     }
 }

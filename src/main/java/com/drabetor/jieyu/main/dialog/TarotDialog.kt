@@ -21,7 +21,7 @@ import com.landerex.framework.utils.ext.setClickListener
 import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.main.MainViewModel
-import com.drabetor.jieyu.utils.buildAppletUrl
+import com.drabetor.jieyu.utils.buildUrl
 import text.filter.NewlineStripFilter
 
 class TarotDialog : BaseDialogFragment() {
@@ -58,7 +58,7 @@ class TarotDialog : BaseDialogFragment() {
             dismiss()
             // Closing reports the choice as declined (false). The submit path reports true.
             viewModel.reportPopUpChoice(IntConstants.one(), false)
-            LiveEventBus.get("main_check_pop").post(null)
+            LiveEventBus.get<Any>("main_check_pop").post(null)
         }
 
         SvgaManager.playInto(
@@ -75,14 +75,14 @@ class TarotDialog : BaseDialogFragment() {
                 return@setClickDelay
             }
 
-            val url = buildAppletUrl("tarot") {
+            val url = "tarot".buildUrl {
                 // The question goes out as the "ask" query parameter of the "tarot" applet URL.
-                it.appendQueryParameter("ask", requireView().findViewById<EditText>(R.id.etProblem).getEditTextString())
+                appendQueryParameter("ask", requireView().findViewById<EditText>(R.id.etProblem).getEditTextString())
             }
             ARouter.getInstance().build("/app/RoloDetailsActivity")
                 .withSerializable(
                     "WEBVIEW_BUILDER_PARAMS",
-                    WebViewBuilder().apply { setLoadUrl(url) }
+                    WebViewBuilder().apply { loadUrl = url }
                 ).navigation()
 
             viewModel.reportPopUpChoice(IntConstants.one(), true)

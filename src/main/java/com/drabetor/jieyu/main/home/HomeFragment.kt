@@ -26,15 +26,14 @@ import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.landerex.framework.widget.item.BackgroundView
 import com.drabetor.jieyu.R
-import com.drabetor.jieyu.utils.buildAppletUrl
-import com.drabetor.jieyu.utils.buildAppletUrlWithParams
+import com.drabetor.jieyu.utils.buildUrl
 import com.drabetor.jieyu.utils.cache.AppCache
 import com.drabetor.jieyu.utils.net.data.HomeCharacterData
 import com.drabetor.jieyu.utils.net.data.HomeData
 import permission.PermissionRequest
-import rationale.PermissionRationale
+import permission.PermissionRationale
 import app.store.UserCache
-import widget.EmptyViewHelper
+import app.helper.LoadingViewFactory
 
 class HomeFragment : BaseFragment() {
 
@@ -66,9 +65,9 @@ class HomeFragment : BaseFragment() {
         }
         // 星图按钮：以 WebView 方式打开星图塔罗页
         headerView.findViewById<ImageView>(R.id.imgStarMap).setClickDelay {
-            val url = buildAppletUrl("tarot")
+            val url = "tarot".buildUrl()
             val webViewBuilder = WebViewBuilder().apply {
-                setLoadUrl(url)
+                loadUrl = url
             }
             ARouter.getInstance().build("/app/RoloDetailsActivity")
                 .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
@@ -76,7 +75,7 @@ class HomeFragment : BaseFragment() {
         }
         // 商城按钮：打开商城外链
         headerView.findViewById<ImageView>(R.id.imgMall).setClickDelay {
-            PrivacyDialogHelper.openWebPage(buildAppletUrl("mall"))
+            PrivacyDialogHelper.openWebPage("mall".buildUrl())
         }
         // 性别筛选切换点击回调，切换选中状态并刷新列表
         val toggleGender: (View) -> Unit = {
@@ -92,10 +91,10 @@ class HomeFragment : BaseFragment() {
         headerView.findViewById<BackgroundView>(R.id.bvGirl).isSelected = true
         headerView.findViewById<BackgroundView>(R.id.bvBoy).isSelected = false
         // 根据用户设置的性别反向初始化选中状态
-        if (UserCache.getUserSex2() >= 0) {
+        if (UserCache.userSex >= 0) {
             // A negative value leaves the default girl selection. A value of 1 selects bvGirl, and
             // any other non-negative value selects bvBoy.
-            val sex = UserCache.getUserSex2() == 1
+            val sex = UserCache.userSex == 1
             headerView.findViewById<BackgroundView>(R.id.bvGirl).isSelected = sex
             headerView.findViewById<BackgroundView>(R.id.bvBoy).isSelected = !sex
         }
@@ -114,7 +113,7 @@ class HomeFragment : BaseFragment() {
         adapter.setHeaderView(headerView)
         // 设置空数据状态视图，点击重试时触发界面刷新。
         adapter.setEmptyView(
-            EmptyViewHelper.createEmptyView(requireContext()) {
+            LoadingViewFactory.createErrorView(requireContext()) {
                 requireView().findViewById<RefreshCommonList>(R.id.refreshCommonList).finishLoadMore()
             },
         )
@@ -122,9 +121,9 @@ class HomeFragment : BaseFragment() {
         refreshCommonList.setAdapter(adapter)
 
         // 添加垂直方向的项目装饰，间距为 14dp
-        refreshCommonList.recyclerView.addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(14)))
+        refreshCommonList.getRecyclerView().addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(14)))
         // 关闭列表项变更动画
-        (refreshCommonList.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        (refreshCommonList.getRecyclerView().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // 设置下拉刷新监听
         refreshCommonList.setOnRefreshListener { onRefresh() }
         refreshCommonList.finishLoadMore()
@@ -133,7 +132,7 @@ class HomeFragment : BaseFragment() {
             onItemClick(adapter, view, position)
         }
         viewModel.showProtectedDialog(requireContext())
-        val showConfig = AppCache.getShowConfigData2()
+        val showConfig = AppCache.showConfigData
         if (showConfig != null) {
             headerView.findViewById<ImageView>(R.id.imgPhoto).setVisibleOrGone(showConfig.portray)
             headerView.findViewById<ImageView>(R.id.imgStarMap).setVisibleOrGone(showConfig.tarot)
@@ -195,13 +194,13 @@ class HomeFragment : BaseFragment() {
      * @param data 被点击的角色数据
      */
     private fun openRolo(data: HomeCharacterData) {
-        val url = buildAppletUrlWithParams("live2d") {
+        val url = "live2d".buildUrl {
             // The id goes both into the page URL and into the route extras below, so both must use
             // the same characterId.
-            it.appendQueryParameter("id", data.characterId.toString())
+            appendQueryParameter("id", data.characterId.toString())
         }
         val webViewBuilder = WebViewBuilder().apply {
-            setLoadUrl(url)
+            loadUrl = url
         }
         ARouter.getInstance().build("/app/RoloDetailsActivity")
             .withInt("characterId", data.characterId)
@@ -224,7 +223,7 @@ class HomeFragment : BaseFragment() {
      * 订阅 ViewModel 数据流，并在数据更新时刷新界面
      */
     private fun observeData() {
-        viewModel.getLiveData().observe(viewLifecycleOwner) { data ->
+        viewModel.liveData.observe(viewLifecycleOwner) { data ->
             onHomeDataLoaded(data)
         }
     }

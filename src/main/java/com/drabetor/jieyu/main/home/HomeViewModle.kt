@@ -15,7 +15,7 @@ class HomeViewModle : ViewModel() {
     val liveData: LiveData<HomeData> = mutableData
 
     fun loadLocalData() {
-        LocalUserCache.getHomeData2()?.let {
+        LocalUserCache.homeData?.let {
             mutableData.value = it
         }
     }
@@ -26,17 +26,17 @@ class HomeViewModle : ViewModel() {
         if (mutableData.value == null) {
             loadLocalData()
         }
-        RetrofitManager.getApi().getHomeData()
+        RetrofitManager.getApi().getHomeV3()
             .enqueueWithCallbacks(
-                success = {
+                onSuccess = {
                     it?.data?.run {
                         // A success with null data leaves the current value and the cache
                         // unchanged.
                         mutableData.value = this
-                        LocalUserCache.setHomeData(this)
+                        LocalUserCache.homeData = this
                     }
                 },
-                error = {
+                onFailed = {
                     mutableData.value = HomeData()
                 }
             )

@@ -19,7 +19,7 @@ class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(co
         findViewById<TextView>(R.id.tvLogout).setClickDelay {
             // The dialog stays open until the server confirms the logout, and only then is login
             // opened.
-            RetrofitManager.getApi().logout().enqueueWithCallbacks(
+            RetrofitManager.getApi().loginOut().enqueueWithCallbacks(
                 success = {
                     dismiss()
                     ARouter.getInstance().build("/app/LoginActivity").navigation()

@@ -52,11 +52,11 @@ class MeFragment : BaseFragment() {
 
     fun bindViewModle() {
         // Observers are tied to the view lifecycle, so updates never reach a destroyed headerView.
-        viewModelLazy.giftWall.observe(viewLifecycleOwner, {
+        viewModelLazy.getGiftWall().observe(viewLifecycleOwner, {
 
             onGiftWallChanged(it)
         })
-        viewModelLazy.userInfo.observe(viewLifecycleOwner, {
+        viewModelLazy.getUserInfo().observe(viewLifecycleOwner, {
             onUserInfoChanged(it)
         })
 
@@ -110,7 +110,7 @@ class MeFragment : BaseFragment() {
         llHeader.addView(headerView)
 
         teenageModeHeader.findViewById<TextView>(R.id.tvClose).setClickDelay {
-            ProtectedPasswordActivity.start(true)
+            ProtectedPasswordActivity.launch(true)
         }
 
         // The teenage header is the empty view, and the list is cleared so that the empty view is
@@ -122,7 +122,7 @@ class MeFragment : BaseFragment() {
 
     private fun updateModeStatus() {
         headerView?.let { header ->
-            if (DeviceCache.getTeenageMode2()) {
+            if (DeviceCache.teenageMode) {
                 header.findViewById<ImageView>(R.id.imgMode).setBackgroundResource(R.drawable.ic_teenager_mode_status_select)
                 header.findViewById<TextView>(R.id.tvMode).text = "已开启"
             }else {
@@ -157,7 +157,7 @@ class MeFragment : BaseFragment() {
 
             header.findViewById<LinearLayout>(R.id.llMode).setClickDelay {
                 // 跳转到青少年模式页面
-                if (DeviceCache.getTeenageMode2()){
+                if (DeviceCache.teenageMode){
                     return@setClickDelay
                 } else {
                     header.context?.startActivity(Intent(header.context, ProtectedActivity::class.java))
@@ -184,7 +184,7 @@ class MeFragment : BaseFragment() {
         updateModeStatus()
 
         // 青少年模式
-        if (DeviceCache.getTeenageMode2()) {
+        if (DeviceCache.teenageMode) {
             showTeenageMode()
             return
         }

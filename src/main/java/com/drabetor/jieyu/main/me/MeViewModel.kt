@@ -32,7 +32,7 @@ class MeViewModel : ViewModel() {
             val userInfo = it?.data ?: return@enqueueWithCallbacks
             // The cache is written before the LiveData is set, so an observer that reads
             // LocalUserCache on change sees the same info.
-            LocalUserCache.setUserInfo(userInfo)
+            LocalUserCache.userInfo = userInfo
             mutableUserInfo.value = userInfo
         })
     }

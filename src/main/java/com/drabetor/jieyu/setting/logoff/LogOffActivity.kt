@@ -34,7 +34,7 @@ class LogOffActivity : BaseTitleBarActivity() {
         setClickDelay(findViewById(R.id.tvNext)) {
             AlertDialog(this).setTitle("确认注销")
                 .hideScrollView()
-                .setNegativeButton("取消")
+                .setNegativeButtonText("取消")
                 .setPositiveButton("确定", ::onConfirmLogOff)
                 .show()
         }
@@ -46,7 +46,7 @@ class LogOffActivity : BaseTitleBarActivity() {
      */
     private fun onConfirmLogOff(dialog: DialogInterface, which: Int) {
         RetrofitManager.getApi()
-            .logOff()
+            .cancelAccount()
             .enqueueWithCallbacks({
                 // On success the user goes to the login screen and the Live2D view is hidden.
                 ARouter.getInstance().build("/app/LoginActivity").navigation()

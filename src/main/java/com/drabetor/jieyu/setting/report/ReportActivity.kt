@@ -20,7 +20,7 @@ import com.landerex.framework.utils.ext.setClickDelay
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.QuestionData
 import app.image.GlideImageEngine
-import interceptor.PermissionRationale
+import permission.PermissionRationale
 import permission.PermissionRequest
 
 /**
@@ -117,11 +117,11 @@ class ReportActivity : BaseTitleBarActivity() {
         viewModel.questions.observe(this) {
             // toMutableList copies the list but not the items, so this flag also shows up in the
             // list passed below.
-            it.toMutableList()[selectedPosition].select = true
+            it!!.toMutableList()[selectedPosition].select = true
             typeAdapter.setNewInstance(it.toMutableList())
         }
-        viewModel.setTargetUserId(userId)
-        viewModel.loadQuestions()
+        viewModel.targetUserId = userId
+        viewModel.loadType()
     }
     
     private fun openGallery3() {

@@ -19,7 +19,7 @@ class ReportImageAdapter : BaseQuickAdapter<QuestionData, BaseHolder>(R.layout.i
             // example, [P1, add] shows "1/3".
             findViewById<TextView>(R.id.tvCount).text = "${holder.position}/3"
             // The loader skips the cache, so a picked file is always read fresh.
-            loadFileNoCache(findViewById<RoundImageView>(R.id.imgReport), item.path)
+            findViewById<RoundImageView>(R.id.imgReport).loadFileNoCache(item.path)
         }
     }
 }

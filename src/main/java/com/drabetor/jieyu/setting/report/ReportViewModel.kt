@@ -42,9 +42,9 @@ class ReportViewModel : ViewModel() {
                 // nothing is submitted.
                 if (images.size == imageData.length()) {
                     //提交
-                    RetrofitManager.getApi().submitUserPath(body.build(), getTypeName())
+                    RetrofitManager.getApi().submitUserPath(body.toRequestBody(), getTypeName())
                         .enqueueWithCallbacks({
-                            ActivityHolder?.topActivity?.finish()
+                            ActivityHolder.getTopActivity()?.finish()
                         }, {
                             it?.message?.let {
                                 ToastHelper.showText(it)
@@ -87,7 +87,7 @@ class ReportViewModel : ViewModel() {
             )
             RetrofitManager.getApi().uploadUserFile(part)
                 .enqueueWithCallbacks({ response ->
-                    MainThreadExecutor.execute { call(response!!.data) }
+                    MainThreadExecutor.execute { call(response!!.data!!) }
                 }, { response ->
                     response?.data?.let { ToastHelper.showText(it) }
                 })

@@ -46,8 +46,8 @@ class EditSexActivity : BaseTitleBarActivity() {
     }
 
     private fun observeViewModel() {
-        getUserDataViewModel().currentItem.observe(this, ::onNickNameChanged)
-        getUserDataViewModel().loadCategory(getSelectedSex())
+        getUserDataViewModel().publicCurrentItem.observe(this, ::onNickNameChanged)
+        getUserDataViewModel().update(getSelectedSex())
         startResetAnimation()
     }
 
@@ -61,7 +61,7 @@ class EditSexActivity : BaseTitleBarActivity() {
         this.setOnBackListener(::onBackClick)
         this.findViewById<ImageView>(R.id.imgReset).setClickDelay { view ->
             startResetAnimation()
-            getUserDataViewModel().loadCategory(getSelectedSex())
+            getUserDataViewModel().update(getSelectedSex())
         }
         findViewById<TextView>(R.id.tvBirthday).text =
                 dateFormat.format(System.currentTimeMillis())
@@ -94,7 +94,7 @@ class EditSexActivity : BaseTitleBarActivity() {
             }, {
                 // On success the sex is stored locally before leaving; finishing keeps this screen
                 // out of the back stack under MainActivity.
-                UserCache.setUserSex(getSelectedSex())
+                UserCache.userSex = getSelectedSex()
                 ARouter.getInstance().build("/app/MainActivity").navigation()
                 finish()
             })
@@ -116,12 +116,12 @@ class EditSexActivity : BaseTitleBarActivity() {
     private fun onGenderClick(view: View) {
         this.findViewById<BackgroundView>(R.id.bvBoy).toggleSelected()
         this.findViewById<BackgroundView>(R.id.bvGirl).toggleSelected()
-        this.findViewById<TextView>(R.id.tvGirl).setTextColor(("#787878".takeIf {
+        this.findViewById<TextView>(R.id.tvGirl).setTextColor(Color.parseColor("#787878".takeIf {
             this.findViewById<BackgroundView>(R.id.bvBoy).isSelected
-        } ?: "#FF47A0").color)
-        this.findViewById<TextView>(R.id.tvBoy).setTextColor(("#2492FF"
-            .takeIf { this.findViewById<BackgroundView>(R.id.bvBoy).isSelected } ?: "#ff787878").color)
-        getUserDataViewModel().loadCategory(getSelectedSex())
+        } ?: "#FF47A0"))
+        this.findViewById<TextView>(R.id.tvBoy).setTextColor(Color.parseColor("#2492FF"
+            .takeIf { this.findViewById<BackgroundView>(R.id.bvBoy).isSelected } ?: "#ff787878"))
+        getUserDataViewModel().update(getSelectedSex())
         startResetAnimation()
     }
 

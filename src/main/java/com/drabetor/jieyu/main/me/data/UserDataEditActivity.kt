@@ -30,7 +30,7 @@ import keyboard.KeyboardHelper
 import kotlinx.android.synthetic.main.activity_mine_data.*
 import permission.PermissionRequest
 import com.bigkoo.pickerview.view.TimePickerView
-import rationale.PermissionRationale
+import permission.PermissionRationale
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -181,7 +181,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
         PermissionRequest.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.READ_MEDIA_IMAGES)
-            .rationale(PermissionRationale())
+            .interceptor(PermissionRationale())
             .request { permissions, allGranted ->
                 if (allGranted) onAgree.invoke()
             }

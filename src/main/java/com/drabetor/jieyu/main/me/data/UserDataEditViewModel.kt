@@ -34,9 +34,7 @@ class UserDataEditViewModel : ViewModel() {
         // Cached info is used only while nothing is loaded yet, so a later call never overwrites
         // server data with the cache. The server request below runs on every call.
         if (publicUserInfo.value == null) {
-            LocalUserCache.getParcelable(
-                UserCache.userId.toString(), UserInfo::class.java
-            )?.let {
+            LocalUserCache.userInfo?.let {
                 userInfo.value = it
             }
         }
@@ -66,7 +64,7 @@ class UserDataEditViewModel : ViewModel() {
         this.category = category
         items.clear()
         currentIndex = 0
-        RetrofitManager.getApi().getCategory(category).enqueueWithCallbacks({ resp ->
+        RetrofitManager.getApi().getRandomNickName(category).enqueueWithCallbacks({ resp ->
             resp?.data?.let {
                 items = it.toMutableList()
                 currentItem.value = items[currentIndex]
@@ -77,11 +75,11 @@ class UserDataEditViewModel : ViewModel() {
     /**
      * 更新用户资料
      */
-    fun updateUseerInfo(call: (body: JsonRequestBody) -> Unit, success: () -> Unit) {
+    fun updateUserInfo(call: (body: JsonRequestBody) -> Unit, success: () -> Unit) {
         val body = JsonRequestBody()
         call(body)
         // On success, the user info is reloaded before the caller's success callback runs.
-        RetrofitManager.getApi().updateUserInfo(body.toRequestBody()).enqueueWithCallbacks({
+        RetrofitManager.getApi().setUserProfile(body.toRequestBody()).enqueueWithCallbacks({
             loadUserData()
             success()
         }, { resp ->
@@ -104,8 +102,8 @@ class UserDataEditViewModel : ViewModel() {
             )
 
             // 进行网络请求
-            RetrofitManager.getApi().uploadImage(part).enqueueWithCallbacks({ resp ->
-                MainThreadExecutor.execute { call(resp!!.data) }
+            RetrofitManager.getApi().uploadUserFile(part).enqueueWithCallbacks({ resp ->
+                MainThreadExecutor.execute { call(resp!!.data!!) }
             }, { resp ->
                 resp?.data?.let { msg ->
                     ToastHelper.showText(msg)

@@ -30,6 +30,6 @@ class ProtectedDialog(context: Context?, lay: Int = R.layout.dialog_protected) :
      */
     override fun dismiss() {
         super.dismiss()
-        LiveEventBus.get("main_check_pop").post(null)
+        LiveEventBus.get<Any>("main_check_pop").post(null)
     }
 }

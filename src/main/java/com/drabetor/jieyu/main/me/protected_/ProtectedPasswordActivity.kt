@@ -55,14 +55,14 @@ class ProtectedPasswordActivity : BaseTitleBarActivity(),
      */
     override fun onComplete(num: String?) {
         if (!verifyMode) {
-            DeviceCache.setTeenageModePassword(num!!)
-            DeviceCache.setTeenageMode(true)
-            LiveEventBus.get("teenage_mode").post(DeviceCache.getTeenageMode2())
+            DeviceCache.teenageModePassword = num!!
+            DeviceCache.teenageMode = true
+            LiveEventBus.get<Any>("teenage_mode").post(DeviceCache.teenageMode)
             finish()
         } else {
-            if (DeviceCache.getTeenageModePassword2() == num) {
-                DeviceCache.setTeenageMode(false)
-                LiveEventBus.get("teenage_mode").post(null)
+            if (DeviceCache.teenageModePassword == num) {
+                DeviceCache.teenageMode = false
+                LiveEventBus.get<Any>("teenage_mode").post(null)
                 finish()
             } else {
                 ToastHelper.showText("密码不正确，请重新输入～")
