@@ -34,7 +34,7 @@ class PermissionRequest private constructor(private val activity: FragmentActivi
             callback(permissions.toList(), true)
             return
         }
-        val ask = {
+        val ask: () -> Unit = {
             val fragment = RequestFragment()
             fragment.permissions = denied.toTypedArray()
             fragment.onResult = { result ->
