@@ -6,32 +6,44 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.landerex.framework.R
 
 /**
- * An ImageView whose picture is clipped to rounded corners (no rounding until setCornerRadius is called).
+ * An ImageView with rounded corners: xRadius/yRadius from the layout (RoundImageView styleable), notRound keeps
+ * square corners; setCornerRadius sets them from code.
  */
-class RoundImageView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : AppCompatImageView(context, attrs) {
-    private var radiusX = 0f
-    private var radiusY = 0f
-    private val clipPath = Path()
+class RoundImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs) {
+    private var xRadius = 0f
+    private var yRadius = 0f
+    private val path = Path()
     private val rect = RectF()
 
+    init {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
+        val notRound = a.getBoolean(R.styleable.RoundImageView_notRound, false)
+        xRadius = if (notRound) 0f else a.getDimension(R.styleable.RoundImageView_xRadius, 0f)
+        yRadius = if (notRound) 0f else a.getDimension(R.styleable.RoundImageView_yRadius, xRadius)
+        a.recycle()
+    }
+
     fun setCornerRadius(radiusX: Int, radiusY: Int) {
-        this.radiusX = radiusX.toFloat()
-        this.radiusY = radiusY.toFloat()
+        xRadius = radiusX.toFloat()
+        yRadius = radiusY.toFloat()
         invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
-        if (radiusX > 0f || radiusY > 0f) {
-            clipPath.reset()
-            rect.set(0f, 0f, width.toFloat(), height.toFloat())
-            clipPath.addRoundRect(rect, radiusX, radiusY, Path.Direction.CW)
-            canvas.clipPath(clipPath)
+        if (xRadius <= 0f && yRadius <= 0f) {
+            super.onDraw(canvas)
+            return
         }
+        rect.set(0f, 0f, width.toFloat(), height.toFloat())
+        path.reset()
+        path.addRoundRect(rect, xRadius, yRadius, Path.Direction.CW)
+        val save = canvas.save()
+        canvas.clipPath(path)
         super.onDraw(canvas)
+        canvas.restoreToCount(save)
     }
 }
