@@ -106,13 +106,13 @@ class GiftDialogFragment : BaseDialogFragment() {
         viewModel.characterId =characterId
         viewModel.roomType = type
 
-        viewModel.userInfo2.observe(this) { info -> updateUserInfo(info) }
+        viewModel.userInfo.observe(this) { info -> updateUserInfo(info) }
         viewModel.coins.observe(this) { money -> updateBalance(money) }
 
         viewModel.loadUserInfo()
         viewModel.registerListener()
 
-        LiveEventBus.get("PAY_SUCCESS").observe(this) { any -> onPaySuccess(any) }
+        LiveEventBus.get<Any>("PAY_SUCCESS").observe(this) { any -> onPaySuccess(any) }
 
     }
 
@@ -124,7 +124,7 @@ class GiftDialogFragment : BaseDialogFragment() {
 
         setupIndicator(requireContext(), titleData, requireView().findViewById(R.id.magicIndicator), requireView().findViewById(R.id.viewPager2))
 
-        val temp = GiftItemFragment.FACTORY
+        val temp = GiftItemFragment.Companion
         fragments.add(temp.createFragment(1))
         fragments.add(temp.createFragment(2))
         fragments.add(temp.createFragment(3))
@@ -173,7 +173,7 @@ class GiftDialogFragment : BaseDialogFragment() {
             dismiss()
             // Closes this dialog first, then lets a listener of "first_recharge_show" open the
             // recharge offer.
-            LiveEventBus.get("first_recharge_show").post(null)
+            LiveEventBus.get<Any>("first_recharge_show").post(null)
         }
 
         requireView().findViewById<TextView>(R.id.tvPay).setClickDelay {
@@ -192,7 +192,7 @@ class GiftDialogFragment : BaseDialogFragment() {
                     PayManager.showWalletDialog(ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager,
                         it.giftPrice)
                 } else {
-                    LiveEventBus.get("gift_send").post(it)// 发送礼物
+                    LiveEventBus.get<Any>("gift_send").post(it)// 发送礼物
                 }
             }
         }

@@ -23,11 +23,11 @@ class GiftItemFragment() : BaseFragment() {
     // 默认选中第一个礼物
     var selectedPosition: Int = 0
 
-    override val layoutId: Int
-        get() = 2131558508
+    override fun getLayoutId(): Int =
+        2131558508
 
     companion object {
-        fun Factory(type: Int): GiftItemFragment {
+        fun createFragment(type: Int): GiftItemFragment {
             val fragment = GiftItemFragment()
             val bundle = Bundle()
             bundle.putInt("TYPE", type)
@@ -70,7 +70,7 @@ class GiftItemFragment() : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Without arguments, type stays 1. Factory stores it under "TYPE".
+        // Without arguments, type stays 1. createFragment stores it under "TYPE".
         if (this.arguments != null) {
             type = this.arguments!!.getInt("TYPE")
         }

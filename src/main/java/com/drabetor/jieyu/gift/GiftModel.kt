@@ -79,7 +79,7 @@ class GiftModel : ViewModel() {
         RetrofitManager.getApi().getGiftList(type)
             .enqueueWithCallbacks({ result: DataResult<List<GiftData>>? ->
                 call(
-                    result!!.data
+                    result!!.data!!
                 )
             }) { result ->
                 result?.message?.let { ToastHelper.showText(it) }
@@ -108,11 +108,11 @@ class GiftModel : ViewModel() {
             selectedGift!!.characterId = characterId.toString()
             callBack(selectedGift!!)
         }, { result: BaseResult? ->
-            result?.getMessage()?.let { ToastHelper.showText(it) }
+            result?.message?.let { ToastHelper.showText(it) }
             if (result != null) {
                 // Only for code "1005" does the callback also fire on failure, with showWallet set
                 // on the gift.
-                if ("1005" == result.getCode()) {
+                if ("1005" == result.code) {
                     selectedGift!!.showWallet = true
                     callBack(selectedGift!!)
                 }

@@ -18,7 +18,7 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.notice.data.NoticeData
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
-import extra.ExtraKeys
+import keys.RouterKeys
 import app.svga.SvgaManager
 
 class AlbumNoticeDialog : AutoDismissFragmentDialog() {
@@ -59,7 +59,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
         }
         val imgClose = requireView().findViewById<ImageView>(R.id.imgClose)
         imgClose.setClickDelay {
-            ReportManager.reportClicked(4, notice?.remark.orEmpty(), false)
+            ReportManager.popUpCallbacklogout(4, notice?.remark.orEmpty(), false)
             dismiss()
         }
         val imgAlbum = requireView().findViewById<RoundImageView>(R.id.imgAlbum)
@@ -72,16 +72,16 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
             player.stop()
             player.play(voiceUrl)
             with(SvgaManager) {
-                requireView().findViewById<SVGAImageView>(R.id.svgaView).playInto("svga/notice_song_voice.svga")
+                playInto(requireView().findViewById<SVGAImageView>(R.id.svgaView), "svga/notice_song_voice.svga")
             }
         }
 
         val imgEnter = requireView().findViewById<ImageView>(R.id.imgEnter)
         imgEnter.setClickDelay {
             ARouter.getInstance().build("/app/AlbumInfoActivity")
-                .withInt(ExtraKeys.portrayIdKey(), notice!!.portrayId)
+                .withInt(RouterKeys.portrayIdKey(), notice!!.portrayId)
                 .navigation()
-            ReportManager.reportClicked(4, notice?.remark.orEmpty(), true)
+            ReportManager.popUpCallbacklogout(4, notice?.remark.orEmpty(), true)
             dismiss()
         }
     }

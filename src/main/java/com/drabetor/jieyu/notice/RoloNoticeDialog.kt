@@ -32,7 +32,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
      * dialog is shown.
      */
     private var timeoutMillis = 8 * 1000L
-    private var timeListener = object : AutoDismissFragmentDialog.OnTickListener {
+    private var timeListener: AutoDismissFragmentDialog.OnTickListener? = object : AutoDismissFragmentDialog.OnTickListener {
         override fun onTick(millis: Long) {
             // Integer division truncates, so 7999 ms remaining shows as "7s".
             requireView().findViewById<TextView>(R.id.tvTime).text = "${millis / 1000}s"
@@ -40,13 +40,18 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
     }
     private var notice: NoticeData? = null
 
-    override fun getTotalDuration(): Long {
-        return timeoutMillis
-    }
+    override var totalDuration: Long
+        get() = timeoutMillis
+        // showNotice stores the notice's deadline here, which replaces the 8 s default.
+        set(duration) {
+            timeoutMillis = duration
+        }
 
-    override fun getTickListener(): AutoDismissFragmentDialog.OnTickListener {
-        return timeListener
-    }
+    override var tickListener: AutoDismissFragmentDialog.OnTickListener?
+        get() = timeListener
+        set(listener) {
+            timeListener = listener
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558486, container, false)
@@ -82,7 +87,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         val imgClose = requireView().findViewById<ImageView>(R.id.imgClose)
         imgClose.setClickDelay {
             dismiss()
-            ReportManager.reportClicked(4, notice?.remark ?: "", false)
+            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", false)
         }
 
         val imgRolo = requireView().findViewById<ImageView>(R.id.imgRolo)
@@ -118,7 +123,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
                         AdReportManager.reportAdReward("private_message") {
                         }
                     }
-                    IMUserManager.fetchCurrentUserInfo()
+                    IMUserManager.getUserInfo()
                 }
                 return@setClickDelay
             }
@@ -137,7 +142,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
                 .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
                 .navigation()
 
-            ReportManager.reportClicked(4, notice?.remark ?: "", true)
+            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", true)
             dismiss()
         }
     }
@@ -148,18 +153,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
      */
     fun showNotice(notice: NoticeData) {
         this.notice = notice
-        setTotalDuration(notice.deadline * 1000L)
+        totalDuration = notice.deadline * 1000L
         show(ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "RoloNoticeDialog")
-    }
-
-    /**
-     * getTotalDuration returns this stored value, which replaces the 8 s default.
-     */
-    override fun setTotalDuration(duration: Long) {
-        timeoutMillis = duration
-    }
-
-    override fun setTickListener(listener: AutoDismissFragmentDialog.OnTickListener) {
-        timeListener = listener
     }
 }

@@ -29,7 +29,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
      * 8 s (8000 ms) applies only until showNotice sets the notice's own deadline.
      */
     private var timeoutMillis = 8 * 1000L
-    private var timeListener = object : AutoDismissFragmentDialog.OnTickListener {
+    private var timeListener: AutoDismissFragmentDialog.OnTickListener? = object : AutoDismissFragmentDialog.OnTickListener {
         override fun onTick(millis: Long) {
             // Seconds are truncated, so 1500 ms left shows "1s".
             requireView().findViewById<TextView>(R.id.tvTime).text = "${millis / 1000}s"
@@ -42,13 +42,18 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         return rtn
     }
 
-    override fun getTotalDuration(): Long {
-        return timeoutMillis
-    }
+    override var totalDuration: Long
+        get() = timeoutMillis
+        // showNotice stores the notice's deadline here, which replaces the 8 s default.
+        set(duration) {
+            timeoutMillis = duration
+        }
 
-    override fun getTickListener(): AutoDismissFragmentDialog.OnTickListener {
-        return timeListener
-    }
+    override var tickListener: AutoDismissFragmentDialog.OnTickListener?
+        get() = timeListener
+        set(listener) {
+            timeListener = listener
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558488, container, false)
@@ -84,7 +89,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         imgClose.setClickDelay {
             // The click is reported before dismiss here. The enter button reports with true, and
             // close reports with false.
-            ReportManager.reportClicked(4, notice?.remark ?: "", false)
+            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", false)
             dismiss()
         }
 
@@ -123,7 +128,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
                 .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
                 .navigation()
 
-            ReportManager.reportClicked(4, notice?.remark ?: "", true)
+            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", true)
             dismiss()
         }
     }
@@ -134,15 +139,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
      */
     fun showNotice(notice: NoticeData) {
         this.notice = notice
-        setTotalDuration(notice.deadline * 1000L)
+        totalDuration = notice.deadline * 1000L
         show(ActivityHolder.getFragmentActivity(ActivityHolder.getTopActivity())!!.supportFragmentManager, "SongNoticeDialog")
-    }
-
-    override fun setTotalDuration(duration: Long) {
-        timeoutMillis = duration
-    }
-
-    override fun setTickListener(listener: AutoDismissFragmentDialog.OnTickListener) {
-        timeListener = listener
     }
 }

@@ -100,7 +100,7 @@ class PayViewModel : ViewModel() {
         // PendingAction takes amount, type, description, which is a different order from this
         // method's parameters.
         PayManager.requestWeChatPayOrder(context, 
-            PendingAction(amount, type, description) {}
+            PendingAction(amount, type, description, success)
         )
     }
 
@@ -112,26 +112,26 @@ class PayViewModel : ViewModel() {
         success: () -> Unit
     ) {
         PayManager.requestAliPayOrder(context, 
-            PendingAction(amount, type, description) {}
+            PendingAction(amount, type, description, success)
         )
     }
 
     // 监听支付相关的事件
     fun observePayEvents(lifecycleOwner: LifecycleOwner) {
         // 支付成功
-        LiveEventBus.get("PAY_SUCCESS").observe(lifecycleOwner) { 
+        LiveEventBus.get<Any>("PAY_SUCCESS").observe(lifecycleOwner) { 
             // 刷新用户信息
             loadUserInfo()
         }
 
         // 支付失败
-        LiveEventBus.get("PAY_FAIL").observe(lifecycleOwner) { 
+        LiveEventBus.get<Any>("PAY_FAIL").observe(lifecycleOwner) { 
             // 刷新用户信息
             loadUserInfo()
         }
 
         // 支付取消
-        LiveEventBus.get("PAY_CANCEL").observe(lifecycleOwner) { 
+        LiveEventBus.get<Any>("PAY_CANCEL").observe(lifecycleOwner) { 
             // 刷新用户信息
             loadUserInfo()
         }

@@ -45,7 +45,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
 
     val tag: String="Rolo"
 
-    override fun setBottomHeight(height: Int) {
+    override fun onKeyboardHeightChanged(height: Int) {
         // Skipping an unchanged height avoids needless relayouts.
         if (height == bottomHeight) {
             return
@@ -89,7 +89,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
         // Injection must run before initView and observeEvents, which both read roomId.
         ARouter.getInstance().inject(this)
 
-        setImmersionBarEnabled(false)
+        immersionBarEnabled = false
 
         // The content view must be set before any findViewById call below.
         setContentView(R.layout.activity_details_role)
@@ -215,7 +215,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
 
 
     private fun setWebViewBuilder(webViewBuilder: WebViewBuilder) {
-        findViewById<WebViewControllerView>(R.id.webViewController).builder = webViewBuilder
+        findViewById<WebViewControllerView>(R.id.webViewController).webViewBuilder = webViewBuilder
     }
 
 

@@ -136,7 +136,7 @@ class RoloModel:ViewModel() {
 
     private fun reportJoin(roomId: Long, characterId: Int) {
         RetrofitManager.getApi()
-            .postBody(
+            .joinRongRoom(
                 JsonRequestBody()
                     .put("characterId", characterId)
                     .put("roomId", roomId)

@@ -20,9 +20,9 @@ class RoloSettingModel : ViewModel() {
      */
     fun load(sleepMode: Boolean, characterId: Int) {
         if (sleepMode) {
-            RetrofitManager.getApi().loadSleepRolo(characterId)
+            RetrofitManager.getApi().getSleepHome(characterId)
         } else {
-            RetrofitManager.getApi().loadWakeUpRolo(characterId)
+            RetrofitManager.getApi().getWakeUpHome(characterId)
         }.enqueueWithCallbacks({
             // A missing body posts null to observers. LiveData.value may only be set on the main
             // thread.
@@ -49,7 +49,7 @@ class RoloSettingModel : ViewModel() {
     }
 
     fun loadRoloData(characterId : Int) {
-        RetrofitManager.getApi().loadRoloData(characterId)
+        RetrofitManager.getApi().getCharacterInfo(characterId)
             .enqueueWithCallbacks({
                 mutableRoloData.value = it?.data
             }, {
@@ -58,7 +58,7 @@ class RoloSettingModel : ViewModel() {
     }
 
     fun sleep(characterId: Int, success: () -> Unit) {
-        RetrofitManager.getApi().sleep(characterId)
+        RetrofitManager.getApi().startSleep(characterId)
             .enqueueWithCallbacks({
                 success()
             }, {

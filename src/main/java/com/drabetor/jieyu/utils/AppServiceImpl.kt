@@ -18,6 +18,7 @@ import java.io.File
 import app.json.LogUtil
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
+import com.landerex.framework.utils.network.enqueueWithCallbacks
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -36,7 +37,7 @@ class AppServiceImpl : AppService {
 
     override fun showPriviteGift(): Boolean {
         // Returns false when no config is cached or privateGift is unset.
-        val showConfigData = AppCache.getShowConfigData2()
+        val showConfigData = AppCache.showConfigData
         return showConfigData?.privateGift == true
     }
 
@@ -90,7 +91,7 @@ class AppServiceImpl : AppService {
 
         RetrofitManager.getApi().uploadLog(part)
             .enqueueWithCallbacks({
-                callback.invoke(it!!.data)
+                callback.invoke(it!!.data!!)
             },{
                 callback.invoke(it?.message ?: "上传失败")
             })
@@ -101,7 +102,7 @@ class AppServiceImpl : AppService {
      */
     fun getPrivateMessagePreviewList(callback: (List<Any>) -> Unit) {
         RetrofitManager.getApi().getPrivateMessagePreviewList()
-            .enqueue {
+            .enqueueWithCallbacks {
                 val list = it?.data?.page?.records
                 if (!list.isNullOrEmpty()) {
                     callback.invoke(

@@ -205,9 +205,9 @@ class GiftView @JvmOverloads constructor(
         body.put("characterId", sendGift!!.characterId)
         body.put("type", sendGift!!.roomType)
         RetrofitManager.getApi().sendGift(body.toRequestBody())
-            .enqueueWithCallbacks(success = {
+            .enqueueWithCallbacks(onSuccess = {
                 call.invoke()
-            }, failure = {
+            }, onFailed = {
                 it?.message?.let { msg ->
                     ToastHelper.showText(msg)
                 }
@@ -315,7 +315,7 @@ class GiftView @JvmOverloads constructor(
         if (targetY!! > 0) {
             targetY = -targetY!!
         }
-        LogUtil.d(
+        LogUtil.debug(
             logTag,
             "imgGiftIcon translationY: ${imgGiftIcon.translationY} deltaY: ${targetY}"
         )

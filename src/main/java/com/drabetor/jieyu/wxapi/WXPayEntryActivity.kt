@@ -48,13 +48,13 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                     0 -> {
                         //支付成功
                         msg = "微信支付成功"
-                        LiveEventBus.get("PAY_SUCCESS").post(null)
+                        LiveEventBus.get<Any>("PAY_SUCCESS").post(null)
                     }
 
                     -2 -> {
                         //支付取消
                         msg = "您已取消本次支付"
-                        LiveEventBus.get("PAY_CANCEL").post(null)
+                        LiveEventBus.get<Any>("PAY_CANCEL").post(null)
                     }
 
                 }

@@ -38,14 +38,14 @@ object GiftPlayManager : Observer<GiftData> {
         giftView = view
         RongIM.addOnReceiveMessageListener(receiveListener)
         MP4AnimationPlayer.init(view.context, lifecycleOwner)
-        MP4AnimationPlayer.attachView(view.mp4View)
+        MP4AnimationPlayer.attachView(view.getMp4View())
         // Both end callbacks clear the flag and post the next gift to the main thread, so it
         // starts after the finished player's callback returns.
         MP4AnimationPlayer.setEndAction {
             isPlaying = false
             schedulePlayNext()
         }
-        view.svgaView.callback = PlayFinishCallback()
+        view.getSvgaView().callback = PlayFinishCallback()
         LiveEventBus
             .get<GiftData>("gift_send")
             .observeForever(this)
@@ -56,10 +56,10 @@ object GiftPlayManager : Observer<GiftData> {
         isPlaying = false
         queue.clear()
         giftView?.also {
-            it.svgaView.v()
-            it.svgaView.callback = null
+            it.getSvgaView().stopAnimation()
+            it.getSvgaView().callback = null
             MP4AnimationPlayer.stop()
-            MP4AnimationPlayer.release(it.mp4View)
+            MP4AnimationPlayer.releasePlayerController(it.getMp4View())
         }
         RongIM.removeOnReceiveMessageListener(receiveListener)
         giftView = null
@@ -130,11 +130,11 @@ object GiftPlayManager : Observer<GiftData> {
             if (data.giftResources.endsWith(".mp4")) {
                 // mp4 把这个作为第一优先级别
                 isPlaying = true
-                MP4AnimationPlayer.play(data.giftResources)
+                MP4AnimationPlayer.playAnimation(data.giftResources)
             } else if (data.giftResources.endsWith(".svga")) {
                 // svga
                 isPlaying = true
-                SvgaManager.loadUrl(data.giftResources, giftView!!.svgaView, 1)
+                SvgaManager.loadUrl(data.giftResources, giftView!!.getSvgaView(), 1)
             } else {
                 schedulePlayNext()
             }

@@ -40,7 +40,7 @@ class AdDialog : BaseDialogFragment() {
         // The dialog cannot be dismissed by back press or outside touch. It closes only through
         // tvCancel or the llOpenAd action.
         setCancelable(false)
-        val userInfo = LocalUserCache.getUserInfo5()
+        val userInfo = LocalUserCache.userInfo
         // Missing user info counts as ads disabled, so the button leads to the month-pass page
         // instead.
         val openAd = userInfo?.privateAdDisplay ?: false
@@ -66,7 +66,7 @@ class AdDialog : BaseDialogFragment() {
                     } else {
                         ToastHelper.showText("奖励获取失败，请稍后重试～")
                         dismiss()
-                        IMUserManager.fetchCurrentUserInfo()
+                        IMUserManager.getUserInfo()
                     }
                 }
             } else {

@@ -18,7 +18,7 @@ class MonthPassAdapter :
             findViewById<TextView>(R.id.tvDesc).text = item.remark
             // A null or blank icon hides the image, but load is still called with the fallback
             // resource.
-            setVisibleOrGone(findViewById<ImageView>(R.id.imgStyle), !item.icon.isNullOrBlank())
+            findViewById<ImageView>(R.id.imgStyle).setVisibleOrGone(!item.icon.isNullOrBlank())
             findViewById<ImageView>(R.id.imgStyle).loadPlaceholder(item.icon, 2131231798)
         }
     }

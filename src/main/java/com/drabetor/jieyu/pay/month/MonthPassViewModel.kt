@@ -32,13 +32,13 @@ class MonthPassViewModel : ViewModel() {
 
     class UserAgreementClickListener : SpanClickListener {
         override fun onClick(widget: View) {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.getUserUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.userUrl)
         }
     }
 
     class PrivacyPolicyClickListener : SpanClickListener {
         override fun onClick(widget: View) {
-            PrivacyDialogHelper.openWebPage(HtmlUrls.getPrivacyUrl())
+            PrivacyDialogHelper.openWebPage(HtmlUrls.privacyUrl)
         }
     }
 

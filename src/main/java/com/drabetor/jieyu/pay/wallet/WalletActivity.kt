@@ -77,10 +77,10 @@ class WalletActivity : BaseActivity() {
     }
 
     fun observeData() {
-        viewModel.walletsLiveData.observe(this) {
+        viewModel.getWalletsLiveData().observe(this) {
             updateCoinList(it)
         }
-        viewModel.userInfo4.observe(this) {
+        viewModel.getUserInfo4().observe(this) {
             updateMoney(it)
         }
 

@@ -114,7 +114,7 @@ class WalletDialog : BaseDialogFragment() {
     private fun observeViewModel() {
         // Wallets and user info can arrive in either order. Until user info arrives, shortfall is
         // 0, and the user info observer redoes the choice once the list exists.
-        viewModel.walletsLiveData.observe(this) { datas ->
+        viewModel.getWalletsLiveData().observe(this) { datas ->
             // Preselect the first package that covers the shortfall, else the first one
             var index = datas.indexOfFirst { it.coin >= shortfall }
             if(index == -1) index = 0

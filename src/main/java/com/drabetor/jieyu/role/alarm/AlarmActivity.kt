@@ -96,7 +96,7 @@ class AlarmActivity : BaseTitleBarActivity() {
         viewModel.roloData.observe(this) {
             bindRoloData(it)
         }
-        viewModel.loadPlaceholder(sleep, characterId)
+        viewModel.load(sleep, characterId)
     }
 
 

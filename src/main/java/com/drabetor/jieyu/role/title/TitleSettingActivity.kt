@@ -71,24 +71,19 @@ class TitleSettingActivity : BaseTitleBarActivity() {
 
         etCall.setAfterTextChanged { updateSaveButton() }
 
-        // This is the value sent on save. It comes from the "sex" extra (0 if absent) and changes
-        // only on gender taps.
-        var genderSelection = intent.getIntExtra("sex",0)
-
-        if (genderSelection != 0) {
-            updateGender(genderSelection == 1)
-        }
-
+        // The gender sent on save is `sex`: loaded with the setting, changed by gender taps.
         val tvBoy = findViewById<TextView>(R.id.tvBoy)
         tvBoy.setClickListener {
             updateGender(true)
-            genderSelection = 1
+            sex = 1
+            updateSaveButton()
         }
 
         val tvGirl = findViewById<TextView>(R.id.tvGirl)
         tvGirl.setClickListener {
             updateGender(false)
-            genderSelection = 2
+            sex = 2
+            updateSaveButton()
         }
 
         val tvSave:TextView = findViewById(R.id.tvSave)
@@ -96,7 +91,7 @@ class TitleSettingActivity : BaseTitleBarActivity() {
             viewModel.updateUserSetting { b ->
                 b.put("id", tvSave.tag as Int)
                 b.put("nickName", etCall.getEditTextString())
-                b.put("sex", genderSelection)
+                b.put("sex", sex)
 
             }
         }

@@ -8,7 +8,7 @@ class `TitleSettingActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ARouter.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as TitleSettingActivity
     // A missing extra keeps the default id of 0.
     substitute.characterId = substitute.intent.getIntExtra("characterId", substitute.characterId)

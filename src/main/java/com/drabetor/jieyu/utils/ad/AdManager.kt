@@ -71,7 +71,7 @@ object AdManager {
         })
     }
 
-    private fun initSdk() {
+    fun initSdk() {
         if (initialized) {
             return
         }

@@ -13,13 +13,13 @@ object AdReportManager {
     /**
      * 上报广告点击
      */
-    fun adClick(adId: String?, adPlatform: String?) {
+    fun reportAdClick(adId: String?, adPlatform: String?) {
         val body = JsonRequestBody().apply {
             put("adId", adId ?: "")
             put("adPlatform", adPlatform ?: "")
             put("adPosition", "reward")
         }
-        RetrofitManager.getApi().adClick(body.toRequestBody()).enqueue({
+        RetrofitManager.getApi().clickAdData(body.toRequestBody()).enqueueWithCallbacks({
         })
     }
 
@@ -29,7 +29,7 @@ object AdReportManager {
      * @param networkName 广告平台
      * @param revenue 广告收益
      */
-    fun adConversion(loadId: String, networkName: String, conversionType: String, revenue: String) {
+    fun reportAdConversion(loadId: String, networkName: String, conversionType: String, revenue: String) {
         val body = JsonRequestBody().apply {
             put("adId", loadId)
             put("adPlatform", networkName)
@@ -37,27 +37,27 @@ object AdReportManager {
             put("conversionType", conversionType)
             put("adPosition", "reward")
         }
-        RetrofitManager.getApi().adConversion(body.toRequestBody()).enqueue({
+        RetrofitManager.getApi().reportAdConversion(body.toRequestBody()).enqueueWithCallbacks({
         })
     }
 
     /**
      * 上报广告错误
      */
-    fun adError(adId: String?, networkName: String) {
+    fun reportAdError(adId: String?, networkName: String) {
         val body = JsonRequestBody().apply {
             put("adId", adId ?: "")
             put("adPlatform", networkName)
             put("adPosition", "reward")
         }
-        RetrofitManager.getApi().adError(body.toRequestBody()).enqueue({
+        RetrofitManager.getApi().reportAdLoadError(body.toRequestBody()).enqueueWithCallbacks({
         })
     }
 
     /**
      * 上报广告激励信息
      */
-    fun adReword(eventName: String, portrayId: Int = -1, albumId: Int = -1, call: () -> Unit = {}) {
+    fun reportAdReward(eventName: String, portrayId: Int = -1, albumId: Int = -1, call: () -> Unit = {}) {
         // eventName + sign + portrayId + albumId
         val body = JsonRequestBody().apply {
             put("eventName", eventName)
@@ -65,7 +65,7 @@ object AdReportManager {
             put("portrayId", portrayId)
             put("albumId", albumId)
         }
-        RetrofitManager.getApi().adReword(body.toRequestBody()).enqueueWithFailure({ call() }) { r -> r?.message?.let { ToastHelper.showText(it) } }
+        RetrofitManager.getApi().getAdReward(body.toRequestBody()).enqueueWithCallbacks({ call() }) { r -> r?.message?.let { ToastHelper.showText(it) } }
     }
 
     /**
@@ -73,13 +73,13 @@ object AdReportManager {
      * @param loadId 广告id
      * @param networkName 广告平台
      */
-    fun adShow(loadId: String, networkName: String) {
+    fun reportAdShow(loadId: String, networkName: String) {
         val body = JsonRequestBody().apply {
             put("adId", loadId)
             put("adPlatform", networkName)
             put("adPosition", "reward")
         }
-        RetrofitManager.getApi().adShow(body.toRequestBody()).enqueue({
+        RetrofitManager.getApi().showAdData(body.toRequestBody()).enqueueWithCallbacks({
         })
     }
 
@@ -91,14 +91,14 @@ object AdReportManager {
         val body = JsonRequestBody().apply {
             put("characterId", characterId ?: "")
         }
-        RetrofitManager.getApi().quitPrivateMessage(body.toRequestBody()).enqueue({
+        RetrofitManager.getApi().quitPrivateMessageAd(body.toRequestBody()).enqueueWithCallbacks({
         })
     }
 
     // 事件名 + 用户标识 + 盐 的 MD5 十六进制串，出错时返回空串
     fun computeSign(eventName: String): String {
         return try {
-            val source = eventName + UserCache.userId2 + "AD_SIGN_SALT_PLACEHOLDER"
+            val source = eventName + UserCache.userId + "AD_SIGN_SALT_PLACEHOLDER"
             val md = MessageDigest.getInstance("MD5")
             md.update(source.toByteArray(charset("UTF-8")))
             md.digest().joinToString(separator = "") { b ->

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class AdAction : JsAction {
     companion object {
-        fun showAd(data: JSONObject, callData: String) {
+        fun showAd(data: JSONObject, callData: String?) {
             val type = data.optString("type", "tarot")
             val activity = ActivityHolder.getTopActivity()!!
             // The page hears back only after a successful show and a finished reward report. On
@@ -19,7 +19,7 @@ class AdAction : JsAction {
                 if (success) {
                     AdReportManager.reportAdReward(type) {
                         // Hand the original call data back to the page
-                        LiveEventBus.get("report_ad_result").post(callData)
+                        LiveEventBus.get<String>("report_ad_result").post(callData)
                     }
                 }
             }
@@ -30,7 +30,7 @@ class AdAction : JsAction {
         return "ad"
     }
 
-    override fun execute(callData: String): String {
+    override fun execute(callData: String?): String {
         val data = JSONObject(callData)
         // Parsing runs on the caller's thread, so malformed JSON throws here. "success" only means
         // the ad was queued on the main thread.

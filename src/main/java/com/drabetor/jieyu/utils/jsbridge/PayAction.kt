@@ -19,7 +19,7 @@ class PayAction : JsAction {
     private val payTypeTwo = 2
     private val payTag = "H5 pay"
 
-    override fun execute(callData: String): String {
+    override fun execute(callData: String?): String {
         // Unparseable data returns an error string instead of throwing.
         val data = JsonUtils.fromJson2(callData, ConfigData::class.java)
             ?: return "data is error"

@@ -29,7 +29,7 @@ import payment.PayCommandData
 import app.action.PendingAction
 import app.json.JsonUtils
 import app.json.LogUtil
-import wechat.WeChatHelper
+import app.helper.WeChatPayManager
 
 object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
 
@@ -60,37 +60,37 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                     when (resultStatus) {
                         "9000" -> { // 支付成功
                             resultStatusLocal = "订单支付成功"
-                            LiveEventBus.get("PAY_SUCCESS").post(null)
+                            LiveEventBus.get<Any>("PAY_SUCCESS").post(null)
                         }
                         "8000" -> { // 支付结果确认中
                             resultStatusLocal = "正在处理中, 支付结果未知"
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                         "4000" -> { // 支付失败
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                         "5000" -> { // 支付结果重复调用
                             resultStatusLocal = "重复请求"
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                         "60001" -> { // 支付取消
                             resultStatusLocal = "用户中途取消"
-                            LiveEventBus.get("PAY_CANCEL").post(null)
+                            LiveEventBus.get<Any>("PAY_CANCEL").post(null)
                         }
                         "60002" -> { // 支付结果网络错误
                             resultStatusLocal = "网络连接出错"
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                         "60004" -> { // 支付结果未知
                             resultStatusLocal = "支付结果未知"
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                         else -> { // 其他错误
-                            LiveEventBus.get("PAY_FAIL").post(null)
+                            LiveEventBus.get<Any>("PAY_FAIL").post(null)
                         }
                     }
                 } else {
-                    LiveEventBus.get("PAY_FAIL").post(null)
+                    LiveEventBus.get<Any>("PAY_FAIL").post(null)
                 }
                 ToastHelper.showText(resultStatusLocal)
                 LogUtil.info(TAG, "$resultStatus: $resultStatusLocal")
@@ -108,12 +108,12 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                     .put("description", payBuilder.description)
                     .toRequestBody()
             )
-            .enqueue({ result: DataResult<PayOrderInfo?>? ->
+            .enqueueWithCallbacks({ result ->
                 val orderInfo = result?.data!!.orderStr
                 payWithAliPay(context, orderInfo!!)
                 ReportManager
                     .checkReport(
-                        { json: JsonRequestBody ->
+                        { val json = this
                             json.put("eventType", 3)
                             json.put("amount", payBuilder.code)
                             val orderId = result?.data?.orderId ?: ""
@@ -121,7 +121,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                         },
                         { }
                     )
-            }) { result: DataResult<PayOrderInfo?>? ->
+            }) { result ->
                 val message = result?.message
                 if (message != null) {
                     ToastHelper.showText(message)
@@ -154,7 +154,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
     private fun payWithWeChat(context: Context, wxPayInfo: PayOrderInfo?) {
         val wxAppId = wxPayInfo?.appId
         val api: IWXAPI = WXAPIFactory.createWXAPI(context, wxAppId)
-        if (WeChatHelper.init(api)) {
+        if (WeChatPayManager.isWeChatAvailable(api)) {
             val req = PayReq().apply {
                 appId = wxAppId
                 partnerId = wxPayInfo?.partnerId
@@ -180,12 +180,12 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                     .put("description", payBuilder.description)
                     .toRequestBody()
             )
-            .enqueue({ result: DataResult<PayOrderInfo?>? ->
+            .enqueueWithCallbacks({ result ->
                 val wxPayInfo = result?.data!!
                 payWithWeChat(context, wxPayInfo)
                 ReportManager
                     .checkReport(
-                        { json: JsonRequestBody ->
+                        { val json = this
                             json.put("eventType", 3)
                             json.put("amount", payBuilder.code)
                             val orderId = result?.data?.orderId ?: ""
@@ -193,7 +193,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
                         },
                         { }
                     )
-            }) { result: DataResult<PayOrderInfo?>? ->
+            }) { result ->
                 val message = result?.message
                 if (message != null) {
                     ToastHelper.showText(message)
@@ -210,9 +210,9 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
         ) {
             val commandMessage = message.content as CommandMessage
             if (commandMessage.name == "pay") {
-                val data = JsonUtils.fromJson(commandMessage.data.toString(), PayCommandData::class.java)
+                val data = JsonUtils.fromJson2(commandMessage.data.toString(), PayCommandData::class.java)
                 if (data.code == 200) {
-                    pendingPayBuilder?.onSuccess?.invoke()
+                    pendingPayBuilder?.success?.invoke()
                     pendingPayBuilder = null
                 }
                 RongIM.removeOnReceiveMessageListener(this)

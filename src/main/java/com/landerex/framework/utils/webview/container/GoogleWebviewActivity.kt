@@ -15,9 +15,9 @@ class GoogleWebviewActivity : BaseTitleBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate. This screen sets up its own status bar with ImmersionBar at
         // the end of onCreate.
-        setImmersionBarEnabled(false)
+        immersionBarEnabled = false
         super.onCreate(savedInstanceState)
-        setHasSetBar(true)
+        hasSetBar = true
         setContentView(R.layout.activity_google_web_view)
         val extra = intent.getStringExtra("google_web_url")
         val url = TabIndexHelper.parseUrl(extra)

@@ -10,7 +10,7 @@ import com.landerex.framework.base.BaseActivity
 open class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, as in the other web view screens.
-        setImmersionBarEnabled(false)
+        immersionBarEnabled = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
         // The parent is handed to the controller before the builder.
@@ -22,7 +22,7 @@ open class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<WebViewControllerView>(R.id.webViewController).e()
+        findViewById<WebViewControllerView>(R.id.webViewController).destroy()
     }
 
     /**
@@ -32,7 +32,7 @@ open class WebViewActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (findViewById<WebViewControllerView>(R.id.webViewController).interceptPageBack) {
-                findViewById<WebViewControllerView>(R.id.webViewController).d()
+                findViewById<WebViewControllerView>(R.id.webViewController).goBack()
                 return true
             }
             if (findViewById<WebViewControllerView>(R.id.webViewController)
@@ -40,7 +40,7 @@ open class WebViewActivity : BaseActivity() {
             ) {
                 return super.onKeyDown(keyCode, event)
             } else {
-                if (findViewById<WebViewControllerView>(R.id.webViewController).h()) {
+                if (findViewById<WebViewControllerView>(R.id.webViewController).handleBackPress()) {
                     return true
                 }
             }
@@ -50,18 +50,18 @@ open class WebViewActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        findViewById<WebViewControllerView>(R.id.webViewController).f()
+        findViewById<WebViewControllerView>(R.id.webViewController).onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<WebViewControllerView>(R.id.webViewController).g()
+        findViewById<WebViewControllerView>(R.id.webViewController).onResume()
     }
     /**
      * Open so subclasses can change how the builder and parent reach the controller.
      */
     open fun setBuilder2(builder: WebViewBuilder) {
-        findViewById<WebViewControllerView>(R.id.webViewController).setBuilder(builder)
+        findViewById<WebViewControllerView>(R.id.webViewController).webViewBuilder = builder
     }
 
     open fun setParent2(parent: Any) {
