@@ -21,7 +21,10 @@ public class Jetify {
             "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
             "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
             "android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout",
-            "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
+            "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
     private static final List<String[]> PACKAGES = List.of(
             new String[] {"android/support/annotation/", "androidx/annotation/"},
             new String[] {"android/support/v4/view/", "androidx/core/view/"});

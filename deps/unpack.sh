@@ -28,8 +28,8 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 rm -rf "$target/aar-tmp"
-# SmartRefreshLayout's classes still name the old support library: point them at AndroidX.
-java -cp "$target/framework/asm.jar:$target/framework/asm-commons.jar" "$(dirname "$0")/Jetify.java" "$target/classes" com/scwang
+# SmartRefreshLayout's and ARouter's classes still name the old support library: point them at AndroidX.
+java -cp "$target/framework/asm.jar:$target/framework/asm-commons.jar" "$(dirname "$0")/Jetify.java" "$target/classes" com/scwang com/alibaba
 # The framework's resource table and manifest, as the APK that aapt links against (-I).
 (cd "$target/framework" && rm -f framework-res.apk && unzip -q -o android-all-14.jar AndroidManifest.xml resources.arsc \
   && zip -q framework-res.apk AndroidManifest.xml resources.arsc && rm AndroidManifest.xml resources.arsc)

@@ -16,6 +16,8 @@ public final class R {
     public static final int enter_from_right = 2130968638;
   
     public static final int exit_from_left = 2130968639;
+
+    public static final int anim_bottom_dialog_in = 0x7f042000;
   
     private anim() {}
   }

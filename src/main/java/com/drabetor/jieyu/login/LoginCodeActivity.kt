@@ -74,7 +74,7 @@ class LoginCodeActivity : BaseActivity() {
         mViewModel.agreementErrorState.observe(this) {
             // This passes the spanText field, which is the same text that buildProtocalText last
             // put into tvProtocol.
-            AgreementDialog().showDialog(spanText, supportFragmentManager, "AgreementDialog")
+            AgreementDialog().showAgreement(spanText, supportFragmentManager, "AgreementDialog")
         }
 
         // 接收协议同意事件，完成登录流程
@@ -86,8 +86,8 @@ class LoginCodeActivity : BaseActivity() {
                 // inside login sees the updated value.
                 toggleAgreement()
                 mViewModel.login(
-                    getEditTextString(etPhone),
-                    getEditTextString(etCode)
+                    etPhone.getEditTextString(),
+                    etCode.getEditTextString()
                 )
             }
         }
@@ -143,8 +143,8 @@ class LoginCodeActivity : BaseActivity() {
         val textWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mViewModel.updateLoginButton(
-                    getEditTextString(etPhone),
-                    getEditTextString(etCode)
+                    etPhone.getEditTextString(),
+                    etCode.getEditTextString()
                 )
             }
         }
@@ -159,13 +159,13 @@ class LoginCodeActivity : BaseActivity() {
 
         //发送验证码
         tvCode.setClickDelay {
-            mViewModel.sendCode(getEditTextString(etPhone))
+            mViewModel.sendCode(etPhone.getEditTextString())
         }
 
         tvLogin.setClickDelay {
             mViewModel.login(
-                getEditTextString(etPhone),
-                getEditTextString(etCode)
+                etPhone.getEditTextString(),
+                etCode.getEditTextString()
             )
         }
 

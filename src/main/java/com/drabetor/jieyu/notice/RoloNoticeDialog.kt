@@ -20,7 +20,7 @@ import com.drabetor.jieyu.notice.data.NoticeData
 import com.drabetor.jieyu.notice.data.NoticeEnum
 import com.drabetor.jieyu.utils.ad.AdManager
 import com.drabetor.jieyu.utils.ad.AdReportManager
-import com.drabetor.jieyu.utils.buildAppletUrl
+import com.drabetor.jieyu.utils.buildUrl
 import com.drabetor.jieyu.utils.im.IMUserManager
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
@@ -128,8 +128,8 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
                 return@setClickDelay
             }
 
-            val url = buildAppletUrl("live2d") {
-                it.appendQueryParameter("id", "${notice!!.characterId}")
+            val url = "live2d".buildUrl {
+                appendQueryParameter("id", "${notice!!.characterId}")
             }
 
             val webViewBuilder = WebViewBuilder().apply {

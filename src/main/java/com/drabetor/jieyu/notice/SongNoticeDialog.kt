@@ -19,7 +19,7 @@ import com.landerex.framework.widget.dialog.AutoDismissFragmentDialog
 import com.landerex.framework.widget.round.RoundImageView
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.notice.data.NoticeData
-import com.drabetor.jieyu.utils.buildAppletUrl
+import com.drabetor.jieyu.utils.buildUrl
 import com.drabetor.jieyu.utils.media.AudioPlayerManager
 import com.drabetor.jieyu.utils.report.ReportManager
 import app.svga.SvgaManager
@@ -111,11 +111,11 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
 
         val imgEnter = requireView().findViewById<ImageView>(R.id.imgEnter)
         imgEnter.setClickDelay {
-            val url = buildAppletUrl("live2d") {
-                it.appendQueryParameter("id", "${notice!!.characterId}")
+            val url = "live2d".buildUrl {
+                appendQueryParameter("id", "${notice!!.characterId}")
                 // The song flag is the only difference from the character-page URL built by
                 // RoloNoticeDialog.
-                it.appendQueryParameter("song", "true")
+                appendQueryParameter("song", "true")
             }
 
             val webViewBuilder = WebViewBuilder().apply {

@@ -60,11 +60,11 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
     }
 
     /**
-     * This only stores the adapter for getAdapter(). Unlike the other overload, it does not attach
-     * anything to the RecyclerView.
+     * Stores the adapter for getAdapter() and attaches it to the RecyclerView, like the other overload.
      */
-    fun setAdapter(adapter: BaseQuickAdapter<out Any, out BaseHolder>?) {
+    fun setAdapter(adapter: BaseQuickAdapter<out Any, BaseHolder>) {
         this.adapter = adapter
+        setAdapter(adapter as RecyclerView.Adapter<BaseHolder>)
     }
 
     /**

@@ -52,7 +52,7 @@ class AlbumInfoActivity : BaseActivity() {
             }
         }
         adapter.setHeaderView(headerView)
-        findViewById<RefreshCommonList>(R.id.refreshCommonList).adapter = adapter
+        findViewById<RefreshCommonList>(R.id.refreshCommonList).setAdapter(adapter)
         (findViewById<RefreshCommonList>(R.id.refreshCommonList).getRecyclerView().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
         findViewById<RefreshCommonList>(R.id.refreshCommonList).setOnRefreshListener {

@@ -22,7 +22,7 @@ import com.drabetor.jieyu.utils.pay.PayManager
 import app.json.JsonUtils
 import app.svga.SvgaManager
 import app.constants.IntConstants
-import m5.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 首充礼包
@@ -41,7 +41,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         // A missing "data" argument becomes an empty string before parsing.
         val json = arguments?.getString("data") ?: ""
         val type = object : TypeToken<List<CustomConfigData.ConfigItem>>() {}.type
-        val list = JsonUtils.fromJsonString<List<CustomConfigData.ConfigItem>>(json, type)
+        val list = JsonUtils.fromJsonType<List<CustomConfigData.ConfigItem>>(json, type)
         // An empty config list means there is nothing to show, so the dialog closes before any
         // views are bound.
         if (list.isEmpty()) {
@@ -70,7 +70,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         imgClose.setClickDelay {
             dismiss()
             // Closing is reported as a declined choice, while buying is reported as accepted.
-            viewModel.reportPopUpChoice(IntConstants.firstChargePopUpType(), false)
+            viewModel.reportPopUpChoice(IntConstants.three, false)
         }
         val svgaPrice = requireView().findViewById<SVGAImageView>(R.id.svgaPrice)
         SvgaManager.playInto(svgaPrice, "svga/first_charge_price.svga")
@@ -80,7 +80,7 @@ class FirstChargeDialog : BaseDialogFragment() {
             // The context must resolve to a FragmentActivity, otherwise !! throws. The pay dialog
             // goes on that activity's fragment manager, so it outlives this dialog's dismissal.
             PayManager.showPayDialog(ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager, 600, 200, "首充弹框支付")
-            viewModel.reportPopUpChoice(IntConstants.firstChargePopUpType(), true)
+            viewModel.reportPopUpChoice(IntConstants.three, true)
             dismiss()
         }
     }

@@ -57,7 +57,7 @@ class TarotDialog : BaseDialogFragment() {
         requireView().findViewById<ImageView>(R.id.imgClose).setClickListener {
             dismiss()
             // Closing reports the choice as declined (false). The submit path reports true.
-            viewModel.reportPopUpChoice(IntConstants.one(), false)
+            viewModel.reportPopUpChoice(IntConstants.one, false)
             LiveEventBus.get<Any>("main_check_pop").post(null)
         }
 
@@ -85,7 +85,7 @@ class TarotDialog : BaseDialogFragment() {
                     WebViewBuilder().apply { loadUrl = url }
                 ).navigation()
 
-            viewModel.reportPopUpChoice(IntConstants.one(), true)
+            viewModel.reportPopUpChoice(IntConstants.one, true)
             dismiss()
         }
     }

@@ -157,9 +157,9 @@ class HomeFragment : BaseFragment() {
         // keeps sex == 2 items; otherwise only sex == 1 items remain.
         val sex = girlView == null || girlView.isSelected
         if (sex) {
-            adapter.data = list.filter { it.sex == 2 }.toMutableList()
+            adapter.setList(list.filter { it.sex == 2 })
         } else {
-            adapter.data = list.filter { it.sex == 1 }.toMutableList()
+            adapter.setList(list.filter { it.sex == 1 })
         }
         // The whole list is replaced on each filter change, so a full refresh is used instead of
         // item-level updates.

@@ -20,11 +20,11 @@ class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(co
             // The dialog stays open until the server confirms the logout, and only then is login
             // opened.
             RetrofitManager.getApi().loginOut().enqueueWithCallbacks(
-                success = {
+                onSuccess = {
                     dismiss()
                     ARouter.getInstance().build("/app/LoginActivity").navigation()
                 },
-                error = {
+                onFailed = {
                     it?.message?.run {
                         ToastHelper.showText(this)
                     }

@@ -34,7 +34,7 @@ class LogOffActivity : BaseTitleBarActivity() {
         setClickDelay(findViewById(R.id.tvNext)) {
             AlertDialog(this).setTitle("确认注销")
                 .hideScrollView()
-                .setNegativeButtonText("取消")
+                .setNegativeButton("取消")
                 .setPositiveButton("确定", ::onConfirmLogOff)
                 .show()
         }

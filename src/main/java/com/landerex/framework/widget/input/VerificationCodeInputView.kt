@@ -85,5 +85,9 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
         this.listener = listener
     }
 
+    /** Reading it puts the focus in the first empty box. */
+    val etFocus: Boolean
+        get() = (boxes.firstOrNull { it.text.isEmpty() } ?: boxes.last()).requestFocus()
+
     fun getInputCode(): String = boxes.joinToString("") { it.text.toString() }
 }

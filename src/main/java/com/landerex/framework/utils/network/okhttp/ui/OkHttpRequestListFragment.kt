@@ -78,7 +78,7 @@ class OkHttpRequestListFragment : Fragment() {
 
         adapter.apply {
             setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     val data = filteredData[position]
                     if (null != data) {
                         openDetail(hostActivity!!, data.requestId)
@@ -88,7 +88,7 @@ class OkHttpRequestListFragment : Fragment() {
             setOnItemLongClickListener(object : OnItemLongClickListener {
                 override fun onItemLongClick(v: View?, position: Int): Boolean {
                     val contentTypeList: MutableList<String> = contentTypes.toMutableList()
-                    contentTypeList[0] = "过滤当前链接"
+                    contentTypeList.add(0, "过滤当前链接")
                     ListDialog(this@OkHttpRequestListFragment.context!!).setTitle("请选择过滤条件")
                             .addButtons(contentTypeList, object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface?, which: Int) {

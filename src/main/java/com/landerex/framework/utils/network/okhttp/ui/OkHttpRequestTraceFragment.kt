@@ -43,14 +43,14 @@ class OkHttpRequestTraceFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             setLayoutManager(layoutManager)
         }
-        val adapter = TraceAdapter(activity).apply { requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = this }
+        val adapter = TraceAdapter(requireActivity()).apply { requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = this }
 
         // Fills traceData before the click listener can read it.
         reloadTraces(adapter)
 
         adapter.apply {
             setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     // Trace rows link to feed entries only by URL equality. A detail screen is
                     // started for each feed entry whose URL matches.
                     val data = traceData[position]
@@ -58,7 +58,7 @@ class OkHttpRequestTraceFragment : Fragment() {
                         NetworkTraceRegistry.feedDataMap?.let {
                             for (target in it.values) {
                                 if (target!!.url == data.url) {
-                                    openDetail(view.context, target.requestId)
+                                    openDetail(view!!.context, target.requestId)
                                 }
                             }
                         }
