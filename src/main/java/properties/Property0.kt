@@ -7,7 +7,7 @@ public interface Property0<out V> : PropertyDescriptor<V>, () -> V {
     /**
      * Returns the current value of the property.
      */
-    public operator fun get(): V
+    public fun get(): V
 
     /**
      * Returns the delegate of this property.

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.channel
 
-import wd.z_2
+import kotlinx.coroutines.internal.Symbol
 
 internal object ChannelResults {
     @JvmField
-    val emptyResult: z_2 = z_2("EMPTY")
+    val emptyResult: Symbol = Symbol("EMPTY")
     @JvmField
-    val offerSuccess: z_2 = z_2("OFFER_SUCCESS")
+    val offerSuccess: Symbol = Symbol("OFFER_SUCCESS")
     @JvmField
-    val offerFailed: z_2 = z_2("OFFER_FAILED")
+    val offerFailed: Symbol = Symbol("OFFER_FAILED")
     @JvmField
-    val pollFailed: z_2 = z_2("POLL_FAILED")
+    val pollFailed: Symbol = Symbol("POLL_FAILED")
     @JvmField
-    val enqueueFailed: z_2 = z_2("ENQUEUE_FAILED")
+    val enqueueFailed: Symbol = Symbol("ENQUEUE_FAILED")
     @JvmField
-    val onCloseHandlerInvoked: z_2 = z_2("ON_CLOSE_HANDLER_INVOKED")
+    val onCloseHandlerInvoked: Symbol = Symbol("ON_CLOSE_HANDLER_INVOKED")
 }

@@ -5,9 +5,9 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Context plus one resume call that carries either a success value or a failure.
  */
-interface Continuation<in T> {
+interface Continuation<in T> : kotlin.coroutines.Continuation<T> {
 
-    val context: CoroutineContext
+    override val context: CoroutineContext
 
-    fun resumeWith(result: Result<T>)
+    override fun resumeWith(result: Result<T>)
 }

@@ -98,7 +98,7 @@ class OkHttpUrlLoader(private val factory: Call.Factory) : ModelLoader<GlideUrl,
                 if (internalClient == null) {
                     synchronized(Factory::class.java) {
                         if (internalClient == null) {
-                            internalClient = ClientManager.getClient()
+                            internalClient = ClientManager.client
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.io2
 
+import app.io.copyTo
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -45,7 +46,7 @@ class FutureCloseOutputStream private constructor(out: OutputStream, private val
             // writer sends data.
             val gzipIn = GZIPInputStream(input)
             try {
-                StreamCopier.copy(gzipIn, output, ByteArray(1024))
+                gzipIn.copyTo(output, 1024)
             } finally {
                 gzipIn.close()
                 // finalOut is closed whenever the copy ends, on success or failure.

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.pool
 
-import wd.z_2
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Single shared instances, exposed as plain static fields.
  */
 object Sentinels {
     @JvmField
-    val NULL = z_2("NULL")
+    val NULL = Symbol("NULL")
     @JvmField
-    val UNINITIALIZED = z_2("UNINITIALIZED")
+    val UNINITIALIZED = Symbol("UNINITIALIZED")
     @JvmField
-    val DONE = z_2("DONE")
+    val DONE = Symbol("DONE")
 }

@@ -1,7 +1,7 @@
 package com.landerex.framework.recyclerview.adapter.module.base
 
 import androidx.recyclerview.widget.DiffUtil
-import zc.CollectionUtils
+import collections.ListUtils
 
 class RvDiffCallback : DiffUtil.Callback() {
     /**
@@ -23,14 +23,14 @@ class RvDiffCallback : DiffUtil.Callback() {
      * than changed.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItem = CollectionUtils.getItem(oldList, oldItemPosition)
-        val newItem = CollectionUtils.getItem(newList, newItemPosition)
+        val oldItem = ListUtils.getItem(oldList, oldItemPosition)
+        val newItem = ListUtils.getItem(newList, newItemPosition)
         return oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItem = CollectionUtils.getItem(oldList, oldItemPosition)
-        val newItem = CollectionUtils.getItem(newList, newItemPosition)
+        val oldItem = ListUtils.getItem(oldList, oldItemPosition)
+        val newItem = ListUtils.getItem(newList, newItemPosition)
         return oldItem == newItem
     }
 }

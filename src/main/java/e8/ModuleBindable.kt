@@ -1,0 +1,9 @@
+package e8
+
+/**
+ * A module view that shows one item of type T.
+ */
+interface ModuleBindable<T> {
+
+    fun bind(data: T)
+}

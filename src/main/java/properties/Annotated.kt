@@ -1,0 +1,6 @@
+package properties
+
+/**
+ * An element that can carry annotations.
+ */
+public interface Annotated

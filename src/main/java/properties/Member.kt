@@ -1,0 +1,6 @@
+package properties
+
+/**
+ * A declaration that belongs to a class or a package.
+ */
+public interface Member

@@ -1,0 +1,6 @@
+package yb
+
+/**
+ * A frame cache, made empty.
+ */
+class c
