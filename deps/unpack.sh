@@ -30,6 +30,9 @@ done
 rm -rf "$target/aar-tmp"
 # SmartRefreshLayout's and ARouter's classes still name the old support library: point them at AndroidX.
 java -cp "$target/framework/asm.jar:$target/framework/asm-commons.jar" "$(dirname "$0")/Jetify.java" "$target/classes" com/scwang com/alibaba
+# Umeng's Java 7 classes carry no stack map frames (d8 needs none; the JVM's verifier refuses them): as class
+# version 50 the JVM verifies them by type inference instead. They use nothing newer than Java 6.
+find "$target/classes/com/umeng" -name '*.class' -exec sh -c 'for f; do printf "\000\062" | dd of="$f" bs=1 seek=6 conv=notrunc status=none; done' sh {} +
 # The framework's resource table and manifest, as the APK that aapt links against (-I).
 (cd "$target/framework" && rm -f framework-res.apk && unzip -q -o android-all-14.jar AndroidManifest.xml resources.arsc \
   && zip -q framework-res.apk AndroidManifest.xml resources.arsc && rm AndroidManifest.xml resources.arsc)

@@ -107,7 +107,8 @@ public class BackendServer {
     }
 
     private static final Set<String> PUBLIC_ROUTES = Set.of(
-            "sms/send", "login/login", "login/quickLogin", "switch/config", "user/randomNickName");
+            "sms/send", "login/login", "login/quickLogin", "switch/config", "user/randomNickName",
+            "ad/reportEvent"); // the privacy report (type 1) is sent before any login
     private static final Pattern SEED_FILE = Pattern.compile("\\{base\\}(static/[A-Za-z0-9_./-]+)");
     private static final Pattern QUESTION_PATH = Pattern.compile("user/(report|feedback)/(getQuestions|submit)");
 
@@ -558,7 +559,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- reports, questions, pop-ups
 
     private JsonObject record(Req req) {
-        JsonObject event = obj("route", req.route, "userId", req.user.id, "time", System.currentTimeMillis());
+        JsonObject event = obj("route", req.route, "userId", req.user == null ? 0 : req.user.id, "time", System.currentTimeMillis());
         event.add("body", req.body);
         events.add(event);
         return result("200", "success", null);

@@ -1,0 +1,180 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import backend.BackendServer
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Run with HostRunner and @LooperMode(INSTRUMENTATION_TEST): the main looper runs on its own thread as on a phone (the app's crash
+ * guard loops it from inside a task), and the host reaches the screen through the instrumentation.
+ *
+ * The phone's part around the app: launches the launcher activity, runs the main looper while the app's
+ * background work answers, starts each activity the app asks for, and reads, taps and draws the screen.
+ */
+class Host {
+    init {
+        System.setProperty("app.server", backend.baseUrl().trimEnd('/'))
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /** Each activity the app started, in turn. */
+    val started = mutableListOf<Intent>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun launch(): Host {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        main { start(intent) }
+        return settle()
+    }
+
+    /** Runs block on the main thread and hands back its result or its throwable. */
+    fun <T> main(block: () -> T): T {
+        var result: Result<T>? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { result = runCatching(block) }
+        return result!!.getOrThrow()
+    }
+
+    /** Ends the activities still open, so that nothing of this run stays in the app's own objects. */
+    fun close() = main {
+        stack.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        stack.clear()
+    }
+
+    /** Runs the looper until nothing is left to do for a while, following the activities the app starts. */
+    fun settle(quietMs: Long = 600, maxMs: Long = 20000): Host {
+        val end = System.currentTimeMillis() + maxMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            var busy = !looper.isIdle
+            looper.idle()
+            shadowOf(app).nextStartedActivity?.let { main { start(it) }; busy = true }
+            if (main { finishFinished() }) busy = true
+            if (busy) quietSince = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quietSince > quietMs) break
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        started += intent
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun finishFinished(): Boolean {
+        val done = stack.filter { it.get().isFinishing }
+        if (done.isEmpty()) return false
+        val wasTop = stack.last() in done
+        done.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; c.destroy() }
+        stack -= done
+        if (wasTop) stack.lastOrNull()?.restart()?.resume()
+        return true
+    }
+
+    /** The windows on screen, bottom first: activities' decor views, dialogs, pop-ups. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
+
+    /** Texts on screen: the top window's texts first. */
+    fun texts(): List<String> = main { windows().reversed().flatMap { w -> textViews(w).map { it.text.toString() } }
+        .filter { it.isNotBlank() } }
+
+    fun click(text: String): Host {
+        main { tap(text) }
+        return settle()
+    }
+
+    private fun tap(text: String) {
+        val view = windows().reversed().firstNotNullOfOrNull { w -> textViews(w).firstOrNull { it.text.toString() == text } }
+            ?: error("no \"$text\" on screen: ${texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    /** Taps the clickable span that covers text inside a text. */
+    fun clickSpan(text: String): Host {
+        main { tapSpan(text) }
+        return settle()
+    }
+
+    private fun tapSpan(text: String) {
+        for (w in windows().reversed()) for (tv in textViews(w)) {
+            val spanned = tv.text as? Spanned ?: continue
+            val at = spanned.indexOf(text)
+            if (at < 0) continue
+            spanned.getSpans(at, at + text.length, ClickableSpan::class.java).firstOrNull()?.let {
+                it.onClick(tv)
+                return
+            }
+        }
+        error("no link \"$text\" on screen")
+    }
+
+    fun screenshot(file: File) = main { draw(file) }
+
+    private fun draw(file: File) {
+        val windows = windows()
+        val width = windows.maxOfOrNull { it.width }?.coerceAtLeast(1) ?: 1
+        val height = windows.maxOfOrNull { it.height }?.coerceAtLeast(1) ?: 1
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (w in windows) {
+            val lp = w.layoutParams as? WindowManager.LayoutParams
+            if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val vertical = (lp?.gravity ?: 0) and Gravity.VERTICAL_GRAVITY_MASK
+            val x = (width - w.width) / 2f
+            val y = when (vertical) {
+                Gravity.TOP -> 0f
+                Gravity.BOTTOM -> (height - w.height).toFloat()
+                else -> (height - w.height) / 2f
+            }
+            canvas.save()
+            canvas.translate(x, y)
+            w.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        /** The backend stand-in on this machine, one for each start (HostRunner gives each test its own classes). */
+        val backend: BackendServer by lazy { BackendServer(0).apply { start() } }
+    }
+}
