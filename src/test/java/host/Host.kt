@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import backend.BackendServer
+import com.drabetor.jieyu.main.me.data.EditSexActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
@@ -53,6 +54,17 @@ class Host {
         var result: Result<T>? = null
         InstrumentationRegistry.getInstrumentation().runOnMainSync { result = runCatching(block) }
         return result!!.getOrThrow()
+    }
+
+    /**
+     * From the launcher as a person does it: agree, log in with phone and SMS code (the backend stand-in's code)
+     * and, for a new account, finish the first profile. Ends on the main screen.
+     */
+    fun signIn(phone: String, sex: String = "女生"): Host {
+        launch().click("同意").click("其他手机号登录").type("etPhone", phone).click("发送验证码")
+        tap("rlSelect").type("inputView", backend.lastSmsCode(phone)!!)
+        if (main { top is EditSexActivity }) click(sex).click("完成")
+        return this
     }
 
     /** Ends the activities still open, so that nothing of this run stays in the app's own objects. */
@@ -97,19 +109,26 @@ class Host {
     }
 
     /** The windows on screen, bottom first: activities' decor views, dialogs, pop-ups. */
-    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
+    fun windows(): List<View> {
+        val window = top?.window
+        val owners = setOf(window?.attributes?.token, window?.decorView?.windowToken)
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+            .map { it to it.layoutParams as WindowManager.LayoutParams }
+            // The top activity's window, its dialogs and pop-ups, and the system's (toasts).
+            .filter { (_, lp) -> lp.token in owners || lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW }
+            .sortedBy { (_, lp) -> lp.type }.map { it.first }
+    }
 
     /** Texts on screen: the top window's texts first. */
     fun texts(): List<String> = main { windows().reversed().flatMap { w -> textViews(w).map { it.text.toString() } }
         .filter { it.isNotBlank() } }
 
     fun click(text: String): Host {
-        main { tap(text) }
+        main { clickText(text) }
         return settle()
     }
 
-    private fun tap(text: String) {
+    private fun clickText(text: String) {
         val view = windows().reversed().firstNotNullOfOrNull { w -> textViews(w).firstOrNull { it.text.toString() == text } }
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: View = view
@@ -117,13 +136,39 @@ class Host {
         target.performClick()
     }
 
-    /** Taps the clickable span that covers text inside a text. */
-    fun clickSpan(text: String): Host {
-        main { tapSpan(text) }
+    /** The view with this id name in the topmost window that has it. */
+    fun <T : View> view(idName: String): T {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        return main { windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } as T? }
+            ?: error("no view $idName on screen")
+    }
+
+    /** Types text, a key at a time, into the edit text with this id name (cleared first) or the boxes inside it. */
+    fun type(idName: String, text: String): Host {
+        val target = view<View>(idName)
+        main {
+            if (target is android.widget.EditText) target.text.clear()
+            if (target.findFocus() !is android.widget.EditText) (editText(target) ?: error("no edit text in $idName")).requestFocus()
+            for (key in text) (target.findFocus() as android.widget.EditText).append(key.toString())
+        }
         return settle()
     }
 
-    private fun tapSpan(text: String) {
+    /** Taps the view with this id name. */
+    fun tap(idName: String): Host {
+        val v = view<View>(idName)
+        main { v.performClick() }
+        return settle()
+    }
+
+    /** Taps the clickable span that covers text inside a text. */
+    fun clickSpan(text: String): Host {
+        main { clickLink(text) }
+        return settle()
+    }
+
+    private fun clickLink(text: String) {
         for (w in windows().reversed()) for (tv in textViews(w)) {
             val spanned = tv.text as? Spanned ?: continue
             val at = spanned.indexOf(text)
@@ -164,6 +209,12 @@ class Host {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun editText(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun textViews(view: View): List<TextView> = when {
