@@ -37,6 +37,7 @@ class Host {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     /** Each activity the app started, in turn. */
     val started = mutableListOf<Intent>()
@@ -58,18 +59,18 @@ class Host {
 
     /**
      * From the launcher as a person does it: agree, log in with phone and SMS code (the backend stand-in's code)
-     * and, for a new account, finish the first profile. Ends on the main screen.
+     * and, for a new account, finish the first profile (a boy's at first). Ends on the main screen.
      */
-    fun signIn(phone: String, sex: String = "女生"): Host {
+    fun signIn(phone: String, girl: Boolean = true): Host {
         launch().click("同意").click("其他手机号登录").type("etPhone", phone).click("发送验证码")
         tap("rlSelect").type("inputView", backend.lastSmsCode(phone)!!)
-        if (main { top is EditSexActivity }) click(sex).click("完成")
+        if (main { top is EditSexActivity }) (if (girl) tap("bvGirl") else this).click("完成")
         return this
     }
 
     /** Ends the activities still open, so that nothing of this run stays in the app's own objects. */
     fun close() = main {
-        stack.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        stack.reversed().forEach { runCatching { end(it) } }
         stack.clear()
     }
 
@@ -92,7 +93,7 @@ class Host {
 
     private fun start(intent: Intent) {
         started += intent
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) { it.pause().stop(); stopped += it } }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(type, intent).setup()
@@ -102,10 +103,14 @@ class Host {
         val done = stack.filter { it.get().isFinishing }
         if (done.isEmpty()) return false
         val wasTop = stack.last() in done
-        done.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; c.destroy() }
+        done.forEach { end(it) }
         stack -= done
-        if (wasTop) stack.lastOrNull()?.restart()?.resume()
+        if (wasTop) stack.lastOrNull()?.let { stopped -= it; it.restart().resume() }
         return true
+    }
+
+    private fun end(c: ActivityController<out Activity>) {
+        if (stopped.remove(c)) c.destroy() else c.pause().stop().destroy()
     }
 
     /** The windows on screen, bottom first: activities' decor views, dialogs, pop-ups. */
