@@ -1,0 +1,45 @@
+package com.landerex.framework.utils.debug
+
+import android.content.pm.ApplicationInfo
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppInfo
+import com.landerex.framework.utils.network.okhttp.ui.DebugActivity
+import host.Host
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowSettings
+
+/** H3: a debug build's tools, from the server picker's float button. */
+@RunWith(HostRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class DebugToolsTest {
+    private lateinit var host: Host
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        AppInfo.init(app)
+        ShadowSettings.setCanDrawOverlays(true)
+        host = Host()
+    }
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun theFloatButtonOpensTheRequestsTheAppMade() {
+        host.launch().click("同意").click("调试工具").click("正式环境")
+        host.click("调试")
+        assertEquals(DebugActivity::class.java, host.main { host.top!!.javaClass })
+
+        host.click("网络请求记录")
+        assertTrue(host.texts().any { it.contains("switch/config") })
+    }
+}
