@@ -217,6 +217,7 @@ class HomeFragment : BaseFragment() {
         initView()
         initHeaderView()
         observeData()
+        onRefresh()
     }
 
     /**
