@@ -47,7 +47,7 @@ class HomeTest {
 
     @Test
     fun tappingACharacterOpensItsPageWithItsExtras() {
-        host.signIn("13800000001").click("我知道了")
+        host.signIn("13800000001", girl = false).click("我知道了")
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
@@ -63,7 +63,7 @@ class HomeTest {
 
     @Test
     fun theListShowsTheOtherSexFirstSwitchesOnTheTabsAndReloadsOnPull() {
-        host.signIn("13800000001").click("我知道了")
+        host.signIn("13800000001", girl = false).click("我知道了")
         assertEquals(1, UserCache.userSex)
         shows(girls, boys)
 
