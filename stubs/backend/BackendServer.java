@@ -885,6 +885,7 @@ public class BackendServer {
         chat.addProperty("content", content);
         chat.addProperty("updateTime", now);
         u.chats.put(characterId, chat); // newest last; listed newest first
+        deliverIm(String.valueOf(characterId), u.id, "RC:TxtMsg", obj("content", content));
         return result("200", "发送成功", null);
     }
 
@@ -919,13 +920,29 @@ public class BackendServer {
     private JsonObject sendExpression(Req req) {
         int expressionId = bInt(req, "expressionId", 0);
         String target = bStr(req, "targetUserId");
-        boolean known = false;
+        JsonObject known = null;
         for (JsonElement c : seed.getAsJsonArray("expressions")) {
-            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("expressions")) known |= num(e.getAsJsonObject(), "id") == expressionId;
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("expressions")) {
+                if (num(e.getAsJsonObject(), "id") == expressionId) known = e.getAsJsonObject();
+            }
         }
-        if (!known) return fail("404", "表情不存在");
+        if (known == null) return fail("404", "表情不存在");
         if (isBlank(target)) return fail("400", "缺少接收人");
+        // type 1 is a still sticker (JY:expression:normal), type 2 an animated one (JY:expression:gif)
+        deliverIm(target, req.user.id, num(known, "type") == 2 ? "JY:expression:gif" : "JY:expression:normal",
+                obj("imageUri", str(known, "imageUrl"), "remark", str(known, "remark")));
         return record(req);
+    }
+
+    /** What the server sends into the IM conversation with targetId in the user's name: handed to the RongCloud
+     * stand-in of the app in this process (io.rong.imlib.LocalMessageHub); skipped when no app runs here. */
+    private void deliverIm(String targetId, long senderId, String objectName, JsonObject content) {
+        try {
+            io.rong.imlib.LocalMessageHub.deliver(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, targetId,
+                    String.valueOf(senderId), objectName, gson.toJson(content));
+        } catch (RuntimeException | LinkageError e) {
+            log("no IM to deliver " + objectName + " to " + targetId + ": " + e);
+        }
     }
 
     // ---------------------------------------------------------------- files

@@ -240,6 +240,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
             // 点击通知后打开启动页
             val intent = Intent(context, StartupActivity::class.java).apply {
                 putExtra("targetId", notificationMessage.targetId)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
             return true
