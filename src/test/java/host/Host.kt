@@ -134,7 +134,9 @@ class Host {
     }
 
     private fun clickText(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { w -> textViews(w).firstOrNull { it.text.toString() == text } }
+        // A text on screen before one laid out off it (a pager's other pages).
+        val matches = windows().reversed().flatMap { w -> textViews(w).filter { it.text.toString() == text } }
+        val view = matches.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: matches.firstOrNull()
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
