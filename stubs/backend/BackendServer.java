@@ -937,8 +937,15 @@ public class BackendServer {
             int id = num(c, "id");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                JsonArray expressions = new JsonArray();
+                for (JsonElement x : c.getAsJsonObject("live2d").getAsJsonArray("expressions")) {
+                    String file = "expressions/" + x.getAsString() + ".exp3.json";
+                    expressions.add(obj("Name", x.getAsString(), "File", file));
+                    putZip(zip, id + "/" + file, gson.toJson(obj("Type", "Live2D Expression", "Parameters", new JsonArray()))
+                            .getBytes(StandardCharsets.UTF_8));
+                }
                 String modelJson = gson.toJson(obj("Version", 3, "FileReferences",
-                        obj("Moc", id + ".moc3", "Textures", List.of("textures/texture_00.png"))));
+                        obj("Moc", id + ".moc3", "Textures", List.of("textures/texture_00.png"), "Expressions", expressions)));
                 putZip(zip, id + "/" + id + ".model3.json", modelJson.getBytes(StandardCharsets.UTF_8));
                 putZip(zip, id + "/" + id + ".moc3", ("placeholder moc3 of " + str(c, "name")).getBytes(StandardCharsets.UTF_8));
                 putZip(zip, id + "/textures/texture_00.png", image("texture_" + id, "png"));

@@ -49,6 +49,8 @@ object Live2dViewManager : ActivityCallbacks() {
 
     private var live2dView: Live2dView? = null
 
+    val isShowing get() = easyWindow?.isShowing == true
+
     private fun createEasyWindow(): SpringBackWindowDraggableRule {
         return SpringBackWindowDraggableRule(SpringBackWindowDraggableRule.ORIENTATION_HORIZONTAL).apply {
             isAllowMoveToScreenNotch = false

@@ -125,6 +125,7 @@ class MainViewModel : ViewModel() {
                 UserCache.userId = data.id
                 LocalUserCache.userInfo = net.data
                 LocalUserCache.putValue(data.id.toString(), data)
+                if (data.live2d?.show == true && !Live2dViewManager.isShowing) Live2dViewManager.attachLive2d(ActivityHolder.mApp)
                 // This runs last, after both caches hold the new user.
                 IMUserManager.getUserInfo()
             }
