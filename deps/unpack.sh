@@ -33,6 +33,8 @@ java -cp "$target/framework/asm.jar:$target/framework/asm-commons.jar" "$(dirnam
 # Umeng's Java 7 classes carry no stack map frames (d8 needs none; the JVM's verifier refuses them): as class
 # version 50 the JVM verifies them by type inference instead. They use nothing newer than Java 6.
 find "$target/classes/com/umeng" -name '*.class' -exec sh -c 'for f; do printf "\000\062" | dd of="$f" bs=1 seek=6 conv=notrunc status=none; done' sh {} +
+# So are the WeChat OpenSDK's and Alipay's Java 7 (version 51) classes.
+find "$target/classes/com/tencent/mm/opensdk" "$target/classes/com/alipay" -name '*.class' -exec sh -c 'for f; do [ "$(od -An -j7 -N1 -tu1 "$f" | tr -d " ")" = 51 ] && printf "\000\062" | dd of="$f" bs=1 seek=6 conv=notrunc status=none; done; true' sh {} +
 # The framework's resource table and manifest, as the APK that aapt links against (-I).
 (cd "$target/framework" && rm -f framework-res.apk && unzip -q -o android-all-14.jar AndroidManifest.xml resources.arsc \
   && zip -q framework-res.apk AndroidManifest.xml resources.arsc && rm AndroidManifest.xml resources.arsc)
