@@ -647,7 +647,9 @@ public class BackendServer {
         int characterId = bInt(req, "characterId", 0);
         long time = req.body.has("wakeUpTime") ? req.body.get("wakeUpTime").getAsLong() : 0;
         if (character(characterId) == null) return fail("404", "角色不存在");
-        if (time <= System.currentTimeMillis()) return fail("400", "请选择将来的时间");
+        if (time <= 0) return fail("400", "请选择叫醒时间");
+        // The app's picker gives a time of day on today's date: one already past means that time tomorrow.
+        while (time <= System.currentTimeMillis()) time += 24 * 3600 * 1000L;
         req.user.wakeUps.put(characterId, time);
         return result("200", "设置成功", null);
     }

@@ -1,9 +1,11 @@
 package com.landerex.framework.utils.webview.container
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.drabetor.jieyu.utils.jsbridge.AdAction
+import com.drabetor.jieyu.utils.jsbridge.LoginRoomAction
 import com.drabetor.jieyu.utils.jsbridge.PayAction
 import com.landerex.framework.utils.webview.DX5WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -22,13 +24,16 @@ class WebViewControllerView @JvmOverloads constructor(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         webViewClient = WebViewClient()
-        addJavascriptInterface(JsBridge.addAction(AdAction()).addAction(PayAction()), "_dsbridge")
+        addJavascriptInterface(
+            JsBridge.addAction(AdAction()).addAction(PayAction()).addAction(LoginRoomAction()), "_dsbridge"
+        )
     }
 
     // Set when the page takes over the back key.
     var interceptPageBack = false
 
-    // The screen that shows this page.
+    // The screen that shows this page; its toString goes to the page as "hash", which the page hands back in its
+    // calls (login_room) so that only this screen acts on them.
     var pageParent: Any? = null
         private set
 
@@ -36,7 +41,11 @@ class WebViewControllerView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value.loadUrl.isNotEmpty()) {
-                webView.loadUrl(value.loadUrl)
+                val parent = pageParent
+                webView.loadUrl(
+                    if (parent == null) value.loadUrl
+                    else Uri.parse(value.loadUrl).buildUpon().appendQueryParameter("hash", parent.toString()).build().toString()
+                )
             }
         }
 
