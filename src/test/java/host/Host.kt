@@ -18,6 +18,8 @@ import backend.BackendServer
 import com.drabetor.jieyu.main.me.data.EditSexActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -92,7 +94,8 @@ class Host {
 
     private fun start(intent: Intent) {
         started += intent
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        // As on a phone, the screen below pauses before the new one comes up; a finishing one stops and ends later.
+        stack.lastOrNull()?.let { if (it.get().isFinishing) pauseIfResumed(it) else it.pause().stop() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(type, intent).setup()
@@ -102,10 +105,15 @@ class Host {
         val done = stack.filter { it.get().isFinishing }
         if (done.isEmpty()) return false
         val wasTop = stack.last() in done
-        done.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; c.destroy() }
+        // Only a resumed one pauses: pausing a paused activity again would tell the app the top screen paused.
+        done.forEach { c -> pauseIfResumed(c); runCatching { c.stop() }; c.destroy() }
         stack -= done
         if (wasTop) stack.lastOrNull()?.restart()?.resume()
         return true
+    }
+
+    private fun pauseIfResumed(c: ActivityController<out Activity>) {
+        if (ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get()) == Stage.RESUMED) c.pause()
     }
 
     /** The windows on screen, bottom first: activities' decor views, dialogs, pop-ups. */
