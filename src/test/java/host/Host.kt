@@ -71,7 +71,7 @@ class Host {
 
     /** Ends the activities still open, so that nothing of this run stays in the app's own objects. */
     fun close() = main {
-        stack.reversed().forEach { c -> runCatching { pauseIfResumed(c); c.stop(); c.destroy() } }
+        stack.reversed().forEach { c -> pauseIfResumed(c); runCatching { c.stop() }; runCatching { c.destroy() } }
         stack.clear()
     }
 
