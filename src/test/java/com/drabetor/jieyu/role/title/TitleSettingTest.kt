@@ -37,7 +37,7 @@ class TitleSettingTest {
 
     @Test
     fun whatTheUserChoosesIsSavedAndShownAgain() {
-        host.signIn("13800000003", sex = "男生").click("我知道了")
+        host.signIn("13800000003", girl = false).click("我知道了")
         open()
         assertEquals("林小鹿对我的称呼", host.view<EditText>("etCall").hint.toString())
 
