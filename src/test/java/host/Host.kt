@@ -224,6 +224,20 @@ class Host {
         else -> emptyList()
     }
 
+    /**
+     * In the PictureSelector page on top: picks these image files as a person would from the gallery (the JVM has
+     * no media store to list them) and taps its complete button, which hands them to the app's result listener.
+     */
+    fun pickImages(vararg files: File): Host {
+        main {
+            val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+            for (f in files) config.addSelectResult(com.luck.picture.lib.entity.LocalMedia.create().apply {
+                path = f.path; realPath = f.path; mimeType = "image/png"; fileName = f.name; size = f.length()
+            })
+        }
+        return tap("ps_complete_select")
+    }
+
     companion object {
         /** The backend stand-in on this machine, one for each start (HostRunner gives each test its own classes). */
         val backend: BackendServer by lazy { BackendServer(0).apply { start() } }

@@ -210,7 +210,7 @@ class MeFragment : BaseFragment() {
             header.findViewById<TextView>(R.id.tvUserId).text = "ID:${userInfo.id}"
             header.findViewById<TextView>(R.id.tvUserName).text = userInfo.nickName
             header.findViewById<TextView>(R.id.tvUserId).setClickDelay {
-                ClipboardHelper.copyToClipboard(it.id.toString())
+                ClipboardHelper.copyToClipboard(userInfo.id.toString())
             }
         }
 
