@@ -132,15 +132,30 @@ class Host {
         .filter { it.isNotBlank() } }
 
     fun click(text: String): Host {
-        main { clickText(text) }
+        whenOnScreen { main { clickText(text) } }
         return settle()
     }
+
+    /** Runs block once what it looks for is on screen: a busy machine may show it later than settle waits. */
+    private fun <T> whenOnScreen(block: () -> T): T {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            try {
+                return block()
+            } catch (absent: NotOnScreen) {
+                if (System.currentTimeMillis() > end) throw absent
+                settle(quietMs = 200, maxMs = 1000)
+            }
+        }
+    }
+
+    class NotOnScreen(message: String) : IllegalStateException(message)
 
     private fun clickText(text: String) {
         // A text on screen before one laid out off it (a pager's other pages).
         val matches = windows().reversed().flatMap { w -> textViews(w).filter { it.text.toString() == text } }
         val view = matches.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: matches.firstOrNull()
-            ?: error("no \"$text\" on screen: ${texts()}")
+            ?: throw NotOnScreen("no \"$text\" on screen: ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
@@ -150,8 +165,10 @@ class Host {
     fun <T : View> view(idName: String): T {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         @Suppress("UNCHECKED_CAST")
-        return main { windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } as T? }
-            ?: error("no view $idName on screen")
+        return whenOnScreen {
+            main { windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } as T? }
+                ?: throw NotOnScreen("no view $idName on screen")
+        }
     }
 
     /** Types text, a key at a time, into the edit text with this id name (cleared first) or the boxes inside it. */
@@ -174,7 +191,7 @@ class Host {
 
     /** Taps the clickable span that covers text inside a text. */
     fun clickSpan(text: String): Host {
-        main { clickLink(text) }
+        whenOnScreen { main { clickLink(text) } }
         return settle()
     }
 
@@ -188,7 +205,7 @@ class Host {
                 return
             }
         }
-        error("no link \"$text\" on screen")
+        throw NotOnScreen("no link \"$text\" on screen")
     }
 
     fun screenshot(file: File) = main { draw(file) }
