@@ -970,6 +970,11 @@ public class BackendServer {
         String ext = path.substring(path.lastIndexOf('.') + 1);
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (ext.equals("wav")) return new Reply(200, "audio/wav", silenceWav());
+        // Animations (gift effects): placeholder bytes named after the file; the player stand-ins decode nothing.
+        if (ext.equals("svga") || ext.equals("mp4")) {
+            return new Reply(200, ext.equals("mp4") ? "video/mp4" : "application/octet-stream",
+                    ("placeholder " + name).getBytes(StandardCharsets.UTF_8));
+        }
         if (ext.equals("png") || ext.equals("gif") || ext.equals("jpg")) {
             return new Reply(200, "image/" + (ext.equals("jpg") ? "jpeg" : ext), image(name, ext.equals("jpg") ? "jpeg" : ext));
         }

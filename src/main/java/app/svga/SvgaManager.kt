@@ -108,6 +108,7 @@ object SvgaManager {
 
         override fun onError() {
             LogUtil.info("SvgaManager", "onError")
+            svgaImageView?.callback?.onFinished()
         }
     }
 

@@ -75,6 +75,7 @@ object MP4AnimationPlayer {
 
                 override fun onTaskError(task: DownloadTask, e: Exception) {
                     LogUtil.info(MP4AnimationPlayer.tag, LogUtil.getStackString(e))
+                    playEndAction()
                 }
             }
         }
@@ -117,6 +118,7 @@ object MP4AnimationPlayer {
                 errorInfo: String
         ) {
             LogUtil.info(tag, "IMonitor result:$isSuccess playType:$playType what:$what extra:$extra errorInfo:$errorInfo")
+            if (!isSuccess) playEndAction()
         }
     }
 

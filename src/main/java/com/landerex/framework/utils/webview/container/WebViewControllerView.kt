@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.drabetor.jieyu.utils.jsbridge.AdAction
+import com.drabetor.jieyu.utils.jsbridge.GiftAction
 import com.drabetor.jieyu.utils.jsbridge.PayAction
 import com.landerex.framework.utils.webview.DX5WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -22,7 +23,7 @@ class WebViewControllerView @JvmOverloads constructor(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         webViewClient = WebViewClient()
-        addJavascriptInterface(JsBridge.addAction(AdAction()).addAction(PayAction()), "_dsbridge")
+        addJavascriptInterface(JsBridge.addAction(AdAction()).addAction(PayAction()).addAction(GiftAction()), "_dsbridge")
     }
 
     // Set when the page takes over the back key.

@@ -1,0 +1,95 @@
+package com.drabetor.jieyu.gift.play
+
+import android.os.Looper
+import app.router.ServiceProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drabetor.jieyu.widget.GiftView
+import host.Host
+import host.HostRunner
+import io.rong.imlib.LocalMessageHub
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/** F2: gift playback in a conversation (GiftPlayManager bound to its GiftView). */
+@RunWith(HostRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class GiftPlayTest {
+    private lateinit var host: Host
+    private val phone = "13800000082"
+    private val base get() = Host.backend.baseUrl()
+
+    @Before
+    fun setUp() {
+        host = Host()
+        host.signIn(phone)
+        host.main { ARouter.getInstance().build("/app/ConversationActivity").withString("targetId", "1").navigation() }
+        host.settle()
+    }
+
+    @After
+    fun close() = host.close()
+
+    /** A gift message as the IM server brings it to the conversation. */
+    private fun receive(id: Int, name: String, number: Int, resources: String) {
+        val json = """{"nickName":"林小鹿","gift":{"id":$id,"giftName":"$name","giftNumber":$number,"screen":1,"giftResources":"$resources"}}"""
+        LocalMessageHub.deliver(Message.obtain("1", Conversation.ConversationType.PRIVATE, TextMessage.obtain(json)))
+    }
+
+    /** Lets time pass on the main looper until done() holds. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!host.main(done) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun svgaPlaying() = host.main { host.view<GiftView>("giftView").getSvgaView().isAnimating }
+
+    @Test
+    fun aSentGiftShowsTheComboAndAnIncomingOneTheBannerAddingUpAndItsAnimation() {
+        host.main { ServiceProvider.appService.openGift(1, 2) }
+        host.settle().click("赠送")
+        assertEquals(99, Host.backend.user(phone).coin)
+        assertTrue(host.texts().contains("x 1"))
+
+        receive(104, "烟花", 2, "${base}static/anim/fireworks.svga")
+        receive(104, "烟花", 3, "${base}static/anim/fireworks.svga")
+        host.settle()
+        assertTrue(host.texts().containsAll(listOf("烟花", "x5")))
+        until { host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        until { !host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        assertFalse(svgaPlaying())
+    }
+
+    @Test
+    fun queuedGiftsPlayInTurnAndAFailedDownloadOrParseDoesNotHoldUpTheRest() {
+        receive(901, "坏动画", 1, "${base}static/anim/missing.svga")
+        receive(902, "坏视频", 1, "${base}static/anim/missing.mp4")
+        receive(203, "跑车", 1, "${base}static/anim/car.mp4")
+        receive(104, "烟花", 1, "${base}static/anim/fireworks.svga")
+        val played = { ShadowLog.getLogsForTag("GiftPlayManager").map { it.msg }.filter { it.startsWith("动画播放 ") } }
+        until { played().size == 4 && !host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        assertEquals(listOf("坏动画", "坏视频", "跑车", "烟花").map { "动画播放 $it" }, played())
+    }
+
+    @Test
+    fun eachComboTapSendsTheGiftAgainAndAddsItsCount() {
+        host.main { ServiceProvider.appService.openGift(1, 2) }
+        host.settle().click("赠送").tap("imgCombo").tap("imgCombo")
+        assertEquals(97, Host.backend.user(phone).coin)
+        assertTrue(host.texts().contains("x 3"))
+    }
+}
