@@ -53,6 +53,7 @@ class GiftPanelTest {
         assertTrue(host.main { host.top is RoloActivity })
         openPanel()
         assertTrue(host.texts().containsAll(listOf("普通", "守护", "背包", "玫瑰", "100")))
+        assertTrue(host.main { host.view<android.view.View>("imgFirstCharge").isShown })
 
         host.tap("llSend").click("99").click("赠送")
         assertEquals(1, Host.backend.user(phone).coin)
