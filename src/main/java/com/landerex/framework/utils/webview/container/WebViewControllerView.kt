@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.drabetor.jieyu.utils.jsbridge.AdAction
+import com.drabetor.jieyu.utils.jsbridge.GiftAction
 import com.drabetor.jieyu.utils.jsbridge.LoginRoomAction
 import com.drabetor.jieyu.utils.jsbridge.PayAction
 import com.landerex.framework.utils.webview.DX5WebView
@@ -25,7 +26,8 @@ class WebViewControllerView @JvmOverloads constructor(
         settings.domStorageEnabled = true
         webViewClient = WebViewClient()
         addJavascriptInterface(
-            JsBridge.addAction(AdAction()).addAction(PayAction()).addAction(LoginRoomAction()), "_dsbridge"
+            JsBridge.addAction(AdAction()).addAction(PayAction()).addAction(LoginRoomAction()).addAction(GiftAction()),
+            "_dsbridge"
         )
     }
 
