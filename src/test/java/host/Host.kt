@@ -128,7 +128,7 @@ class Host {
     }
 
     /** Texts on screen: the top window's texts first. */
-    fun texts(): List<String> = main { windows().reversed().flatMap { w -> textViews(w).map { it.text.toString() } }
+    fun texts(): List<String> = main { windows().reversed().flatMap { w -> textViews(w).filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.map { it.text.toString() } }
         .filter { it.isNotBlank() } }
 
     fun click(text: String): Host {

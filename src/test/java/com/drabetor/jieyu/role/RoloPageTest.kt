@@ -36,7 +36,7 @@ class RoloPageTest {
 
     @Test
     fun aHomeCharacterOpensItsPageWhoseLoginRoomJoinsTheRoom() {
-        host.signIn("13800000001").click("我知道了")
+        host.signIn("13800000001", girl = false).click("我知道了")
         host.main { host.view<SmartRefreshLayout>("refreshLayout").autoRefresh() }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
