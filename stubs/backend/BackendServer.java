@@ -847,6 +847,7 @@ public class BackendServer {
             u.privateMessagesLeft += num(rules, "privateMessages");
         }
         u.rewards.merge(eventName, 1, Integer::sum);
+        record(req); // the rewards granted are among events()
         return result("200", "奖励已发放", null);
     }
 

@@ -229,6 +229,12 @@ class Host {
         else -> emptyList()
     }
 
+    /** Lets ms of the phone's time pass (the host's clock stands still otherwise): delayed work falls due, then settles. */
+    fun pass(ms: Long): Host {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        return settle()
+    }
+
     companion object {
         /** The backend stand-in on this machine, one for each start (HostRunner gives each test its own classes). */
         val backend: BackendServer by lazy { BackendServer(0).apply { start() } }

@@ -85,7 +85,7 @@ class RefreshCommonList(context: Context, attr: AttributeSet) : RelativeLayout(c
     }
 
     fun finishLoadMore() {
-        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.finishLoadMore()
+        findCachedView<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()
     }
 
     fun finishRefresh() {

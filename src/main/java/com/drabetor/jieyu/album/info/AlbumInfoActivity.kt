@@ -104,7 +104,7 @@ class AlbumInfoActivity : BaseActivity() {
             // The refresh indicator stops even when the loaded value is null.
             findViewById<RefreshCommonList>(R.id.refreshCommonList).finishRefresh()
         }
-        // A refresh_page event ends the load-more indicator.
+        // A refresh_page event reloads the page.
         LiveEventBus.get<Boolean>("refresh_page").observe(this) {
             findViewById<RefreshCommonList>(R.id.refreshCommonList).finishLoadMore()
         }

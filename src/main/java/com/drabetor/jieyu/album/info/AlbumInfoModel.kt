@@ -44,10 +44,13 @@ class AlbumInfoModel : ViewModel() {
         val adUnitId = if (type == 1) "portray_friend" else "portray"
 
         AdManager.loadAndShowAd(activity, adUnitId) { success ->
-            LiveEventBus.get<Boolean>("refresh_page").post(success)
-            // The refresh event is posted either way, but the reward is reported only on success.
+            // The refresh event is posted either way; on success only once the reward is reported.
             if (success) {
-                AdReportManager.reportAdReward(adUnitId, portrayId, albumId)
+                AdReportManager.reportAdReward(adUnitId, portrayId, albumId) {
+                    LiveEventBus.get<Boolean>("refresh_page").post(success)
+                }
+            } else {
+                LiveEventBus.get<Boolean>("refresh_page").post(success)
             }
         }
     }

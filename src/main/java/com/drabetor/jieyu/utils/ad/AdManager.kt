@@ -2,6 +2,7 @@ package com.drabetor.jieyu.utils.ad
 
 import app.helper.LoadingDialogManager
 import app.store.UserCache
+import app.core.AppKeys
 import app.json.ToastHelper
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -112,7 +113,7 @@ object AdManager {
         windAds.setInitNetworkConfig(initConfig)
 
         //初始化SDK 聚合 AppId
-        windAds.startWithAppId(ActivityHolder.mApp, "YOUR_APP_ID",
+        windAds.startWithAppId(ActivityHolder.mApp, AppKeys.getAdAppId(),
             object : WindMillAd.WindMillAdInitListener {
                 override fun onInitFailed(errorCode: Int, errorMsg: String?) {
                     LogUtil.info(
@@ -143,7 +144,7 @@ object AdManager {
 
         if (rewardAd == null) {
             val rewardAdRequest =
-                WMRewardAdRequest("", UserCache.userId.toString(), options)
+                WMRewardAdRequest(AppKeys.getRewardPlacementId(), UserCache.userId.toString(), options)
             rewardAd = WMRewardAd(activity, rewardAdRequest)
             rewardAd!!.setRewardedAdListener(object : WMRewardAdListener {
                 override fun onVideoAdClicked(info: AdInfo?) {
@@ -190,7 +191,6 @@ object AdManager {
                     AdReportManager.reportAdConversion(
                         info?.loadId ?: "", info?.networkName ?: "", "", info?.geteCPM() ?: ""
                     )
-                    this@AdManager.callback.invoke(rewarded)
                 }
 
                 override fun onVideoAdPlayEnd(info: AdInfo?) {
