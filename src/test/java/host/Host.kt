@@ -229,9 +229,9 @@ class Host {
         else -> emptyList()
     }
 
-    /** Lets ms of the phone's time pass (the host's clock stands still otherwise): delayed work falls due, then settles. */
+    /** Lets ms of the phone's time pass, 100 ms at a time (the host's clock stands still otherwise): delayed work and animations run. */
     fun pass(ms: Long): Host {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); settle(quietMs = 100) }
         return settle()
     }
 

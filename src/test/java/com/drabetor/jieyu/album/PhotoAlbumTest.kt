@@ -36,7 +36,7 @@ class PhotoAlbumTest {
         host.signIn("13500001111").click("我知道了").pass(500).tap("imgPhoto")
         assertTrue(host.texts().containsAll(listOf("小鹿的日常", "顾言的旅行")))
 
-        host.tap("imgUserIcon1").pass(500)
+        host.tap("imgUserIcon1").pass(1500)
         assertEquals(AlbumInfoActivity::class.java, host.main { host.top!!.javaClass })
         // Album 11 is free; album 12 has one open picture and two locked ones (the lock overlay and the unlock button).
         assertEquals(listOf(false, false), locks(albumRow(host, "五一出游～")))
