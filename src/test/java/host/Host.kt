@@ -265,6 +265,12 @@ class Host {
         return tap("ps_complete_select")
     }
 
+    /** Lets ms of the phone's time pass, 100 ms at a time (the host's clock stands still otherwise): delayed work and animations run. */
+    fun pass(ms: Long): Host {
+        repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); settle(quietMs = 100) }
+        return settle()
+    }
+
     companion object {
         /** The backend stand-in on this machine, one for each start (HostRunner gives each test its own classes). */
         val backend: BackendServer by lazy { BackendServer(0).apply { start() } }
