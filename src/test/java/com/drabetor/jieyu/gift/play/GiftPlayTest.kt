@@ -4,6 +4,7 @@ import android.os.Looper
 import app.router.ServiceProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabetor.jieyu.widget.GiftView
+import com.drabetor.jieyu.main.message.all
 import host.Host
 import host.HostRunner
 import io.rong.imlib.LocalMessageHub
@@ -56,6 +57,11 @@ class GiftPlayTest {
         }
     }
 
+    /** A text shown in the gift views, also while they slide in. */
+    private fun shown(text: String) = host.main {
+        host.windows().flatMap { all(it) }.any { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+    }
+
     private fun svgaPlaying() = host.main { host.view<GiftView>("giftView").getSvgaView().isAnimating }
 
     @Test
@@ -63,12 +69,13 @@ class GiftPlayTest {
         host.main { ServiceProvider.appService.openGift(1, 2) }
         host.settle().click("赠送")
         assertEquals(99, Host.backend.user(phone).coin)
-        assertTrue(host.texts().contains("x 1"))
+        // The combo count, shown while its entry animation runs.
+        assertTrue(shown("x 1"))
 
         receive(104, "烟花", 2, "${base}static/anim/fireworks.svga")
         receive(104, "烟花", 3, "${base}static/anim/fireworks.svga")
         host.settle()
-        assertTrue(host.texts().containsAll(listOf("烟花", "x5")))
+        assertTrue(shown("烟花") && shown("x5"))
         until { host.view<GiftView>("giftView").getSvgaView().isAnimating }
         until { !host.view<GiftView>("giftView").getSvgaView().isAnimating }
         assertFalse(svgaPlaying())
@@ -90,6 +97,6 @@ class GiftPlayTest {
         host.main { ServiceProvider.appService.openGift(1, 2) }
         host.settle().click("赠送").tap("imgCombo").tap("imgCombo")
         assertEquals(97, Host.backend.user(phone).coin)
-        assertTrue(host.texts().contains("x 3"))
+        assertTrue(shown("x 3"))
     }
 }
