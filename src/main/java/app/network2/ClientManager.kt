@@ -36,7 +36,7 @@ object ClientManager {
         // 添加公共请求 header 拦截器
         builder.addInterceptor(HeaderInterceptor())
             .addInterceptor(RequestInterceptor())
-            .eventListenerFactory(OkHttpListener.get())
+            .eventListenerFactory(TraceEventListener.factory(OkHttpListener.get()))
             .addNetworkInterceptor(OkHttpInterceptor())
         return builder.build()
     }

@@ -1144,6 +1144,8 @@ public final class R {
   
     public static final int tvTitleName = 2131363824;
   
+    public static final int tvTrace = 2131363916;
+  
     public static final int tvUserId = 2131363826;
   
     public static final int tvUserName = 2131363827;

@@ -628,6 +628,7 @@ public final class R {
       public static final int tvScreenshot=2131363801;
       public static final int tvTime=2131363821;
       public static final int tvTitle=2131363823;
+      public static final int tvTrace=2131363916;
       public static final int tvUrlContent=2131363825;
       public static final int tvVerison=2131363829;
       public static final int tv_content=2131363842;

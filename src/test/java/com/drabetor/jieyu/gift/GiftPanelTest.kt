@@ -1,6 +1,7 @@
 package com.drabetor.jieyu.gift
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.drabetor.jieyu.main.message.receiveText
 import com.drabetor.jieyu.pay.wallet.WalletDialog
 import com.landerex.framework.utils.webview.container.WebViewBuilder
 import com.drabetor.jieyu.role.RoloActivity
@@ -26,7 +27,7 @@ fun openCharacterPage(host: Host) {
     host.settle()
 }
 
-/** F1: the gift panel the character page opens through the bridge (AppService.openGift). */
+/** F1: the gift panel the character page (through the bridge) and a conversation open (AppService.openGift). */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class GiftPanelTest {
@@ -63,5 +64,12 @@ class GiftPanelTest {
         host.tap("llSend").click("99").click("赠送")
         assertEquals(1, Host.backend.user(phone).coin)
         assertNotNull(host.main { (host.top as FragmentActivity).supportFragmentManager.fragments.find { it is WalletDialog } })
+    }
+
+    @Test
+    fun aConversationSendsGiftsToTheCharacterTalkedTo() {
+        host.signIn(phone).receiveText("1", "你好").click("消息").click("林小鹿").click("礼物")
+        host.tap("llSend").click("10").click("赠送")
+        assertEquals(90, Host.backend.user(phone).coin)
     }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
 
-/** H3: a debug build's tools, from the server picker's float button. */
+/** H3: a debug build's tools, from the server picker's float button: the requests the app made and their phases. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class DebugToolsTest {
@@ -41,5 +41,10 @@ class DebugToolsTest {
 
         host.click("网络请求记录")
         assertTrue(host.texts().any { it.contains("switch/config") })
+
+        host.main { host.top!!.finish() }
+        host.click("调试").click("网络请求跟踪")
+        assertTrue(host.texts().contains("127.0.0.1"))
+        assertTrue(host.texts().any { it.startsWith("call消耗时间") })
     }
 }

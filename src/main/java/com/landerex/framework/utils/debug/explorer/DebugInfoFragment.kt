@@ -17,6 +17,7 @@ import com.landerex.framework.utils.ext.getEditTextString
 import com.landerex.framework.utils.ext.setClickDelay
 import com.landerex.framework.utils.log.LogReportData
 import com.landerex.framework.utils.network.okhttp.ui.OkHttpRequestListFragment
+import com.landerex.framework.utils.network.okhttp.ui.OkHttpRequestTraceFragment
 
 class DebugInfoFragment : BaseFragment() {
 
@@ -27,6 +28,9 @@ class DebugInfoFragment : BaseFragment() {
         val tvNext = requireView().findViewById<TextView>(R.id.tvNext)!!
         tvNext.setClickDelay {
             replaceContent(OkHttpRequestListFragment())
+        }
+        requireView().findViewById<TextView>(R.id.tvTrace).setClickDelay {
+            replaceContent(OkHttpRequestTraceFragment())
         }
         val tvFile = requireView().findViewById<TextView>(R.id.tvFile)!!
         tvFile.setClickDelay {
