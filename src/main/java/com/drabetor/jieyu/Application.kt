@@ -5,7 +5,9 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.startup.AppInitializer
+import app.network.RetrofitManager
 import app.store.DeviceCache
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.ads.convert.config.BDConvertConfig
 import com.landerex.framework.FrameworkInitializer
@@ -67,6 +69,12 @@ class Application:android.app.Application() {
 
         AppInitializer.getInstance(this)
             .initializeComponent(FrameworkInitializer::class.java);
+        // A request refused for an expired token (401) brings back the login page.
+        RetrofitManager.tokenExpiredListener = object : RetrofitManager.TokenExpiredListener {
+            override fun onTokenExpired() {
+                ARouter.getInstance().build("/app/LoginActivity").navigation()
+            }
+        }
 
         // Analytics and conversion reporting start only after the user has accepted the agreement.
         if (DeviceCache.userAgreeAgreement){

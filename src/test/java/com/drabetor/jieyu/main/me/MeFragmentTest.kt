@@ -51,4 +51,13 @@ class MeFragmentTest {
         assertNull(LocalUserCache.userInfo)
         assertEquals("", UserCache.accessToken)
     }
+
+    @Test
+    fun aRequestRefusedForAnExpiredTokenOpensLogin() {
+        host.main { UserCache.accessToken = "expired" }
+
+        host.click("钱包")
+
+        assertEquals(LoginActivity::class.java, host.main { host.top!!.javaClass })
+    }
 }
