@@ -1,17 +1,19 @@
 package com.drabetor.jieyu.utils.media
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import host.Host
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
 /**
- * G3: a clip served by this machine, played for a second and stopped. Under Robolectric ExoPlayer fetches the
- * clip but never reaches READY (no isPlaying, so no "media_play_start"/"media_play_stop"); what runs is the stop.
+ * G3: a clip served by this machine played for a second. Robolectric's AudioTrack takes the samples at once, so the
+ * half-second clip ends early (ExoPlayer ENDED: "media_play_stop"); the volume reports run until the auto-stop.
  */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -27,18 +29,27 @@ class AudioPlayerManagerTest {
     fun close() = host.close()
 
     @Test
-    fun stoppingAClipCallsTheStopCallbackOnceAndEndsTheVolumeReports() {
+    fun aClipPlayedForASecondReportsItsVolumeAndStopsOnce() {
+        val url = Host.backend.baseUrl() + "static/audio/hello.wav"
+        val events = mutableListOf<String>()
         var stops = 0
         var volumes = 0
         host.main {
+            listOf("media_play_start", "media_play_stop").forEach { k -> LiveEventBus.get<String>(k).observeForever { events += "$k $it" } }
             AudioPlayerManager.stopCallback = { stops++ }
             AudioPlayerManager.volumeCallback = { volumes++ }
-            AudioPlayerManager.playFor(Host.backend.baseUrl() + "static/audio/hello.wav", 1)
-            AudioPlayerManager.stop()
-            AudioPlayerManager.stop()
-            AudioPlayerManager.release()
+            AudioPlayerManager.playFor(url, 1)
         }
+        host.settle().pass(500)
+        assertEquals("media_play_start $url", events.first())
+        assertTrue(volumes > 0)
+        assertEquals(0, stops)
+
+        host.pass(1000)
+        assertEquals(listOf("media_play_start $url", "media_play_stop $url"), events)
         assertEquals(1, stops)
-        assertEquals(0, volumes)
+        val heard = volumes
+        host.pass(300)
+        assertEquals(heard, volumes)
     }
 }
