@@ -32,9 +32,11 @@ class TraceEventListener(private val next: EventListener) : EventListener() {
         starts[name] = System.currentTimeMillis()
     }
 
+    // The trace is in the registry from callStart on, where the debug page may read its phases while the call goes
+    // on: each phase goes into a new map, so a map once handed out never changes.
     private fun end(name: String) {
         val started = starts.remove(name) ?: return
-        trace.traceMap?.put(name, System.currentTimeMillis() - started)
+        trace.traceMap = LinkedHashMap(trace.traceMap).apply { put(name, System.currentTimeMillis() - started) }
     }
 
     override fun callStart(call: Call) {

@@ -25,6 +25,9 @@ public class Xlog implements Log.LogImp {
     private static volatile String logDir;
     private static volatile String namePrefix = "";
     private static final StringBuilder pending = new StringBuilder();
+    // Used only while holding pending's lock.
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
     public static void open(boolean isLoadLib, int level, int mode, String cacheDir, String logDir,
                             String nameprefix, String pubkey) {
@@ -77,8 +80,7 @@ public class Xlog implements Log.LogImp {
             return;
         }
         synchronized (pending) {
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-            pending.append(time).append(' ').append(mark).append('/').append(tag).append(": ").append(log).append('\n');
+            pending.append(TIME.format(new Date())).append(' ').append(mark).append('/').append(tag).append(": ").append(log).append('\n');
             if (pending.length() > 64 * 1024) {
                 writePending();
             }
@@ -91,7 +93,7 @@ public class Xlog implements Log.LogImp {
         }
         File dir = new File(logDir);
         dir.mkdirs();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String day = DAY.format(new Date());
         try (FileOutputStream out = new FileOutputStream(new File(dir, namePrefix + "_" + day + ".xlog"), true)) {
             out.write(pending.toString().getBytes(StandardCharsets.UTF_8));
             pending.setLength(0);
