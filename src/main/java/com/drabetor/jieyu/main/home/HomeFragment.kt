@@ -150,12 +150,11 @@ class HomeFragment : BaseFragment() {
      */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun setCharacterList(list: List<HomeCharacterData>) {
-        // 女性标签未找到或已选中时仅展示女性角色，否则仅展示男性角色
-        val girlView = view?.findViewById<BackgroundView>(R.id.bvGirl)
-        // The header is looked up through the fragment view, so it is found only while the adapter
-        // has it attached. If it is missing, the girl filter applies by default. A selected bvGirl
-        // keeps sex == 2 items; otherwise only sex == 1 items remain.
-        val sex = girlView == null || girlView.isSelected
+        // 女性标签已选中时仅展示女性角色，否则仅展示男性角色
+        val girlView = headerView.findViewById<BackgroundView>(R.id.bvGirl)
+        // The header that the fragment holds is read, whether or not the adapter has it attached yet.
+        // A selected bvGirl keeps sex == 2 items; otherwise only sex == 1 items remain.
+        val sex = girlView.isSelected
         if (sex) {
             adapter.setList(list.filter { it.sex == 2 })
         } else {

@@ -4,9 +4,9 @@ import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.store.UserCache
-import com.alibaba.android.arouter.launcher.ARouter
 import com.drabetor.jieyu.role.RoloActivity
 import com.landerex.framework.utils.webview.container.WebViewBuilder
+import com.landerex.framework.widget.item.BackgroundView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import host.Host
@@ -77,10 +77,13 @@ class HomeTest {
         host.settle()
         shows(boys, girls)
         assertNotEquals(RefreshState.Refreshing, refresh.state)
+    }
 
-        // A user whose sex is 2 is shown the boys from the start.
-        host.main { UserCache.userSex = 2; ARouter.getInstance().build("/app/MainActivity").navigation() }
-        host.settle().click("我知道了")
+    @Test
+    fun aNewGirlAccountIsShownTheBoysWithItsBoyFilterSelected() {
+        host.signIn("13800000002", girl = true).click("我知道了")
+        assertEquals(2, UserCache.userSex)
+        assertTrue(host.view<BackgroundView>("bvBoy").isSelected)
         shows(boys, girls)
     }
 }
