@@ -1,6 +1,7 @@
 package com.landerex.framework.utils.debug
 
 import android.content.pm.ApplicationInfo
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppInfo
 import com.landerex.framework.utils.network.okhttp.ui.DebugActivity
@@ -14,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
+import java.io.File
 
-/** H3: a debug build's tools, from the server picker's float button: the requests the app made and their phases. */
+/** H3: a debug build's tools, from the server picker's float button: the requests the app made and their phases, the files. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class DebugToolsTest {
@@ -34,7 +36,7 @@ class DebugToolsTest {
     fun close() = host.close()
 
     @Test
-    fun theFloatButtonOpensTheRequestsTheAppMade() {
+    fun theFloatButtonOpensTheRequestsTheAppMadeAndItsFiles() {
         host.launch().click("同意").click("调试工具").click("正式环境")
         host.click("调试")
         assertEquals(DebugActivity::class.java, host.main { host.top!!.javaClass })
@@ -46,5 +48,20 @@ class DebugToolsTest {
         host.click("调试").click("网络请求跟踪")
         assertTrue(host.texts().contains("127.0.0.1"))
         assertTrue(host.texts().any { it.startsWith("call消耗时间") })
+
+        // The file browser lists the app's folders with their icons: a database opens its table list, a store of
+        // files/mmkv its keys.
+        val dataDir = host.main { host.top!!.filesDir.parentFile!! }
+        host.main { host.top!!.finish() }
+        val database = File(dataDir, "databases").list()!!.first { it.endsWith(".db") }
+        host.click("调试").click("文件浏览").click("databases").click(database)
+        assertTrue(host.texts().toString(), host.texts().contains("android_metadata"))
+
+        host.main { host.top!!.finish() }
+        host.click("调试").click("文件浏览")
+        val folders = dataDir.list()!!.sorted()
+        host.main { host.view<RecyclerView>("fileList").scrollToPosition(folders.indexOf("files")) }
+        host.click("files").click("mmkv").click("DevicesCache")
+        assertTrue(host.texts().toString(), host.texts().contains("userAgreeAgreement"))
     }
 }
