@@ -21,10 +21,7 @@ object TaskPools {
         .setTag("file")
         .build()
     private val mainExecutor = MainThreadExecutor
-    /**
-     * The thread that first touches TaskPools must have a Looper, or the !! throws.
-     */
-    private val mainHandler = Handler(Looper.myLooper()!!)
+    private val mainHandler = Handler(Looper.getMainLooper())
     fun executeOnFile(runnable: Runnable) {
         fileExecutor.execute(runnable)
     }

@@ -143,10 +143,10 @@ open class BaseDialog : Dialog {
                         R.attr.dialogStyle,
                         R.styleable.AppTheme
                     )
-                    // Returns 0 when the theme has no dialogStyle value.
+                    // Keeps the standard style when the theme has no dialogStyle value.
                     style = typedArray.getResourceId(
                         R.styleable.AppTheme_dialogStyle,
-                        0
+                        style
                     )
                 }
             }

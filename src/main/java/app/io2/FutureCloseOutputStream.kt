@@ -20,19 +20,14 @@ import java.util.zip.GZIPInputStream
  */
 class FutureCloseOutputStream private constructor(out: OutputStream, private val copyFuture: Future<Void>) :
     FilterOutputStream(out) {
-    @Suppress("SwallowedException")
     override fun close() {
         try {
             // Closing the pipe first gives the copy thread end of input. Waiting before this would
             // block forever.
             super.close()
         } finally {
-            try {
-                // An IOException from the copy is dropped. Runtime failures and Errors still
-                // propagate.
-                awaitResult(copyFuture)
-            } catch (e: IOException) {
-            }
+            // A failed copy (corrupt or truncated data) throws its IOException here.
+            awaitResult(copyFuture)
         }
     }
 

@@ -2,12 +2,14 @@ package app.async
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -28,5 +30,12 @@ class TaskExecutorTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("success work true"), calls)
+    }
+
+    @Test
+    fun thePoolsCanFirstBeReachedFromAThreadWithoutALooper() {
+        var failure: Throwable? = null
+        thread { failure = runCatching { TaskPools.ioExecutor }.exceptionOrNull() }.join()
+        assertNull(failure)
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Color
  */
 data class ModuleDividerModel(
     val height: Int = AppExitHelper.dpToPx(0.5f).toInt(),
-    val color: Int = Color.parseColor(""),
+    val color: Int = Color.parseColor("#EBEBEB"),
     val tag: Any? = null,
     val start: Int = 0,
     val end: Int = 0

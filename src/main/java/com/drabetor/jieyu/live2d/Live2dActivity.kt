@@ -43,6 +43,7 @@ class Live2dActivity : BaseActivity() {
     }
 
     private fun onActionClick(view: View) {
+        handler.removeCallbacks(tickRunnable)
         handler.post(tickRunnable)
     }
 
@@ -52,13 +53,14 @@ class Live2dActivity : BaseActivity() {
             // 0.55.
             val value = (Math.random() * 0.9 + 0.1).toFloat()
             Live2dManager.getInstance().getModel(0).setMotionValue(value)
-            // Re-posts itself every 500 ms. Each click starts another independent chain.
+            // Re-posts itself every 500 ms. A click restarts the one chain; onDestroy ends it.
             handler.postDelayed(this, 500)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(tickRunnable)
     }
 
     override fun onPause() {

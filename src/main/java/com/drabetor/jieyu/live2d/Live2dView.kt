@@ -68,8 +68,8 @@ class Live2dView @JvmOverloads constructor(
         handler.post(renderRunnable)
     }
 
-    private fun dispatchTouch(event: MotionEvent, x: Float, y: Float) {
-        when (event.action) {
+    private fun dispatchTouch(action: Int, x: Float, y: Float) {
+        when (action) {
             MotionEvent.ACTION_DOWN -> {
                 Live2dController.getInstance().touchDown(x, y)
             }
@@ -129,15 +129,17 @@ class Live2dView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val action = event.action
         val x = event.x
         val y = event.y
         // 触摸事件转到 GL 线程处理
         glView.queueEvent(object : Runnable {
             override fun run() {
-                dispatchTouch(event, x, y)
+                dispatchTouch(action, x, y)
             }
         })
-        return super.onTouchEvent(event)
+        // Taking the down keeps the gesture's moves and up coming to this view.
+        return true
     }
 
     /**

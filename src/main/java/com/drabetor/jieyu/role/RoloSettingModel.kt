@@ -24,9 +24,8 @@ class RoloSettingModel : ViewModel() {
         } else {
             RetrofitManager.getApi().getWakeUpHome(characterId)
         }.enqueueWithCallbacks({
-            // A missing body posts null to observers. LiveData.value may only be set on the main
-            // thread.
-            mutableRoloData.value = it?.data
+            // A missing body posts nothing. LiveData.value may only be set on the main thread.
+            it?.data?.let { data -> mutableRoloData.value = data }
         }, {
             // Failures without a message are dropped with no feedback.
             it?.message?.let { msg -> ToastHelper.showText(msg) }
@@ -51,7 +50,7 @@ class RoloSettingModel : ViewModel() {
     fun loadRoloData(characterId : Int) {
         RetrofitManager.getApi().getCharacterInfo(characterId)
             .enqueueWithCallbacks({
-                mutableRoloData.value = it?.data
+                it?.data?.let { data -> mutableRoloData.value = data }
             }, {
                 it?.message?.let { msg -> ToastHelper.showText(msg) }
             })

@@ -182,8 +182,8 @@ class GiftView @JvmOverloads constructor(
         // 组合动画序列
         val animatorSet = AnimatorSet()
         animatorSet.play(bounceX).with(bounceY).after(fastShrinkX)
-        animatorSet.play(fastShrinkY).with(fastShrinkX).after(settleX)
-        animatorSet.play(settleY).with(settleX)
+        animatorSet.play(fastShrinkY).with(fastShrinkX)
+        animatorSet.play(settleY).with(settleX).after(bounceX)
 
         animatorSet.start()
     }
@@ -204,6 +204,7 @@ class GiftView @JvmOverloads constructor(
         body.put("giftId", sendGift!!.id)
         body.put("characterId", sendGift!!.characterId)
         body.put("type", sendGift!!.roomType)
+        val giftPrice = sendGift!!.giftPrice
         RetrofitManager.getApi().sendGift(body.toRequestBody())
             .enqueueWithCallbacks(onSuccess = {
                 call.invoke()
@@ -216,7 +217,7 @@ class GiftView @JvmOverloads constructor(
                     // needs the context to resolve to a FragmentActivity.
                     PayManager.showWalletDialog(
                         ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager,
-                        sendGift!!.giftPrice
+                        giftPrice
                     )
                 }
             })
@@ -280,6 +281,7 @@ class GiftView @JvmOverloads constructor(
         clCombo.setVisible()
         startComboRotation()
         showGiftIcon()
+        handler.removeCallbacks(comboHideTask)
         handler.postDelayed(comboHideTask, autoHideDelay)
     }
 
@@ -356,11 +358,13 @@ class GiftView @JvmOverloads constructor(
 
     private fun onComboClick(view: View) {
         sendGift {
+            // A combo hidden while the send was on its way stays hidden.
+            val gift = sendGift ?: return@sendGift
             // Each successful send restarts the 5 s hide timer. The count grows by giftNumber per
             // click: with 10 it goes x10, x20, x30.
             handler.removeCallbacks(comboHideTask)
             handler.postDelayed(comboHideTask, autoHideDelay)
-            comboCount += sendGift!!.giftNumber
+            comboCount += gift.giftNumber
             tvCombo.text = "x $comboCount"
             showGiftIcon()
         }

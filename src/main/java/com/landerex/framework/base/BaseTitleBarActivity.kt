@@ -54,7 +54,8 @@ open class BaseTitleBarActivity : BaseActivity() {
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        findViewById<TextView>(R.id.tvTitle).text = title
+        // Before setContentView there is no title view yet; initTitleBar shows the title then.
+        findViewById<TextView>(R.id.tvTitle)?.text = title
     }
 
     /**

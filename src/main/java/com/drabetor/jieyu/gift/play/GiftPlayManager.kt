@@ -69,7 +69,8 @@ object GiftPlayManager : Observer<GiftData> {
     }
 
     private fun showUserGift(data: UserGiftData) {
-        giftView?.showUserGift(data)
+        // A gift whose posted work runs after release has no view to play on, so it is dropped.
+        (giftView ?: return).showUserGift(data)
         // 开始动画
         data.gift?.takeIf { it.screen != 0 }?.takeIf {
             !it.giftResources.isNullOrBlank()

@@ -37,19 +37,20 @@ object ModelManager {
                 val modelId = filename.substringBeforeLast(".zip")
                 val baseDir = File(ActivityHolder.mApp.filesDir, "live2d_models")
                 val modelDir = File(baseDir, modelId)
-                // A file or folder already named after the model id means it was copied before, so
-                // later calls skip the asset.
+                // A folder already named after the model id means it was unzipped before, so later
+                // calls skip the asset.
                 if (!modelDir.exists()) {
                     LogUtil.info(TAG, "检查模型 $modelId 不存在 开始复制")
                     // 创建模型目录
                     baseDir.mkdirs()
                     // 复制模型文件
                     val inputStream = assetManager.open("$assetsModulesDir/$filename")
-                    FileUtils.copyStreamToFile(inputStream, modelDir)
+                    val zipFile = File(baseDir, filename)
+                    FileUtils.copyStreamToFile(inputStream, zipFile)
 
                     // The asset file name minus ".zip" is used as the character id; a non-numeric
                     // name becomes 0.
-                    unzipModel(modelDir, baseDir, modelId.toLongOrNull() ?: 0L)
+                    unzipModel(zipFile, baseDir, modelId.toLongOrNull() ?: 0L)
                 } else {
                     LogUtil.info(TAG, "检查模型 $modelId 存在 无需操作")
                 }

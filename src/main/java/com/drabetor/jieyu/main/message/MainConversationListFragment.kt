@@ -33,7 +33,7 @@ class MainConversationListFragment : ConversationListFragment() {
         ImmersionBar.with(this)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)
-            .statusBarDarkFont(false)
+            .statusBarDarkFont(true)
             .init()
     }
 

@@ -65,9 +65,9 @@ class WalletDialog : BaseDialogFragment() {
                 ToastHelper.showText("请先阅读并同意协议～")
                 return@setClickDelay
             }
-            // This needs the package list to be loaded, because selectedIndex points into the
-            // adapter's data.
-            val wallet = adapter.getItem(selectedIndex)
+            // selectedIndex points into the adapter's data, so nothing is bought until the package
+            // list has loaded.
+            val wallet = adapter.data.getOrNull(selectedIndex) ?: return@setClickDelay
             PayManager.showPayDialog(
                 ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager, wallet.coin,
                 200, "半屏钱包支付")

@@ -75,8 +75,11 @@ class AlarmActivity : BaseTitleBarActivity() {
         }
 
         tvDel.setClickDelay {
-            // A later save would send 0 as the wake-up time.
+            // A later save would send 0 as the wake-up time. The picker goes too, so the next
+            // opening builds one that shows the moment it saves.
             alarmTime = 0L
+            timePicker?.dismiss()
+            timePicker = null
             resTime.setGone()
             resSetting.setVisible()
         }
@@ -133,7 +136,7 @@ class AlarmActivity : BaseTitleBarActivity() {
     }
 
     private fun initTimePicker() {
-        // The picker is built only once and reused on later openings.
+        // The picker is built only once and reused on later openings, until a delete drops it.
         if (null != timePicker) {
             return
         }

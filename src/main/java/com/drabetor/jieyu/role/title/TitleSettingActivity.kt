@@ -88,8 +88,10 @@ class TitleSettingActivity : BaseTitleBarActivity() {
 
         val tvSave:TextView = findViewById(R.id.tvSave)
         tvSave.setClickDelay {
+            // The setting's id is bound with the loaded setting; until then a tap does nothing.
+            val id = tvSave.tag as? Int ?: return@setClickDelay
             viewModel.updateUserSetting { b ->
-                b.put("id", tvSave.tag as Int)
+                b.put("id", id)
                 b.put("nickName", etCall.getEditTextString())
                 b.put("sex", sex)
 

@@ -38,7 +38,7 @@ class TitleSettingViewModel : ViewModel() {
 
     fun loadData(characterId: Int) {
         RetrofitManager.getApi().getUserSetting(characterId)
-            .enqueueWithCallbacks({ _userSetting.value = it?.data },{
+            .enqueueWithCallbacks({ it?.data?.let { data -> _userSetting.value = data } },{
                 // Shows a toast only when the error carries a message.
                 it?.message?.let { ToastHelper.showText(it) }
             })

@@ -108,7 +108,8 @@ class ReportActivity : BaseTitleBarActivity() {
                 return@setClickDelay
             }
             
-            val type = typeAdapter.getItem(selectedPosition).id
+            // Without a loaded type list there is no type to send, and the tap is ignored.
+            val type = typeAdapter.data.getOrNull(selectedPosition)?.id ?: return@setClickDelay
             viewModel.submit(type, findViewById<EditText>(R.id.etDesc).getEditTextString(), imageList)
         }
     }
@@ -117,7 +118,7 @@ class ReportActivity : BaseTitleBarActivity() {
         viewModel.questions.observe(this) {
             // toMutableList copies the list but not the items, so this flag also shows up in the
             // list passed below.
-            it!!.toMutableList()[selectedPosition].select = true
+            it!!.toMutableList().getOrNull(selectedPosition)?.select = true
             typeAdapter.setNewInstance(it.toMutableList())
         }
         viewModel.targetUserId = userId

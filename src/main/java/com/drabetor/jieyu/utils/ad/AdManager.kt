@@ -34,6 +34,7 @@ import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardAdRequest
 import com.windmill.sdk.reward.WMRewardInfo
 import me.jessyan.autosize.AutoSizeConfig
+import java.lang.ref.WeakReference
 import java.util.HashMap
 
 @SuppressLint("StaticFieldLeak")
@@ -45,6 +46,8 @@ object AdManager {
     private var rewardAd: WMRewardAd? = null
     private var callback: ((Boolean) -> Unit) = {}
     private var rewarded = false
+    // The activity of the latest load, which the ad is shown on; weak so that a closed one is not kept.
+    private var activity = WeakReference<Activity>(null)
 
     fun showRewardAd(activity: Activity) {
         if (rewardAd == null) {
@@ -141,6 +144,7 @@ object AdManager {
         var options = HashMap<String,Any>()
 
         this.callback = callback;
+        this.activity = WeakReference(activity)
 
         if (rewardAd == null) {
             val rewardAdRequest =
@@ -168,7 +172,7 @@ object AdManager {
 
                 override fun onVideoAdLoadSuccess(placementId: String?) {
                     LogUtil.info(TAG, "----------onVideoAdLoadSuccess----------")
-                    showRewardAd(activity)
+                    this@AdManager.activity.get()?.let { showRewardAd(it) }
                 }
 
                 override fun onVideoAdPlayError(error: WindMillError?, placementId: String?) {

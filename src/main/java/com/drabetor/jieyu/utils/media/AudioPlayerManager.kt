@@ -37,8 +37,9 @@ object AudioPlayerManager {
         val mediaItem = MediaItem.fromUri(audioUrl.toUri())
 
         currentUrl = audioUrl
-        // Drops any pending auto-stop and the volume loop from the previous track.
+        // Drops any pending auto-stop, its delay and the volume loop from the previous track.
         mainHandler.removeCallbacksAndMessages(null)
+        stopDelayMs = 0
 
         player?.setMediaItem(mediaItem)
         player?.prepare()
@@ -78,6 +79,8 @@ object AudioPlayerManager {
             if (isPlaying) {
                 LiveEventBus.get<String>("media_play_start").post(currentUrl)
 
+                // A resume without play() or stop() keeps the one volume loop already running.
+                mainHandler.removeCallbacks(volumeMonitor)
                 mainHandler.post(volumeMonitor)
 
                 if (stopDelayMs == 0L) {

@@ -38,13 +38,13 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
     private fun payWithAliPay(context: Context, orderInfo: String) {
         val activity = ActivityHolder.unwrapActivity(context) ?: return
         TaskPools.ioExecutor.execute {
+            RongIM.addOnReceiveMessageListener(this)
             val payTask = PayTask(activity)
             val result: Map<String, String> = payTask.payV2(orderInfo, true)
             val msg = Message()
             msg.what = 1
             msg.obj = result
             payResultHandler.sendMessage(msg)
-            RongIM.addOnReceiveMessageListener(this)
             LogUtil.info(TAG, "去支付宝支付")
         }
     }

@@ -18,7 +18,7 @@ open class RecyclerModuleAdapter(private val enabled: Boolean) :
 
     class MCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
 
     /**
      * The data source reads the live list, so the delegate sees every change. Positions outside
@@ -36,7 +36,7 @@ open class RecyclerModuleAdapter(private val enabled: Boolean) :
 
     constructor() : this(false)
 
-    private var itemClickListener: ((item: Any?, position: Int) -> Unit)? = null
+    var itemClickListener: ((item: Any?, position: Int) -> Unit)? = null
 
     /**
      * There are no header rows, so adapter positions map directly to list indexes.

@@ -71,15 +71,15 @@ object ActivityHolder : ActivityCallbacks() {
     }
 
     val activities = mutableListOf<Activity>()
-    fun finishActivities(handler: (Activity) -> Boolean = { true }) {
+    fun finishActivities(handler: (Activity) -> Boolean = { false }) {
         activities.forEach {
             if (handler(it)) {
             } else {
                 it.finish()
             }
         }
-        // The list is emptied whatever the handler returned.
-        activities.clear()
+        // Only the activities the handler kept stay in the list.
+        activities.retainAll(handler)
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import app.core.AppInfo
 import app.json.LogUtil
@@ -20,6 +21,7 @@ import com.landerex.framework.utils.check.PermissionCheck
 import com.landerex.framework.utils.context.ActivityHolder
 import com.landerex.framework.utils.ext.setGone
 import com.landerex.framework.utils.network.okhttp.ui.DebugActivity
+import kotlin.math.abs
 
 /**
  * The view is inflated from the application context, so keeping it in this object holds no
@@ -108,6 +110,10 @@ object FloatWindowManager {
 
         var lastX = 0
         var lastY = 0
+        var downX = 0
+        var downY = 0
+        var dragged = false
+        val touchSlop = ViewConfiguration.get(application).scaledTouchSlop
 
         //实现浮动窗口的拖动
         floatView?.setOnTouchListener { view, event ->
@@ -115,6 +121,9 @@ object FloatWindowManager {
                 MotionEvent.ACTION_DOWN -> {
                     lastX = event.rawX.toInt()
                     lastY = event.rawY.toInt()
+                    downX = lastX
+                    downY = lastY
+                    dragged = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                         val rawX = event.rawX.toInt()
@@ -125,6 +134,7 @@ object FloatWindowManager {
                         //重新得到坐标值
                         lastX = rawX
                         lastY = rawY
+                        if (abs(rawX - downX) > touchSlop || abs(rawY - downY) > touchSlop) dragged = true
                         //将移动值加上去就可以实现view的拖动了
                         layoutParams.x += dx
                         layoutParams.y += dy
@@ -140,8 +150,9 @@ object FloatWindowManager {
                 }
             }
             // Returning false leaves the event to the view's own touch handling, which is what
-            // delivers the click listener below.
-            false
+            // delivers the click listener below; the lift that ends a drag is kept from it, so a
+            // drag opens nothing.
+            dragged && event.action == MotionEvent.ACTION_UP
         }
 
         floatView?.setOnClickListener {

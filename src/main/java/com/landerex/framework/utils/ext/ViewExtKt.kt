@@ -36,9 +36,8 @@ val View.windowInsetsControllerCompat: WindowInsetsControllerCompat? by viewTags
     ViewCompat.getWindowInsetsController(it)
 }
 
-val View.rootWindowInsetsCompat: WindowInsetsCompat? by viewTags(R.id.tag_root_window_insets) {
-    ViewCompat.getRootWindowInsets(it)
-}
+val View.rootWindowInsetsCompat: WindowInsetsCompat?
+    get() = ViewCompat.getRootWindowInsets(this)
 
 fun TextView.setAfterTextChanged(call: (Editable?) -> Unit) {
     this.addTextChangedListener(object : SimpleTextWatcher() {

@@ -58,7 +58,7 @@ class SoftInputCallback : WindowInsetsAnimationCompat.Callback(
 
     override fun onEnd(animation: WindowInsetsAnimationCompat) {
         super.onEnd(animation)
-        if (inputFocused.element) {
+        if (!imeVisible.element && inputFocused.element) {
             onImeHidden?.invoke()
         }
     }

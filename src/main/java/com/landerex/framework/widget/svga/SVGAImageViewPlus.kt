@@ -30,6 +30,8 @@ class SVGAImageViewPlus @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        // Kept before super, which may clear the view's drawable.
+        svgaDrawable = drawable as? SVGADrawable
         super<SVGAImageView>.onDetachedFromWindow()
         restoreOnAttach = true
     }

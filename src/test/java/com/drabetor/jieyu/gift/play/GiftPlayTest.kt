@@ -1,6 +1,9 @@
 package com.drabetor.jieyu.gift.play
 
 import android.os.Looper
+import android.view.View
+import app.core.CachePaths
+import androidx.lifecycle.LifecycleOwner
 import app.router.ServiceProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabetor.jieyu.widget.GiftView
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
 import java.time.Duration
 
 /** F2: gift playback in a conversation (GiftPlayManager bound to its GiftView). */
@@ -43,9 +48,12 @@ class GiftPlayTest {
     fun close() = host.close()
 
     /** A gift message as the IM server brings it to the conversation. */
-    private fun receive(id: Int, name: String, number: Int, resources: String) {
+    private fun receive(id: Int, name: String, number: Int, resources: String) =
+        LocalMessageHub.deliver(giftMessage(id, name, number, resources))
+
+    private fun giftMessage(id: Int, name: String, number: Int, resources: String): Message {
         val json = """{"nickName":"林小鹿","gift":{"id":$id,"giftName":"$name","giftNumber":$number,"screen":1,"giftResources":"$resources"}}"""
-        LocalMessageHub.deliver(Message.obtain("1", Conversation.ConversationType.PRIVATE, TextMessage.obtain(json)))
+        return Message.obtain("1", Conversation.ConversationType.PRIVATE, TextMessage.obtain(json))
     }
 
     /** Lets time pass on the main looper until done() holds. */
@@ -98,5 +106,40 @@ class GiftPlayTest {
         host.settle().click("赠送").tap("imgCombo").tap("imgCombo")
         assertEquals(97, Host.backend.user(phone).coin)
         assertTrue(shown("x 3"))
+    }
+
+    @Test
+    fun aGiftThatReachesTheMainThreadAfterReleaseDoesNotHoldUpLaterOnes() {
+        val view = host.view<GiftView>("giftView")
+        host.main {
+            // The IM SDK calls its listeners on its own thread; the conversation is left before the gift is shown.
+            val message = giftMessage(203, "跑车", 1, "${base}static/anim/car.mp4")
+            Thread { GiftPlayManager.ReceiveListener().onReceived(message, 0, false, false) }.apply { start(); join() }
+            GiftPlayManager.release()
+        }
+        host.settle()
+        host.main { GiftPlayManager.bindView(view, host.top as LifecycleOwner) }
+        receive(104, "烟花", 1, "${base}static/anim/fireworks.svga")
+        until { svgaPlaying() }
+        assertTrue(svgaPlaying())
+    }
+
+    @Test
+    fun aComboHiddenWhileItsSendIsOnTheWayStaysHidden() {
+        host.main { ServiceProvider.appService.openGift(1, 2) }
+        host.settle().click("赠送")
+        val combo = host.view<View>("imgCombo")
+        // The app's crash guard keeps it running after a crash and saves the crash under files/crash.
+        val crashes = { File(CachePaths.filesDirPath, "crash").walk().count { it.isFile } }
+        val before = crashes()
+        host.main {
+            // The combo's five seconds are up, its hide not run yet, when it is tapped.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+            combo.performClick()
+        }
+        until { Host.backend.user(phone).coin == 98 }
+        host.settle()
+        assertEquals(98, Host.backend.user(phone).coin)
+        assertEquals(before, crashes())
     }
 }

@@ -35,6 +35,9 @@ class ConversationListTest {
     fun aReceivedMessageListsItsChatWithTheUnreadCountUntilOpened() {
         host.signIn("13800000021").click("消息")
         assertTrue(host.texts().contains("官方消息"))
+        // The list's status bar is white, so its icons are dark.
+        val light = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+        assertEquals(light, host.main { host.top!!.window.decorView.windowInsetsController!!.systemBarsAppearance and light })
         assertFalse(host.texts().contains("林小鹿"))
 
         host.receiveText("1", "你好呀")

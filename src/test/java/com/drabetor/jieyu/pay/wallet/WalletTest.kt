@@ -1,6 +1,8 @@
 package com.drabetor.jieyu.pay.wallet
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.pay.PayManager
 import host.Host
 import host.HostRunner
@@ -50,7 +52,15 @@ class WalletTest {
     @Test
     fun dialogFallsBackToTheFirstPackageWhenNoneCovers() {
         host.signIn("13800004444").click("我的").click("钱包")
-        host.main { PayManager.showWalletDialog((host.top as FragmentActivity).supportFragmentManager, 5000) }
+        host.main {
+            val fm = (host.top as FragmentActivity).supportFragmentManager
+            PayManager.showWalletDialog(fm, 5000)
+            fm.executePendingTransactions()
+            // Agreed and tapped before the packages have come: nothing to buy yet, and the dialog stays.
+            val dialog = fm.findFragmentByTag("PayDialog")!!.requireView()
+            dialog.findViewById<View>(R.id.flAgreement).performClick()
+            dialog.findViewById<View>(R.id.tvBuy).performClick()
+        }
         host.settle()
         assertEquals("¥6  立即充值", host.view<android.widget.TextView>("tvBuy").text.toString())
     }

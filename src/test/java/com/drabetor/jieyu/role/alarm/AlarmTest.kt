@@ -64,4 +64,24 @@ class AlarmTest {
         assertTrue(host.main { sleepPage.isDestroyed })
         assertTrue(Host.backend.events().any { it["route"].asString == "sleep/start" })
     }
+
+    /** The time the picker's wheels show, as the page writes it. */
+    private fun shown() = host.main {
+        val page = host.top!!.window.decorView
+        "%02d:%02d".format(page.findViewWithTag<NumberPicker>("hour").value, page.findViewWithTag<NumberPicker>("min").value)
+    }
+
+    @Test
+    fun afterADeleteTheTimeSavedIsTheOneThePickerShows() {
+        host.signIn("13800000004").click("我知道了")
+        open(1, sleep = false)
+        host.click("设置叫醒时间")
+        turn("hour", (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 2) % 24)
+        host.click("删除").click("设置叫醒时间")
+        val time = shown()
+        host.click("保存")
+
+        open(1, sleep = false)
+        assertTrue(host.texts().contains(time))
+    }
 }

@@ -27,10 +27,10 @@ class TitleSettingTest {
     @After
     fun close() = host.close()
 
-    private fun open() {
+    private fun open(characterId: Int = 1) {
         host.main {
             ARouter.getInstance().build("/app/TitleSettingActivity")
-                .withInt("characterId", 1).withString("characterName", "林小鹿").navigation()
+                .withInt("characterId", characterId).withString("characterName", "林小鹿").navigation()
         }
         host.settle()
     }
@@ -52,5 +52,15 @@ class TitleSettingTest {
         assertEquals("小满", host.view<EditText>("etCall").text.toString())
         assertEquals(0xffb5e740.toInt(), host.view<TextView>("tvGirl").currentTextColor)
         assertEquals(0xffa9a9a9.toInt(), host.view<TextView>("tvBoy").currentTextColor)
+    }
+
+    @Test
+    fun aSaveBeforeTheSettingHasLoadedKeepsTheScreen() {
+        host.signIn("13800000003", girl = false).click("我知道了")
+        // No character 99: the setting does not load.
+        open(99)
+
+        host.type("etCall", "小满").click("男生").click("保存")
+        assertTrue(host.main { host.top is TitleSettingActivity })
     }
 }

@@ -66,4 +66,14 @@ class ReportActivityTest {
         assertTrue(submitted().isEmpty())
         assertEquals(ReportActivity::class.java, host.top!!.javaClass)
     }
+
+    @Test
+    fun withoutTheTypeListASubmitIsIgnored() {
+        // The type list cannot load: the backend is gone.
+        Host.backend.stop()
+        host.click("举报与反馈").click("0/3").pickImages(pictures[0])
+        host.type("etDesc", "聊天时会卡住").click("提交")
+
+        assertEquals(ReportActivity::class.java, host.top!!.javaClass)
+    }
 }

@@ -1,5 +1,6 @@
 package com.drabetor.jieyu.utils.media
 
+import com.google.android.exoplayer2.ExoPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import host.Host
 import host.HostRunner
@@ -51,5 +52,30 @@ class AudioPlayerManagerTest {
         val heard = volumes
         host.pass(300)
         assertEquals(heard, volumes)
+
+        // A timed clip, then an untimed one before the timed one's stop: the untimed one is not stopped.
+        host.main { AudioPlayerManager.playFor(url, 1) }
+        host.settle().pass(600)
+        var laterStops = 0
+        host.main {
+            AudioPlayerManager.play(url)
+            AudioPlayerManager.stopCallback = { laterStops++ }
+            AudioPlayerManager.volumeCallback = { volumes++ }
+        }
+        host.settle().pass(1500)
+        assertEquals(0, laterStops)
+
+        // Playing again without play() (a seek back) keeps one volume report per 100 ms.
+        val before = volumes
+        host.pass(1000)
+        val once = volumes - before
+        val player = AudioPlayerManager::class.java.getDeclaredField("player").apply { isAccessible = true }.get(null) as ExoPlayer
+        val heardEvents = events.size
+        host.main { player.seekTo(0) }
+        host.settle().pass(500)
+        assertTrue(events.drop(heardEvents).contains("media_play_start $url"))
+        val after = volumes
+        host.pass(1000)
+        assertTrue("$once then ${volumes - after}", volumes - after <= once + 1)
     }
 }

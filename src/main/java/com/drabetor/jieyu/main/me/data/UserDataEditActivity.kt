@@ -95,9 +95,14 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
         if (imgHead.tag == null){
             imgHead.loadPlaceholder(user.avatar)
         }
-        editName.setText(user.nickName)
+        // The name's tag holds the text last bound, and the birthday's tag is set once one is
+        // picked here; a name typed or a birthday picked but not yet saved survives the reload.
+        if (editName.tag == null || editName.tag == editName.text.toString()) {
+            editName.setText(user.nickName)
+            editName.tag = editName.text.toString()
+        }
         setSexText(user.sex)
-        tvBirthday.text = user.birthday
+        if (tvBirthday.tag == null) tvBirthday.text = user.birthday
         tvDesc.text = user.idiograph
     }
 
@@ -195,6 +200,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
         //时间选择器
         pvTime = TimePickerBuilder(this) { date: Date, v: View ->
             tvBirthday.text = dateFormat.format(date)
+            tvBirthday.tag = date
         }
             .setTimeSelectChangeListener { date ->
 

@@ -57,7 +57,8 @@ class UserDataEditViewModel : ViewModel() {
         if (category == this.category) {
             if (items.isNotEmpty() && ++currentIndex <= items.size - 1) {
                 // The next item is posted to the main thread after a 300 ms delay.
-                MainThreadExecutor.postDelayed({ currentItem.value = items[currentIndex] }, 300)
+                // A list cleared for a new fetch meanwhile has no item to post; the fetch posts one.
+                MainThreadExecutor.postDelayed({ items.getOrNull(currentIndex)?.let { currentItem.value = it } }, 300)
                 return
             }
         }
@@ -67,7 +68,8 @@ class UserDataEditViewModel : ViewModel() {
         RetrofitManager.getApi().getRandomNickName(category).enqueueWithCallbacks({ resp ->
             resp?.data?.let {
                 items = it.toMutableList()
-                currentItem.value = items[currentIndex]
+                // An empty list posts nothing; the next call fetches again.
+                items.getOrNull(currentIndex)?.let { item -> currentItem.value = item }
             }
         })
     }

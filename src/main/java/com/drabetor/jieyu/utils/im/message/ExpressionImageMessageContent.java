@@ -69,6 +69,7 @@ public class ExpressionImageMessageContent extends MessageContent {
         super.writeToBaseInfoParcel(parcel);
 
         ParcelUtils.writeToParcel(parcel, imageUri);
+        ParcelUtils.writeToParcel(parcel, remark);
     }
 
     /**
@@ -115,12 +116,14 @@ public class ExpressionImageMessageContent extends MessageContent {
     }
 
     /**
-     * This must read in the same order that writeToParcel writes: base info first, then imageUri.
+     * This must read in the same order that writeToParcel writes: base info first, then imageUri
+     * and remark.
      */
     public ExpressionImageMessageContent(Parcel in) {
 
         super.readFromBaseInfoParcel(in);
         setImageUri(ParcelUtils.readFromParcel(in));
+        setRemark(ParcelUtils.readFromParcel(in));
     }
 
     public static final Parcelable.Creator<ExpressionImageMessageContent> CREATOR = new Parcelable.Creator<ExpressionImageMessageContent>() {

@@ -66,6 +66,7 @@ public class ExpressionMessageContent extends MessageContent {
         super.writeToBaseInfoParcel(parcel);
 
         ParcelUtils.writeToParcel(parcel, imageUri);
+        ParcelUtils.writeToParcel(parcel, remark);
     }
 
     /**
@@ -112,12 +113,13 @@ public class ExpressionMessageContent extends MessageContent {
     }
 
     /**
-     * The reads mirror writeToParcel: base info, then imageUri.
+     * The reads mirror writeToParcel: base info, then imageUri and remark.
      */
     public ExpressionMessageContent(Parcel in) {
 
         super.readFromBaseInfoParcel(in);
         setImageUri(ParcelUtils.readFromParcel(in));
+        setRemark(ParcelUtils.readFromParcel(in));
     }
 
     public static final Creator<ExpressionMessageContent> CREATOR = new Creator<ExpressionMessageContent>() {

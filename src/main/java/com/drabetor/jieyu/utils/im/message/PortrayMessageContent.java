@@ -55,13 +55,14 @@ public class PortrayMessageContent extends MessageContent {
             // albumId and portrayId are written as 0 when they were never set.
             jsonObject.put("albumId", albumId);
             jsonObject.put("portrayId", portrayId);
-            // Requires imageUrls to be set. A null list throws here, outside the JSONException
-            // catch.
-            JSONArray urls = new JSONArray();
-            for (String url : imageUrls) {
-                urls.put(url);
+            // A null list leaves the key out, as a null value does for content.
+            if (imageUrls != null) {
+                JSONArray urls = new JSONArray();
+                for (String url : imageUrls) {
+                    urls.put(url);
+                }
+                jsonObject.put("imageUrls", urls);
             }
-            jsonObject.put("imageUrls", urls);
         } catch (JSONException e) {
             LogUtil.error(TAG, "JSONException " + e.getMessage());
         }
@@ -79,6 +80,9 @@ public class PortrayMessageContent extends MessageContent {
         super.writeToBaseInfoParcel(parcel);
 
         ParcelUtils.writeToParcel(parcel, content);
+        parcel.writeStringList(imageUrls);
+        ParcelUtils.writeToParcel(parcel, portrayId);
+        ParcelUtils.writeToParcel(parcel, albumId);
     }
 
     public PortrayMessageContent(byte[] data) {
@@ -127,11 +131,14 @@ public class PortrayMessageContent extends MessageContent {
     }
 
     /**
-     * The reads mirror writeToParcel: base info, then content.
+     * The reads mirror writeToParcel: base info, then content, imageUrls, portrayId and albumId.
      */
     public PortrayMessageContent(Parcel in) {
         super.readFromBaseInfoParcel(in);
         setContent(ParcelUtils.readFromParcel(in));
+        setImageUrls(in.createStringArrayList());
+        setPortrayId(ParcelUtils.readIntFromParcel(in));
+        setAlbumId(ParcelUtils.readIntFromParcel(in));
     }
 
     public static final Creator<PortrayMessageContent> CREATOR = new Creator<PortrayMessageContent>() {

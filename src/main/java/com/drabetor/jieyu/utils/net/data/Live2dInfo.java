@@ -3,7 +3,9 @@ package com.drabetor.jieyu.utils.net.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Live2dInfo implements Parcelable {
+import java.io.Serializable;
+
+public class Live2dInfo implements Parcelable, Serializable {
     public String icon;
     public long characterId;
     public boolean show;

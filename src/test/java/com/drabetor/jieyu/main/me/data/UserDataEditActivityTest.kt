@@ -1,6 +1,12 @@
 package com.drabetor.jieyu.main.me.data
 
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.drabetor.jieyu.main.MainActivity
 import host.Host
 import host.HostRunner
@@ -62,5 +68,32 @@ class UserDataEditActivityTest {
         assertEquals("图片不存在", ShadowToast.getTextOfLatestToast())
         assertTrue(Host.backend.uploads().isEmpty())
         assertEquals(UserDataEditActivity::class.java, host.top!!.javaClass)
+    }
+
+    @Test
+    fun aTypedNicknameSurvivesTheBioScreen() {
+        host.type("editName", "小红").click("简介").type("etDesc", "爱画画").click("保存")
+
+        assertEquals(UserDataEditActivity::class.java, host.top!!.javaClass)
+        assertEquals("小红", host.view<EditText>("editName").text.toString())
+    }
+
+    /** Every name the backend stand-in offers for this gender ("1" boys, "2" girls) is taken: its list comes back empty. */
+    private fun allNamesTaken(gender: String) = (BackendServer::class.java.getDeclaredField("seed").apply { isAccessible = true }
+        .get(Host.backend) as JsonObject).getAsJsonObject("nickNames").add(gender, JsonArray())
+
+    @Test
+    fun switchingSexWhileTheNextNameIsDueKeepsTheScreen() {
+        allNamesTaken("1")
+        host.main { ARouter.getInstance().build("/app/EditSexActivity").navigation() }
+        host.settle()
+        host.tap("bvGirl")
+
+        // The reset shows the next girl's name 300 ms later; the switch to boys at once empties the list before then.
+        val reset = host.view<View>("imgReset")
+        val boy = host.view<View>("bvBoy")
+        host.main { reset.performClick(); boy.performClick() }
+        host.pass(400)
+        assertEquals(EditSexActivity::class.java, host.top!!.javaClass)
     }
 }

@@ -139,7 +139,7 @@ class OkHttpRequestListFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 1) {
+                if (!s.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.imgClear).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<TextView>(R.id.imgClear).visibility = View.GONE

@@ -72,7 +72,7 @@ class OkHttpRequestTraceFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 1) {
+                if (!s.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.imgClear).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<TextView>(R.id.imgClear).visibility = View.GONE
