@@ -46,7 +46,11 @@ class PayTest {
         val order = Host.backend.order(Host.backend.lastOrderId("13800005555")!!)
         assertEquals(listOf("wx", 60, 200), listOf(order.channel, order.amount, order.type))
         assertFalse(order.paid)
-        assertTrue(Host.backend.events().any { it.get("body").toString().contains(order.orderId) })
+        // The order's report is a request of its own, sent after the order's answer: a busy machine sends it later.
+        val reported = { Host.backend.events().any { it.get("body").toString().contains(order.orderId) } }
+        val end = System.currentTimeMillis() + 15000
+        while (!reported() && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertTrue(reported())
         assertEquals("您暂未安装微信, 请先安装再使用充值吧!", ShadowToast.getTextOfLatestToast())
         assertEquals(100, Host.backend.user("13800005555").coin)
         assertTrue(host.texts().contains("选择支付方式"))
