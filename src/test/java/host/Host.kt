@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -46,6 +47,9 @@ class Host {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(): Host {
+        // No way out but to the backend stand-in on this machine, so the phone is offline as the outside SDKs see it:
+        // the crash SDK's config fetch, on a host it can't resolve, tries again at once without end, a socket each.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).apply { clearAllNetworks(); setActiveNetworkInfo(null) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         main { start(intent) }
         return settle()
