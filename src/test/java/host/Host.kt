@@ -275,6 +275,15 @@ class Host {
         return settle()
     }
 
+    /** Lets time pass on the main looper, as pass does, until done() holds on the main thread (20 s at most). */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!main(done) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     companion object {
         /** The backend stand-in on this machine, one for each start (HostRunner gives each test its own classes). */
         val backend: BackendServer by lazy { BackendServer(0).apply { start() } }

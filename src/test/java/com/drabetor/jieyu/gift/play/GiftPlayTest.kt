@@ -1,6 +1,5 @@
 package com.drabetor.jieyu.gift.play
 
-import android.os.Looper
 import android.view.View
 import app.core.CachePaths
 import androidx.lifecycle.LifecycleOwner
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
@@ -56,15 +54,6 @@ class GiftPlayTest {
         return Message.obtain("1", Conversation.ConversationType.PRIVATE, TextMessage.obtain(json))
     }
 
-    /** Lets time pass on the main looper until done() holds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!host.main(done) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** A text shown in the gift views, also while they slide in. */
     private fun shown(text: String) = host.main {
         host.windows().flatMap { all(it) }.any { it is android.widget.TextView && it.isShown && it.text.toString() == text }
@@ -84,8 +73,8 @@ class GiftPlayTest {
         receive(104, "烟花", 3, "${base}static/anim/fireworks.svga")
         host.settle()
         assertTrue(shown("烟花") && shown("x5"))
-        until { host.view<GiftView>("giftView").getSvgaView().isAnimating }
-        until { !host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        host.until { host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        host.until { !host.view<GiftView>("giftView").getSvgaView().isAnimating }
         assertFalse(svgaPlaying())
     }
 
@@ -96,7 +85,7 @@ class GiftPlayTest {
         receive(203, "跑车", 1, "${base}static/anim/car.mp4")
         receive(104, "烟花", 1, "${base}static/anim/fireworks.svga")
         val played = { ShadowLog.getLogsForTag("GiftPlayManager").map { it.msg }.filter { it.startsWith("动画播放 ") } }
-        until { played().size == 4 && !host.view<GiftView>("giftView").getSvgaView().isAnimating }
+        host.until { played().size == 4 && !host.view<GiftView>("giftView").getSvgaView().isAnimating }
         assertEquals(listOf("坏动画", "坏视频", "跑车", "烟花").map { "动画播放 $it" }, played())
     }
 
@@ -120,7 +109,7 @@ class GiftPlayTest {
         host.settle()
         host.main { GiftPlayManager.bindView(view, host.top as LifecycleOwner) }
         receive(104, "烟花", 1, "${base}static/anim/fireworks.svga")
-        until { svgaPlaying() }
+        host.until { svgaPlaying() }
         assertTrue(svgaPlaying())
     }
 
@@ -137,7 +126,7 @@ class GiftPlayTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
             combo.performClick()
         }
-        until { Host.backend.user(phone).coin == 98 }
+        host.until { Host.backend.user(phone).coin == 98 }
         host.settle()
         assertEquals(98, Host.backend.user(phone).coin)
         assertEquals(before, crashes())

@@ -1,6 +1,5 @@
 package com.drabetor.jieyu.utils.animation
 
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.core.CachePaths
@@ -17,10 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.io.File
-import java.time.Duration
 
 /** G4: the MP4 player downloads its file (Downloader) and plays it; SvgaManager plays an SVGA from this machine. */
 @RunWith(HostRunner::class)
@@ -35,14 +32,6 @@ class AnimationPlayersTest {
 
     @After
     fun close() = host.close()
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!host.main(done) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anMp4IsDownloadedThenPlayedAndAnSvgaPlaysToItsEnd() {
@@ -66,14 +55,14 @@ class AnimationPlayersTest {
             }
             SvgaManager.loadUrl(Host.backend.baseUrl() + "static/anim/fireworks.svga", svga, 1)
         }
-        until { ends == 1 && "finished" in events }
+        host.until { ends == 1 && "finished" in events }
         val file = File(File(CachePaths.filesDirPath, "animation"), UrlFileNames.fileNameFor(url))
         assertEquals("placeholder car.mp4", file.readText())
         assertEquals(listOf("step", "finished"), events)
         assertTrue(host.main { svga.drawable is SVGADrawable })
 
         host.main { MP4AnimationPlayer.playAnimation(url) }
-        until { ends == 2 }
+        host.until { ends == 2 }
         assertEquals(2, ends)
     }
 }
