@@ -70,12 +70,12 @@ open class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         LogUtil.info(getLogTag(), "${this::class.java.simpleName}:show")
         try {
             // Mark the dialog as shown by this fragment, then commit allowing state loss
-            val dized = DialogFragment::class.java.getDeclaredField("mDismissed")
-            dized.isAccessible = true
-            dized.set(this, false)
-            val dshow = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            dshow.isAccessible = true
-            dshow.set(this, true)
+            val dismissedField = DialogFragment::class.java.getDeclaredField("mDismissed")
+            dismissedField.isAccessible = true
+            dismissedField.set(this, false)
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            shownByMeField.isAccessible = true
+            shownByMeField.set(this, true)
 
             manager.beginTransaction().run {
                 add(this@BaseDialogFragment, tag)
