@@ -16,11 +16,11 @@ interface IMService : IProvider {
     /**
      * 接收cmd消息
      */
-    fun receiveCMDMessage(id: String, type: String, s: String)
+    fun receiveCMDMessage(userId: String, action: String, data: String)
 
     /**
      * 发送cmd消息
      */
-    fun sendCMDMessage(id: String, type: String, s: String)
+    fun sendCMDMessage(userId: String, action: String, data: String)
 
 }
