@@ -66,8 +66,8 @@ fun View.setClickDelay(clickAction: (View) -> Unit) {
 @JvmName("setClickDelayOn")
 fun setClickDelay(view: View, clickAction: (View) -> Unit) = view.setClickDelay(clickAction)
 
-fun View.setClickListener(l: View.OnClickListener): View {
-    this.setOnClickListener(l)
+fun View.setClickListener(listener: View.OnClickListener): View {
+    this.setOnClickListener(listener)
     return this
 }
 
