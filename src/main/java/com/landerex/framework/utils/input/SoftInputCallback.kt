@@ -73,7 +73,7 @@ class SoftInputCallback : WindowInsetsAnimationCompat.Callback(
         if (animationFraction == null || anchor == null || target == null || !inputFocused.element) {
             return insets
         } else {
-            return run letOrScopeFunction@{
+            return run offsetTarget@{
                 val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 val pushTop = window.decorView.bottom - imeBottom
                 if (imeVisible.element && pushTop < anchorBottom.element) {
@@ -85,7 +85,7 @@ class SoftInputCallback : WindowInsetsAnimationCompat.Callback(
                         translationY = dy
                         lastTranslation.element = dy
                     }
-                    return@letOrScopeFunction insets
+                    return@offsetTarget insets
                 }
 
                 if (!imeVisible.element) {
@@ -99,7 +99,7 @@ class SoftInputCallback : WindowInsetsAnimationCompat.Callback(
                     }
                 }
 
-                return@letOrScopeFunction insets
+                return@offsetTarget insets
             }
         }
     }
