@@ -70,7 +70,7 @@ class PicturePreview constructor(
         // When built from code without XML attributes, the fields keep their initial zero values.
         if (null == set) return
 
-        val a: TypedArray = context.obtainStyledAttributes(
+        val typedArray: TypedArray = context.obtainStyledAttributes(
             set,
             R.styleable.PicturePreview,
             defStyleAttr,
@@ -78,18 +78,18 @@ class PicturePreview constructor(
         )
         // Attributes are read as plain integers. Width and height fall back to 88, radius to 8,
         // and margins to their current value.
-        imageWidth = a.getInteger(R.styleable.PicturePreview_imageViewWidth, 88)
-        imageHeight = a.getInteger(R.styleable.PicturePreview_imageViewHeight, 88)
+        imageWidth = typedArray.getInteger(R.styleable.PicturePreview_imageViewWidth, 88)
+        imageHeight = typedArray.getInteger(R.styleable.PicturePreview_imageViewHeight, 88)
         imageMarginStart =
-            a.getInteger(R.styleable.PicturePreview_marginStart, imageMarginStart)
-        imageMarginTop = a.getInteger(R.styleable.PicturePreview_marginTop, imageMarginTop)
-        imageMarginEnd = a.getInteger(R.styleable.PicturePreview_marginEnd, imageMarginEnd)
+            typedArray.getInteger(R.styleable.PicturePreview_marginStart, imageMarginStart)
+        imageMarginTop = typedArray.getInteger(R.styleable.PicturePreview_marginTop, imageMarginTop)
+        imageMarginEnd = typedArray.getInteger(R.styleable.PicturePreview_marginEnd, imageMarginEnd)
         imageMarginBottom =
-            a.getInteger(R.styleable.PicturePreview_marginBottom, imageMarginBottom)
-        imageRadius = a.getInteger(R.styleable.PicturePreview_radius, 8)
+            typedArray.getInteger(R.styleable.PicturePreview_marginBottom, imageMarginBottom)
+        imageRadius = typedArray.getInteger(R.styleable.PicturePreview_radius, 8)
         // The TypedArray must be released after reading. Otherwise the styled attribute buffer is
         // not returned.
-        a.recycle()
+        typedArray.recycle()
     }
 
     /**

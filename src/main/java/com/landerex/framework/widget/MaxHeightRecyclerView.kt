@@ -26,12 +26,12 @@ class MaxHeightRecyclerView : RecyclerView {
         attrs,
         defStyle
     ) {
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.MaxHeightRecyclerView
         )
-        maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_max_height, 0)
-        a.recycle()
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_max_height, 0)
+        typedArray.recycle()
 
     }
 

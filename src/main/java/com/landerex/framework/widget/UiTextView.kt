@@ -16,13 +16,13 @@ class UiTextView @JvmOverloads constructor(
   var mTextStyle = NORMAL
 
   init {
-    val ta = context.obtainStyledAttributes(attrs, R.styleable.UiTextStyle)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiTextStyle)
     // Only MEDIUM swaps the typeface; NORMAL or any other value keeps the inherited one.
-    mTextStyle = ta.getInt(R.styleable.UiTextStyle_ui_textStyle, NORMAL)
+    mTextStyle = typedArray.getInt(R.styleable.UiTextStyle_ui_textStyle, NORMAL)
     if (mTextStyle == MEDIUM) {
       typeface = Fonts.typeface
     }
-    ta.recycle()
+    typedArray.recycle()
   }
 
   fun setUiTextAppearance(@StyleRes resId: Int) {

@@ -37,13 +37,13 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
-        val a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeInputView)
-        val number = a.getInt(R.styleable.VerificationCodeInputView_vciv_et_number, 4)
-        val boxWidth = a.getDimensionPixelSize(R.styleable.VerificationCodeInputView_vciv_et_width, dp(48))
-        val spacing = a.getDimensionPixelSize(R.styleable.VerificationCodeInputView_vciv_et_spacing, dp(12))
-        val textColor = a.getColor(R.styleable.VerificationCodeInputView_vciv_et_text_color, Color.WHITE)
-        val textSize = a.getDimension(R.styleable.VerificationCodeInputView_vciv_et_text_size, dp(22).toFloat())
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeInputView)
+        val number = typedArray.getInt(R.styleable.VerificationCodeInputView_vciv_et_number, 4)
+        val boxWidth = typedArray.getDimensionPixelSize(R.styleable.VerificationCodeInputView_vciv_et_width, dp(48))
+        val spacing = typedArray.getDimensionPixelSize(R.styleable.VerificationCodeInputView_vciv_et_spacing, dp(12))
+        val textColor = typedArray.getColor(R.styleable.VerificationCodeInputView_vciv_et_text_color, Color.WHITE)
+        val textSize = typedArray.getDimension(R.styleable.VerificationCodeInputView_vciv_et_text_size, dp(22).toFloat())
+        typedArray.recycle()
         for (i in 0 until number) {
             val box = EditText(context)
             box.gravity = Gravity.CENTER

@@ -25,9 +25,9 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.BackgroundView)
-        selectedRes = a.getResourceId(R.styleable.BackgroundView_selected, 0)
-        unselectedRes = a.getResourceId(R.styleable.BackgroundView_unselected, 0)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundView)
+        selectedRes = typedArray.getResourceId(R.styleable.BackgroundView_selected, 0)
+        unselectedRes = typedArray.getResourceId(R.styleable.BackgroundView_unselected, 0)
+        typedArray.recycle()
     }
 }

@@ -20,11 +20,11 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val rect = RectF()
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
-        val notRound = a.getBoolean(R.styleable.RoundImageView_notRound, false)
-        xRadius = if (notRound) 0f else a.getDimension(R.styleable.RoundImageView_xRadius, 0f)
-        yRadius = if (notRound) 0f else a.getDimension(R.styleable.RoundImageView_yRadius, xRadius)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
+        val notRound = typedArray.getBoolean(R.styleable.RoundImageView_notRound, false)
+        xRadius = if (notRound) 0f else typedArray.getDimension(R.styleable.RoundImageView_xRadius, 0f)
+        yRadius = if (notRound) 0f else typedArray.getDimension(R.styleable.RoundImageView_yRadius, xRadius)
+        typedArray.recycle()
     }
 
     fun setCornerRadius(radiusX: Int, radiusY: Int) {

@@ -51,10 +51,10 @@ open class CarouselViewPager @JvmOverloads constructor(context: Context, attrs: 
     }
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.CarouselViewPager)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CarouselViewPager)
         // The interval is in milliseconds and defaults to 3000.
-        interval = a.getInt(R.styleable.CarouselViewPager_carouselInterval, 3 * 1000).toLong()
-        a.recycle()
+        interval = typedArray.getInt(R.styleable.CarouselViewPager_carouselInterval, 3 * 1000).toLong()
+        typedArray.recycle()
 
         // Only a LifecycleOwner context starts and stops the carousel automatically. Otherwise the
         // caller must do it.
