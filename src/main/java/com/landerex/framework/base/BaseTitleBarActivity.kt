@@ -29,13 +29,11 @@ open class BaseTitleBarActivity : BaseActivity() {
     }
 
     fun wrapWithTitleBar(view: View?): View {
-        // Every content view is nested into this layout. -1 is MATCH_PARENT in both dimensions
-        // inside titleRoot.
+        // Every content view is nested into this layout, filling titleRoot in both dimensions.
         val rootView = layoutInflater.inflate(R.layout.activity_base_title, null) as RelativeLayout
-        val target = view
-        if (target != null) {
+        if (view != null) {
             val root = rootView.findViewById<LinearLayout>(R.id.titleRoot)
-            root.addView(target, LinearLayout.LayoutParams(-1, -1))
+            root.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
         return rootView
     }

@@ -14,8 +14,8 @@ class ModuleDividerView @JvmOverloads constructor(
     private val divider: View = View(context)
 
     init {
-        // -1 is MATCH_PARENT, so the divider fills the view inside its padding.
-        addView(this.divider, -1, -1)
+        // The divider fills the view inside its padding.
+        addView(this.divider, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     public override fun onBind(model: ModuleDividerModel) {
