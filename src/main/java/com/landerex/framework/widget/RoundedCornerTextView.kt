@@ -22,8 +22,7 @@ class RoundedCornerTextView: AppCompatTextView {
         // Only bitmap backgrounds get rounded corners; any other background is drawn normally. The
         // text is drawn on top in both cases.
         if (drawable is BitmapDrawable) {
-            val bitmapDrawable = drawable as BitmapDrawable
-            val bitmap = bitmapDrawable.bitmap
+            val bitmap = drawable.bitmap
             val paint = Paint()
             paint.isAntiAlias = true
             // The bitmap is mapped 1:1 from the top-left; CLAMP stretches edge pixels over any
