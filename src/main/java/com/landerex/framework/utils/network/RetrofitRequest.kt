@@ -112,8 +112,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
                     var errorResponse: T? = null
                     responseClass?.let {
                         LogUtil.error(logTag, "request error:clazz---${it.simpleName}")
-                        val entityClass = it as Class<T>
-                        errorResponse = JsonUtils.fromJson2(json, entityClass) ?: run {
+                        errorResponse = JsonUtils.fromJson2(json, it) ?: run {
                             LogUtil.error(logTag, "request error:json 解析失败处理")
                             buildErrorResult(-1, "无法解析服务器返回数据error- $json")
                         }
@@ -184,16 +183,15 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
     /**
      * Returns null when responseClass is unset. Both "message" and "msg" carry the same text.
      */
-    fun buildErrorResult(type: Int, message: String? = "", catchMsg: String? = ""): T? {
+    fun buildErrorResult(code: Int, message: String? = "", catchMsg: String? = ""): T? {
         var result: T? = null
         responseClass?.let {
-            val entityClass = it as Class<T>
             val errorJson = JSONObject()
-            errorJson.put("code", type)
+            errorJson.put("code", code)
             errorJson.put("message", message)
             errorJson.put("catchMsg", catchMsg)
             errorJson.put("msg", message)
-            result = JsonUtils.fromJson2(errorJson.toString(), entityClass)
+            result = JsonUtils.fromJson2(errorJson.toString(), it)
         }
         return result
     }
