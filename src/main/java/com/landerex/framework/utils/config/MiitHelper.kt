@@ -81,7 +81,7 @@ object MiitHelper : IIdentifierListener {
                 LogUtil.info(TAG, "cert not init or check not pass")
                 onSupport(supplier)
             }
-            1008612 -> {
+            MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT -> {
                 LogUtil.info(TAG, "device not supported")
                 onSupport(supplier)
             }
@@ -140,12 +140,12 @@ object MiitHelper : IIdentifierListener {
 
         // Cached as given, so a non-blank value makes later getDeviceIds calls skip the SDK.
         DeviceCache.oaid = oaid
-        val sb = "support: ${(if (supported) "true" else "false")}" + "\n" +
+        val idsText = "support: ${(if (supported) "true" else "false")}" + "\n" +
                 "OAID: $oaid" + "\n" +
                 "VAID: $vaid" + "\n" +
                 "AAID: $aaid" + "\n"
         oaidCall(oaid)
-        LogUtil.info("oaid", "OnSupport:$sb")
+        LogUtil.info("oaid", "OnSupport:$idsText")
     }
     const val ASSET_FILE_NAME_CERT = "com.drabetor.jieyu.cert.pem"
 }
