@@ -14,10 +14,10 @@ open class WebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
         // The parent is handed to the controller before the builder.
-        setParent2(this)
+        setPageParent(this)
         // The extra must hold a WebViewBuilder. If it is missing or of another type, the cast
         // throws and onCreate fails.
-        setBuilder2(intent.getSerializableExtra("WEBVIEW_BUILDER_PARAMS") as WebViewBuilder)
+        setWebViewBuilder(intent.getSerializableExtra("WEBVIEW_BUILDER_PARAMS") as WebViewBuilder)
     }
 
     override fun onDestroy() {
@@ -27,7 +27,7 @@ open class WebViewActivity : BaseActivity() {
 
     /**
      * Back order: page-back interception comes first and consumes the key. With gameBackExit the
-     * default back runs. Otherwise h() may consume the key, else the default back runs.
+     * default back runs. Otherwise handleBackPress() may consume the key, else the default back runs.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -60,11 +60,11 @@ open class WebViewActivity : BaseActivity() {
     /**
      * Open so subclasses can change how the builder and parent reach the controller.
      */
-    open fun setBuilder2(builder: WebViewBuilder) {
+    open fun setWebViewBuilder(builder: WebViewBuilder) {
         findViewById<WebViewControllerView>(R.id.webViewController).webViewBuilder = builder
     }
 
-    open fun setParent2(parent: Any) {
+    open fun setPageParent(parent: Any) {
         findViewById<WebViewControllerView>(R.id.webViewController).setParent(parent)
     }
 }
