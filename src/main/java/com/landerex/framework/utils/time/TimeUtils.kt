@@ -58,8 +58,7 @@ object TimeUtils {
             calendar.timeInMillis = time
             // A new SimpleDateFormat per call, since one instance is not safe to share across
             // threads.
-            var ft=  SimpleDateFormat(format)
-            return ft.format(calendar.time)
+            return SimpleDateFormat(format).format(calendar.time)
         }
         return ""
 

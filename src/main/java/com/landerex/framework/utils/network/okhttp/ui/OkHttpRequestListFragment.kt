@@ -221,11 +221,9 @@ class OkHttpRequestListFragment : Fragment() {
             filteredData.clear()
             // Case-sensitive substring match on the URL. Unlike filterOutImages, image requests
             // are not excluded.
-            var temp = it.values.sortedWith(RequestIdComparator<NetworkFeedData?>()).filter { target ->
+            filteredData.addAll(it.values.sortedWith(RequestIdComparator<NetworkFeedData?>()).filter { target ->
                 target!!.url.contains(keyword)
-            }
-
-            filteredData.addAll(temp)
+            })
 
             contentTypes?.clear()
             for (data in filteredData) {
