@@ -10,9 +10,8 @@ import com.landerex.framework.utils.network.okhttp.ui.BaseViewHolder
 import com.landerex.framework.utils.time.TimeUtils
 import java.text.DecimalFormat
 
-class NetworkFeedAdapter(mContext: Context) :
-    BaseRecycleAdapter<NetworkFeedData>(mContext, R.layout.item_network_feed) {
-    private val context: Context = mContext
+class NetworkFeedAdapter(context: Context) :
+    BaseRecycleAdapter<NetworkFeedData>(context, R.layout.item_network_feed) {
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: BaseViewHolder?, data: NetworkFeedData?) {

@@ -4,8 +4,8 @@ import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class BaseViewHolder(mItemView: View) : RecyclerView.ViewHolder(mItemView) {
-    private val rootView: View = mItemView
+class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val rootView: View = itemView
 
     // 缓存 ViewHolder 内部的 View
     private val viewCache = SparseArray<View>()
