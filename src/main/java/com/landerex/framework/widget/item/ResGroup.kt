@@ -60,30 +60,30 @@ open class ResGroup @JvmOverloads constructor(context: Context, attrs: Attribute
         if (name == null || name.isEmpty()) return
         var start = 0
         var end = name.length - 1
-        var flag = false
-        var chars: Char
+        var trimmingEnd = false
+        var current: Char
         while (start <= end) {
-            chars = name[if (!flag) start else end]
-            if (!flag) {
-                if (chars.code <= ' '.code) {
+            current = name[if (!trimmingEnd) start else end]
+            if (!trimmingEnd) {
+                if (current.code <= ' '.code) {
                     start++
                 } else {
-                    flag = true
+                    trimmingEnd = true
                 }
             } else {
-                if (chars.code > ' '.code) {
+                if (current.code > ' '.code) {
                     break
                 }
                 end--
             }
         }
-        val tempName = name.subSequence(start, end + 1).toString()
-        val id = resolveId(tempName)
+        val trimmedName = name.subSequence(start, end + 1).toString()
+        val id = resolveId(trimmedName)
         // Names that resolve to 0 are only logged and never stored.
         if (id != 0) {
             addId(id)
         } else {
-            LogUtil.info(TAG, "Could not find id of \"$tempName\"")
+            LogUtil.info(TAG, "Could not find id of \"$trimmedName\"")
         }
     }
 
@@ -97,9 +97,9 @@ open class ResGroup @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun refreshVisibility() {
-        val p = parent
-        if (p == null) return
-        setReferencedVisibility(p as ViewGroup)
+        val parentView = parent
+        if (parentView == null) return
+        setReferencedVisibility(parentView as ViewGroup)
     }
 
     fun setReferencedVisibility(parent: ViewGroup) {
@@ -149,8 +149,8 @@ open class ResGroup @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         if (id == 0) {
             try {
-                val rField = R.id::class.java.getField(idString)
-                id = rField.getInt(null)
+                val idField = R.id::class.java.getField(idString)
+                id = idField.getInt(null)
             } catch (e: Exception) {
                 // We didn't find an ID, and that's ok, since we'll like find it later
             }
