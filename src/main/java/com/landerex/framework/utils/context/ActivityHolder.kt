@@ -33,16 +33,16 @@ object ActivityHolder : ActivityCallbacks() {
 
     /**
      * Contexts that do not unwrap to a FragmentActivity are ignored; onStop runs on every stop,
-     * onDestory also on a finishing stop, and the observer removes itself on destroy.
+     * onDestroy also on a finishing stop, and the observer removes itself on destroy.
      */
-    fun observeLifecycle(context: Context?, onDestory: () -> Unit, onStop: () -> Unit) {
+    fun observeLifecycle(context: Context?, onDestroy: () -> Unit, onStop: () -> Unit) {
         val activity = unwrapActivity(context)
         (activity as? FragmentActivity)?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_STOP) {
                     onStop()
                     if ((activity as FragmentActivity).isFinishing()) {
-                        onDestory()
+                        onDestroy()
                     }
                 } else if (event === Lifecycle.Event.ON_DESTROY) {
                     (activity as FragmentActivity).lifecycle.removeObserver(this)
