@@ -20,17 +20,14 @@ class ModuleDividerView @JvmOverloads constructor(
 
     public override fun onBind(model: ModuleDividerModel) {
         super.onBind(model)
-        // Layout params must already be set, as they are once attached; a null value fails the
-        // cast.
-        val layoutParams = layoutParams as ViewGroup.LayoutParams
+        // Layout params must already be set, as they are once attached; a null value throws.
+        val layoutParams = layoutParams
         layoutParams.height = model.height
         setLayoutParams(layoutParams)
 
         // Relative padding insets the divider from start and end, mirrored in right-to-left
         // layouts.
-        val start: Int = model.start
-        val end: Int = model.end
-        setPaddingRelative(start, getPaddingTop(), end, getPaddingBottom())
+        setPaddingRelative(model.start, getPaddingTop(), model.end, getPaddingBottom())
 
         divider.setBackgroundColor(model.color)
     }

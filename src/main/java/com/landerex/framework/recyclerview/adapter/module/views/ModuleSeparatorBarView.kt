@@ -2,7 +2,6 @@ package com.landerex.framework.recyclerview.adapter.module.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ViewGroup
 import ui.module.model.ModuleSeparatorBarModel
 
 class ModuleSeparatorBarView @JvmOverloads constructor(
@@ -14,7 +13,7 @@ class ModuleSeparatorBarView @JvmOverloads constructor(
     public override fun onBind(model: ModuleSeparatorBarModel) {
         super.onBind(model)
         // The height comes from the model; reassigning the params requests layout so it applies.
-        val layoutParams = this.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = this.layoutParams
         layoutParams.height = model.height
         setLayoutParams(layoutParams)
 
