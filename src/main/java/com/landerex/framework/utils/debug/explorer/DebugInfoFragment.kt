@@ -23,8 +23,8 @@ class DebugInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tvVerison = requireView().findViewById<TextView>(R.id.tvVerison)!!
-        tvVerison.text = "当前版本: ${AppInfo.appVersion}    ${AppInfo.versionCode}"
+        val tvVersion = requireView().findViewById<TextView>(R.id.tvVerison)!!
+        tvVersion.text = "当前版本: ${AppInfo.appVersion}    ${AppInfo.versionCode}"
         val tvNext = requireView().findViewById<TextView>(R.id.tvNext)!!
         tvNext.setClickDelay {
             replaceContent(OkHttpRequestListFragment())
@@ -52,11 +52,9 @@ class DebugInfoFragment : BaseFragment() {
             }
 
             val logData = LogReportData()
-            val etUserId2 = requireView().findViewById<EditText>(R.id.etUserId)!!
             // Only blankness is checked, so non-numeric input throws NumberFormatException here.
-            logData.userId = etUserId2.getEditTextString().toLong()
-            val etTime2 = requireView().findViewById<EditText>(R.id.etTime)!!
-            logData.uploadDate = etTime2.getEditTextString()
+            logData.userId = etUserId.getEditTextString().toLong()
+            logData.uploadDate = etTime.getEditTextString()
             // If no IM service is available, nothing is sent and no message is shown. The user id
             // is the command target, and the payload is the JSON of logData.
             ServiceProvider.imService
