@@ -77,7 +77,7 @@ class DatabaseDetailFragment : BaseFragment(), OnBackPressedListener {
 
             // 1、获取表数据
             val tableContentResult: Array<Array<String>> =
-                    DbUtils.queryTableData(db, tableNames[position])
+                    DbUtils.queryTableData(db, tableName)
 
             // 2、获取列信息
             val tableColumnResult: Array<String> = DbUtils.queryColumns(db, tableName)
