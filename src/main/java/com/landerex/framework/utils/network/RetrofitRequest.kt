@@ -55,7 +55,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
         try {
             // A Retrofit Call can be executed only once, so each attempt and each recursive retry
             // runs a fresh clone while this.call stays unexecuted.
-            val call: retrofit2.Call<T> = call.clone()
+            val call: Call<T> = call.clone()
             val response = call.execute()
             if (response.isSuccessful) {
                 withContext(Dispatchers.Main) {
