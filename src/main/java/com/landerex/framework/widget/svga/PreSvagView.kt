@@ -12,15 +12,15 @@ class PreSvagView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RelativeLayout(context, attrs) {
     var bgView = RoundImageView(context)
-    var svageView = SVGAImageViewPlus(context)
+    var svgaView = SVGAImageViewPlus(context)
     init {
-        svageView.scaleType = ImageView.ScaleType.FIT_XY
+        svgaView.scaleType = ImageView.ScaleType.FIT_XY
         bgView.scaleType = ImageView.ScaleType.FIT_XY
         // Both corners use 8dp.
         bgView.setCornerRadius(AppExitHelper.dpToPx(8), AppExitHelper.dpToPx(8))
         // Added first so the background draws beneath the animation; both fill the layout and
         // FIT_XY stretches them to it.
         addView(bgView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(svageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(svgaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }
