@@ -19,15 +19,15 @@ import eventbus.MultipleEventBus
  */
 open class BaseActivity : AppCompatActivity(), Observer<EventMessage> {
 
-    private var immersionbar: ImmersionBar? = null
+    private var immersionBar: ImmersionBar? = null
     /**
      * Created on first use, then the same instance is returned.
      */
     fun getImmersionBar(): ImmersionBar? {
-        if (immersionbar == null) {
-            immersionbar = ImmersionBar.with(this)
+        if (immersionBar == null) {
+            immersionBar = ImmersionBar.with(this)
         }
-        return immersionbar
+        return immersionBar
     }
 
     var hasSetBar = false
@@ -90,10 +90,10 @@ open class BaseActivity : AppCompatActivity(), Observer<EventMessage> {
         if (hasSetBar) {
             return
         }
-        immersionbar = getImmersionBar()
+        immersionBar = getImmersionBar()
         // The flag is inverted: enableImmersionBar returning true means the subclass set up the
         // bar itself, so the default init() is skipped.
-        immersionBarEnabled = !enableImmersionBar(immersionbar)
+        immersionBarEnabled = !enableImmersionBar(immersionBar)
         if (immersionBarEnabled) {
             getImmersionBar()?.init()
         }
@@ -107,7 +107,7 @@ open class BaseActivity : AppCompatActivity(), Observer<EventMessage> {
     }
 
     open fun reInitBar() {
-        immersionbar?.init()
+        immersionBar?.init()
         LogUtil.debug("baseActivity", "reInitBar")
     }
 
