@@ -22,8 +22,6 @@ class PicturePreview constructor(
     defaultStyle: Int
 ) : LinearLayout(context, attributeSet, defaultStyle) {
 
-    companion object
-
     private val viewCache = mutableMapOf<Int, View>()
 
     private var adapter: PicturePreviewAdapter? = null

@@ -14,8 +14,6 @@ import module.ModuleTypeProvider
 open class RecyclerModuleAdapter(private val enabled: Boolean) : 
     RecyclerView.Adapter<RecyclerModuleAdapter.MCommonViewHolder>(), ModuleTypeProvider {
 
-    companion object
-
     class MCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     val items = mutableListOf<Any>()
