@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity(), Observer<EventMessage> {
     /**
      * Ignores messages by default; subclasses override it to react to registered events.
      */
-    override fun onChanged(t: EventMessage) {
+    override fun onChanged(message: EventMessage) {
     }
 
     @CallSuper

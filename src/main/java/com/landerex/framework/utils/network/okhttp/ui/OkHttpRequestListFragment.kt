@@ -135,7 +135,7 @@ class OkHttpRequestListFragment : Fragment() {
         }
 
         view.findViewById<EditText>(R.id.editSearch).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
