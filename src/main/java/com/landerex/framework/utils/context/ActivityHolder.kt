@@ -36,16 +36,16 @@ object ActivityHolder : ActivityCallbacks() {
      * onDestroy also on a finishing stop, and the observer removes itself on destroy.
      */
     fun observeLifecycle(context: Context?, onDestroy: () -> Unit, onStop: () -> Unit) {
-        val activity = unwrapActivity(context)
-        (activity as? FragmentActivity)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        val activity = unwrapActivity(context) as? FragmentActivity
+        activity?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_STOP) {
                     onStop()
-                    if ((activity as FragmentActivity).isFinishing()) {
+                    if (activity.isFinishing()) {
                         onDestroy()
                     }
                 } else if (event === Lifecycle.Event.ON_DESTROY) {
-                    (activity as FragmentActivity).lifecycle.removeObserver(this)
+                    activity.lifecycle.removeObserver(this)
                 }
             }
         })
