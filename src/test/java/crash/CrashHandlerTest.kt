@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** H4: the default handler a debug build installs. */
+/** The default handler a debug build installs. */
 @RunWith(RobolectricTestRunner::class)
 class CrashHandlerTest {
 

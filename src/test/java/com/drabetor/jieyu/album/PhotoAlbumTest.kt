@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** F3: the album list from the home header, an album's pictures, praise, the lock without an ad, the viewer. */
+/** The album list from the home header, an album's pictures, praise, the lock without an ad, the viewer. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class PhotoAlbumTest {

@@ -27,7 +27,7 @@ fun openCharacterPage(host: Host) {
     host.settle()
 }
 
-/** F1: the gift panel the character page (through the bridge) and a conversation open (AppService.openGift). */
+/** The gift panel the character page (through the bridge) and a conversation open (AppService.openGift). */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class GiftPanelTest {

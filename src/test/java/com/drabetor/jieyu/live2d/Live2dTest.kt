@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import java.io.File
 
-/** G1: the floating Live2D character, against the backend stand-in. */
+/** The floating Live2D character, against the backend stand-in. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class Live2dTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 
-/** A1: the start as a phone runs it, from the launcher to the login screen. */
+/** The start as a phone runs it, from the launcher to the login screen. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class StartupTest {

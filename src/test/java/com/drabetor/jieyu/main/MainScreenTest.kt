@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** B1: the main screen after a login: its tabs, the unread badge and the pop-ups in turn. */
+/** The main screen after a login: its tabs, the unread badge and the pop-ups in turn. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class MainScreenTest {

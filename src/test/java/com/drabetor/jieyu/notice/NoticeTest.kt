@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** D5: a character's notice at the top of the screen: enter opens its page, the countdown closes it. */
+/** A character's notice at the top of the screen: enter opens its page, the countdown closes it. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class NoticeTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** F5: paying for a package; nothing is paid unless the test itself gives a result. */
+/** Paying for a package; nothing is paid unless the test itself gives a result. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class PayTest {

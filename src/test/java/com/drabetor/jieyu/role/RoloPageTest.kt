@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import kotlin.concurrent.thread
 
-/** D1 + H1: a home character's page, its bridge and its voice/chat room. */
+/** A home character's page, its bridge and its voice/chat room. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class RoloPageTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E6: a private message through the server; when the free ones are used up (7007) the ad dialog offers more. */
+/** A private message through the server; when the free ones are used up (7007) the ad dialog offers more. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class PrivateMessageTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** F7: a rewarded ad watched from a locked picture unlocks its album. */
+/** A rewarded ad watched from a locked picture unlocks its album. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AlbumAdUnlockTest {

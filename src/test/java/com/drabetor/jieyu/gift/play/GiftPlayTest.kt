@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
-/** F2: gift playback in a conversation (GiftPlayManager bound to its GiftView). */
+/** Gift playback in a conversation (GiftPlayManager bound to its GiftView). */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class GiftPlayTest {

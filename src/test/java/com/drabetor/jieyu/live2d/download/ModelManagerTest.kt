@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** G2: the Live2D models the backend stand-in lists, downloaded after login. */
+/** The Live2D models the backend stand-in lists, downloaded after login. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class ModelManagerTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** B2: the Home tab's character list, its sex filter, refresh and the character page it opens. */
+/** The Home tab's character list, its sex filter, refresh and the character page it opens. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class HomeTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E2: the Message tab's conversation list and the tab's unread badge. */
+/** The Message tab's conversation list and the tab's unread badge. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class ConversationListTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E3: a conversation with a character: the AI-content tip, sending and receiving text. */
+/** A conversation with a character: the AI-content tip, sending and receiving text. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class ConversationTest {

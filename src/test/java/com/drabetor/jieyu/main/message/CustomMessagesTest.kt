@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E4: each custom message type shows through its provider; the album message opens the album. */
+/** Each custom message type shows through its provider; the album message opens the album. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class CustomMessagesTest {

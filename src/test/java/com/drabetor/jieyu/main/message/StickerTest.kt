@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E5: the sticker panel of a conversation sends a sticker through the server, which shows it as sent. */
+/** The sticker panel of a conversation sends a sticker through the server, which shows it as sent. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class StickerTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** F6: the month pass page lists the server's cards and pays for the chosen one. */
+/** The month pass page lists the server's cards and pays for the chosen one. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class MonthPassTest {

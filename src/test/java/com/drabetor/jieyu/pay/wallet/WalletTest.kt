@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** F4: the wallet and the half-screen wallet dialog, against the backend stand-in (a new account has 100 coins). */
+/** The wallet and the half-screen wallet dialog, against the backend stand-in (a new account has 100 coins). */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class WalletTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** D4: a wake-up call set with the time picker, and a sleep story started. */
+/** A wake-up call set with the time picker, and a sleep story started. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AlarmTest {

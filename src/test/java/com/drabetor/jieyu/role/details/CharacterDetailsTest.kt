@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** D2: a character's details from character/getInfo, on to its chat title setting. */
+/** A character's details from character/getInfo, on to its chat title setting. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class CharacterDetailsTest {

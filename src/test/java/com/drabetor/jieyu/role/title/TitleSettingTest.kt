@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** D3: the name and gender a character uses for the user, saved and read back. */
+/** The name and gender a character uses for the user, saved and read back. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class TitleSettingTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** G4: the MP4 player downloads its file (Downloader) and plays it; SvgaManager plays an SVGA from this machine. */
+/** The MP4 player downloads its file (Downloader) and plays it; SvgaManager plays an SVGA from this machine. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AnimationPlayersTest {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** E1: the IM connection after login, command messages and a push notification's click. */
+/** The IM connection after login, command messages and a push notification's click. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class IMManagerTest {

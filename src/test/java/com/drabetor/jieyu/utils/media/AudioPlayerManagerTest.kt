@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
 /**
- * G3: a clip served by this machine played for a second. Robolectric's AudioTrack takes the samples at once, so the
+ * A clip served by this machine played for a second. Robolectric's AudioTrack takes the samples at once, so the
  * half-second clip ends early (ExoPlayer ENDED: "media_play_stop"); the volume reports run until the auto-stop.
  */
 @RunWith(HostRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
 
-/** H3: a debug build's tools, from the server picker's float button: the requests the app made and their phases, the files. */
+/** A debug build's tools, from the server picker's float button: the requests the app made and their phases, the files. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class DebugToolsTest {

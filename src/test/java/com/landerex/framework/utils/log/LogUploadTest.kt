@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** H3: the IM command "upload_logs" uploads that day's log file and replies where it went. */
+/** The IM command "upload_logs" uploads that day's log file and replies where it went. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class LogUploadTest {

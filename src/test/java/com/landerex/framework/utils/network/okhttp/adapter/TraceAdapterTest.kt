@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H3: how the trace list orders requests and shows each one's phases. */
+/** How the trace list orders requests and shows each one's phases. */
 @RunWith(RobolectricTestRunner::class)
 class TraceAdapterTest {
 
