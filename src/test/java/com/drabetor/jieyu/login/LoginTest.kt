@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** A2–A4: logging in from the start, against the backend stand-in. */
+/** Logging in from the start, against the backend stand-in. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class LoginTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** A5 log-off: the account is cancelled only after the confirmation. */
+/** Log-off: the account is cancelled only after the confirmation. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class LogOffActivityTest {

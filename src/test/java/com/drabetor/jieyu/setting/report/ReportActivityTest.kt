@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** C4 feedback from the settings and a report on another user: questions, text, images uploaded, then submitted. */
+/** Feedback from the settings and a report on another user: questions, text, images uploaded, then submitted. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class ReportActivityTest {

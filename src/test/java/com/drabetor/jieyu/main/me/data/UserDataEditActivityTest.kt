@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** C1 edit profile from the Me tab: bio, nickname, avatar picked after the permission request and uploaded. */
+/** Editing the profile from the Me tab: bio, nickname, avatar picked after the permission request and uploaded. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class UserDataEditActivityTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** C2 youth mode: the start's dialog, a password set turns it on, the same password turns it off. */
+/** Youth mode: the start's dialog, a password set turns it on, the same password turns it off. */
 @RunWith(HostRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class ProtectedPasswordActivityTest {
