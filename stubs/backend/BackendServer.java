@@ -313,9 +313,9 @@ public class BackendServer {
             if (req.user == null) return json(401, result("401", "登录已过期，请重新登录", null));
             rollDay(req.user);
         }
-        Matcher userPath = QUESTION_PATH.matcher(req.route);
-        if (userPath.matches()) {
-            return ok(userPath.group(2).equals("submit") ? submitQuestion(req, userPath.group(1)) : questions(userPath.group(1)));
+        Matcher questionPath = QUESTION_PATH.matcher(req.route);
+        if (questionPath.matches()) {
+            return ok(questionPath.group(2).equals("submit") ? submitQuestion(req, questionPath.group(1)) : questions(questionPath.group(1)));
         }
         switch (req.route) {
             case "sms/send": return ok(sendSms(req));
