@@ -2,6 +2,8 @@ package com.drabetor.jieyu.main.message
 
 import host.Host
 import host.HostRunner
+import io.rong.imlib.LocalMessageHub
+import io.rong.imlib.model.Conversation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +64,7 @@ class ConversationListTest {
         host.receive("1", "RC:CmdMsg", "{\"name\":\"pay\",\"data\":\"\"}")
         assertEquals("3", badge())
 
-        repeat(97) { host.main { io.rong.imlib.LocalMessageHub.deliver(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "3", "3", "RC:TxtMsg", "{\"content\":\"$it\"}") } }
+        repeat(97) { host.main { LocalMessageHub.deliver(Conversation.ConversationType.PRIVATE, "3", "3", "RC:TxtMsg", "{\"content\":\"$it\"}") } }
         host.settle()
         assertEquals("99+", badge())
     }

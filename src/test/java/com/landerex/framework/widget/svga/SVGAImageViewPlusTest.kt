@@ -18,8 +18,8 @@ class SVGAImageViewPlusTest {
     @Test
     fun anAnimationPlaysAgainWhenItsViewIsAttachedAgain() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = FrameLayout(activity).also { activity.setContentView(it) }
-        val view = SVGAImageViewPlus(activity).also { list.addView(it) }
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val view = SVGAImageViewPlus(activity).also { parent.addView(it) }
         // The parser's entity for a file, as SVGAParser hands it over.
         val entity = SVGAVideoEntity::class.java
             .getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType)
@@ -27,9 +27,9 @@ class SVGAImageViewPlusTest {
         view.setVideoItem(entity)
         view.startAnimation()
 
-        list.removeView(view)
+        parent.removeView(view)
         assertFalse(view.isAnimating)
-        list.addView(view)
+        parent.addView(view)
         assertTrue(view.isAnimating)
     }
 }
