@@ -184,7 +184,7 @@ public final class LocalMessageHub {
             }
             Constructor<? extends MessageContent> constructor = type.getDeclaredConstructor(byte[].class);
             constructor.setAccessible(true);
-            return constructor.newInstance((Object) data);
+            return constructor.newInstance(data);
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.w(TAG, "cannot decode " + objectName + " / " + className, e);
             return null;
