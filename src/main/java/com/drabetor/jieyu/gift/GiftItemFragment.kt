@@ -24,7 +24,7 @@ class GiftItemFragment() : BaseFragment() {
     var selectedPosition: Int = 0
 
     override fun getLayoutId(): Int =
-        2131558508
+        R.layout.fragment_gift_item
 
     companion object {
         fun createFragment(type: Int): GiftItemFragment {

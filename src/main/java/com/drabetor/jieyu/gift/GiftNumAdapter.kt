@@ -9,7 +9,7 @@ import com.drabetor.jieyu.R
  * Shows each quantity option as its number in tvNum.
  */
 class GiftNumAdapter() :
-    BaseQuickAdapter<Int, BaseHolder>(2131558528) {
+    BaseQuickAdapter<Int, BaseHolder>(R.layout.item_gift_num) {
     override fun convert(holder: BaseHolder, item: Int) {
         holder.itemView.findViewById<TextView>(R.id.tvNum).setText(item.toString())
     }
