@@ -37,7 +37,6 @@ class GiftModel : ViewModel() {
 
     var selectionType: Int = 1
     var giftNumber: Int = 1
-    var unusedCounter: Int = 1
     var roomType: Int = 2
 
     override fun onCleared() {
@@ -59,15 +58,13 @@ class GiftModel : ViewModel() {
 
     private val receiveListener: RongIMClient.OnReceiveMessageWrapperListener =
         object : RongIMClient.OnReceiveMessageWrapperListener() {
-            override fun onReceived(message: Message?, i: Int, b: Boolean, b1: Boolean): Boolean {
+            override fun onReceived(message: Message?, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
                 if (message == null) return false
                 val messageContent = message.content
                 if (messageContent == null) return false
                 if (messageContent is CommandMessage) {
-                    val commandMessage: CommandMessage = messageContent
-                    if (commandMessage.getName() == "user_coin") {
-                        val info: String = commandMessage.getData()
-                        handleUserCoinMessage(info)
+                    if (messageContent.getName() == "user_coin") {
+                        handleUserCoinMessage(messageContent.getData())
                     }
                 }
                 // Always returns false. Only "user_coin" commands are acted on.
