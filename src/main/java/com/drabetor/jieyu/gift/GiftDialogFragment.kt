@@ -124,10 +124,9 @@ class GiftDialogFragment : BaseDialogFragment() {
 
         setupIndicator(requireContext(), titleData, requireView().findViewById(R.id.magicIndicator), requireView().findViewById(R.id.viewPager2))
 
-        val temp = GiftItemFragment.Companion
-        fragments.add(temp.createFragment(1))
-        fragments.add(temp.createFragment(2))
-        fragments.add(temp.createFragment(3))
+        fragments.add(GiftItemFragment.createFragment(1))
+        fragments.add(GiftItemFragment.createFragment(2))
+        fragments.add(GiftItemFragment.createFragment(3))
 
         // The adapter gets a copy, so adding to fragments after this line does not reach the
         // pager.
@@ -250,7 +249,7 @@ class GiftDialogFragment : BaseDialogFragment() {
                 simplePagerTitleView.normalColor = Color.parseColor("#A9A9A9")
                 simplePagerTitleView.selectedColor = Color.parseColor("#B5E740")
                 simplePagerTitleView.textSize = 14f
-                simplePagerTitleView?.setOnClickListener { v ->
+                simplePagerTitleView.setOnClickListener { v ->
                     selectPage(viewPager, index, v)
                 }
                 return simplePagerTitleView
