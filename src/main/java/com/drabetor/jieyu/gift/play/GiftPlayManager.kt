@@ -74,8 +74,8 @@ object GiftPlayManager : Observer<GiftData> {
         // 开始动画
         data.gift?.takeIf { it.screen != 0 }?.takeIf {
             !it.giftResources.isNullOrBlank()
-        }?.also { ugd ->
-            playGift(ugd)
+        }?.also { gift ->
+            playGift(gift)
         }
     }
 
@@ -170,7 +170,7 @@ object GiftPlayManager : Observer<GiftData> {
         }
     }
 
-    override fun onChanged(it: GiftData) {
-        giftView?.showCombo(it)
+    override fun onChanged(gift: GiftData) {
+        giftView?.showCombo(gift)
     }
 }
