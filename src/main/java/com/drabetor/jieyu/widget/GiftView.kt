@@ -40,7 +40,7 @@ class GiftView @JvmOverloads constructor(
 ) :
     RelativeLayout(context, attrs) {
     private var comboCount = 0
-    private var sendGift: GiftData? = null
+    private var comboGift: GiftData? = null
     private var comboRotateAnimator: ObjectAnimator? = null
     private var iconAnimatorSet: AnimatorSet? = null
     /**
@@ -72,11 +72,11 @@ class GiftView @JvmOverloads constructor(
     }
 
     private fun resetCombo() {
-        sendGift = null
+        comboGift = null
         comboCount = 0
         comboRotateAnimator?.cancel()
         comboRotateAnimator = null
-        // With sendGift cleared, combo clicks do nothing until showCombo is called again.
+        // With comboGift cleared, combo clicks do nothing until showCombo is called again.
         clCombo.setGone()
         imgGiftIcon.setGone()
     }
@@ -146,15 +146,15 @@ class GiftView @JvmOverloads constructor(
         playComboPulse()
         // The pulse always plays, but the flying icon is skipped for gifts with giftResources and
         // while the banner is hidden.
-        if (sendGift?.giftResources != null) {
+        if (comboGift?.giftResources != null) {
             return
         }
         if (!giftBanner.isVisible()) {
             return
         }
         imgGiftIcon.setVisible()
-        // This requires sendGift to be set and to have a non-null giftIcon.
-        imgGiftIcon.loadPlaceholder(sendGift!!.giftIcon!!)
+        // This requires comboGift to be set and to have a non-null giftIcon.
+        imgGiftIcon.loadPlaceholder(comboGift!!.giftIcon!!)
         animateGiftIconToTarget()
     }
 
@@ -196,15 +196,15 @@ class GiftView @JvmOverloads constructor(
 
     fun sendGift(call: () -> Unit) {
         // With no combo gift set, this does nothing and the callback never runs.
-        if (sendGift == null) {
+        if (comboGift == null) {
             return
         }
         val body = JsonRequestBody()
-        body.put("number", sendGift!!.giftNumber)
-        body.put("giftId", sendGift!!.id)
-        body.put("characterId", sendGift!!.characterId)
-        body.put("type", sendGift!!.roomType)
-        val giftPrice = sendGift!!.giftPrice
+        body.put("number", comboGift!!.giftNumber)
+        body.put("giftId", comboGift!!.id)
+        body.put("characterId", comboGift!!.characterId)
+        body.put("type", comboGift!!.roomType)
+        val giftPrice = comboGift!!.giftPrice
         RetrofitManager.getApi().sendGift(body.toRequestBody())
             .enqueueWithCallbacks(onSuccess = {
                 call.invoke()
@@ -228,25 +228,25 @@ class GiftView @JvmOverloads constructor(
         if (data.gift == null) {
             return
         }
-        val isUpdate: Boolean
+        val isNewGift: Boolean
         val num: Int
         if (currentUserGift != null) {
             // The same gift id adds to the shown count in place without sliding in. For example, a
             // banner at x3 receiving 2 shows x5.
             if (currentUserGift!!.gift.id == data.gift.id) {
-                isUpdate = false
+                isNewGift = false
                 val updateNum = currentUserGift!!.gift.giftNumber + data.gift.giftNumber
                 currentUserGift!!.gift.giftNumber = updateNum
                 num = updateNum
             } else {
                 currentUserGift = data
                 num = data.gift.giftNumber
-                isUpdate = true
+                isNewGift = true
             }
         } else {
             currentUserGift = data
             num = data.gift.giftNumber
-            isUpdate = true
+            isNewGift = true
         }
         // The pending fade is cancelled and the banner reset before it is refilled. setVisible
         // comes last so the banner ends up shown.
@@ -265,7 +265,7 @@ class GiftView @JvmOverloads constructor(
         handler.removeCallbacks(bannerHideTask)
         handler.postDelayed(bannerHideTask, autoHideDelay)
 
-        if (isUpdate) {
+        if (isNewGift) {
             slideIn(giftBanner)
         }
         giftBanner.setVisible()
@@ -276,7 +276,7 @@ class GiftView @JvmOverloads constructor(
         // The target position is cleared so it is measured again for each new combo.
         targetY = null
         comboCount = gift.giftNumber
-        sendGift = gift
+        comboGift = gift
         tvCombo.text = "x $comboCount"
         clCombo.setVisible()
         startComboRotation()
@@ -359,7 +359,7 @@ class GiftView @JvmOverloads constructor(
     private fun onComboClick(view: View) {
         sendGift {
             // A combo hidden while the send was on its way stays hidden.
-            val gift = sendGift ?: return@sendGift
+            val gift = comboGift ?: return@sendGift
             // Each successful send restarts the 5 s hide timer. The count grows by giftNumber per
             // click: with 10 it goes x10, x20, x30.
             handler.removeCallbacks(comboHideTask)
