@@ -51,7 +51,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
     val isShowing get() = easyWindow?.isShowing == true
 
-    private fun createEasyWindow(): SpringBackWindowDraggableRule {
+    private fun createDraggableRule(): SpringBackWindowDraggableRule {
         return SpringBackWindowDraggableRule(SpringBackWindowDraggableRule.ORIENTATION_HORIZONTAL).apply {
             isAllowMoveToScreenNotch = false
             setSpringBackAnimCallback(SpringBackListener())
@@ -141,7 +141,7 @@ object Live2dViewManager : ActivityCallbacks() {
             ActivityHolder.mApp.registerActivityLifecycleCallbacks(this)
             if (initLive2dView(context)) return
             easyWindow =
-                EasyWindow.with(ActivityHolder.mApp).setContentView(live2dView!!).setWindowDraggableRule(createEasyWindow())
+                EasyWindow.with(ActivityHolder.mApp).setContentView(live2dView!!).setWindowDraggableRule(createDraggableRule())
 
             // -1 means no saved position, so the window goes to the bottom-right with a 0.2
             // vertical offset.
@@ -161,8 +161,8 @@ object Live2dViewManager : ActivityCallbacks() {
         // is dismissed and characterId is reset to 0.
         live2dView = Live2dView(context)
 
-        val userInfo5 = LocalUserCache.userInfo!!
-        val live2dInfo = userInfo5.live2d
+        val userInfo = LocalUserCache.userInfo!!
+        val live2dInfo = userInfo.live2d
         var frameRate = live2dInfo.frameRate
         // A frame rate of 0 means it is not set, so 24 is used.
         if (frameRate == 0) frameRate = 24
@@ -255,16 +255,15 @@ object Live2dViewManager : ActivityCallbacks() {
             if (DeviceCache.live2Show) {
                 val voiceUrl = info.voiceUrl
                 if (voiceUrl != null) {
-                    val instance = AudioPlayerManager
                     // Stops any current voice first, so only one clip drives the model. The flag
                     // is cleared when playback stops, and volume drives the model value meanwhile.
-                    instance.stop()
-                    instance.play(voiceUrl)
-                    instance.stopCallback = {
+                    AudioPlayerManager.stop()
+                    AudioPlayerManager.play(voiceUrl)
+                    AudioPlayerManager.stopCallback = {
                         live2dView?.setModelFlag(false)
                     }
                     live2dView?.setModelFlag(true)
-                    instance.volumeCallback = {
+                    AudioPlayerManager.volumeCallback = {
                         live2dView?.setModelValue(it)
                     }
                 }
