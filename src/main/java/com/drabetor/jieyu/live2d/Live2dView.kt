@@ -88,24 +88,24 @@ class Live2dView @JvmOverloads constructor(
 
     fun loadModel(modelName: String): Boolean {
 
-        var loadModel: String = modelName
+        var name: String = modelName
         // 检查模型是否存在
-        val modelDir: Boolean = Live2dManager.getInstance().checkModelDir(loadModel)
+        val modelExists: Boolean = Live2dManager.getInstance().checkModelDir(name)
         // Falls back to the default model. Returns false only when no default model name is set.
-        if (!modelDir) { // 模型不存在时的兼容方案
+        if (!modelExists) { // 模型不存在时的兼容方案
             val defaultModelName: String = Live2dManager.getInstance().defaultModel
-            ToastHelper.showText("模型${loadModel}查找失败，使用兼容模型${defaultModelName}")
+            ToastHelper.showText("模型${name}查找失败，使用兼容模型${defaultModelName}")
             if (defaultModelName.isBlank()) {
                 // 没有兼容模型 此时提示错误吧
-                val errorMsg = "当前模型不存在 ${loadModel}"
+                val errorMsg = "当前模型不存在 ${name}"
                 ToastHelper.showText(errorMsg)
                 LogUtil.info(LogTag.tag(), errorMsg)
                 return false
             } else {
-                loadModel = defaultModelName
+                name = defaultModelName
             }
         }
-        Live2dManager.getInstance().load(loadModel)
+        Live2dManager.getInstance().load(name)
         return true
     }
 
