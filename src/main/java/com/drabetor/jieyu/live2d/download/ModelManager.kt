@@ -31,8 +31,8 @@ object ModelManager {
      */
     private fun copyModelsFromAssets() {
         val assetManager = ActivityHolder.mApp.assets
-        val assetsModulesDir = "model"
-        assetManager.list(assetsModulesDir)?.forEach { filename ->
+        val assetsModelsDir = "model"
+        assetManager.list(assetsModelsDir)?.forEach { filename ->
             if (filename.contains(".zip")) {
                 val modelId = filename.substringBeforeLast(".zip")
                 val baseDir = File(ActivityHolder.mApp.filesDir, "live2d_models")
@@ -44,7 +44,7 @@ object ModelManager {
                     // 创建模型目录
                     baseDir.mkdirs()
                     // 复制模型文件
-                    val inputStream = assetManager.open("$assetsModulesDir/$filename")
+                    val inputStream = assetManager.open("$assetsModelsDir/$filename")
                     val zipFile = File(baseDir, filename)
                     FileUtils.copyStreamToFile(inputStream, zipFile)
 
@@ -103,8 +103,8 @@ object ModelManager {
     }
 
     private fun downloadModel(record: CharacterDownloadRecord) {
-        val representativeKey = record.downloadUrl
-        val filename = FileUtils.getFileNameFromUrl(representativeKey)
+        val url = record.downloadUrl
+        val filename = FileUtils.getFileNameFromUrl(url)
         val baseDir = File(ActivityHolder.mApp.filesDir, "live2d_models")
         val finalFile = File(baseDir, filename)
         // 检查是否已下载完成  这个文件不存在 和对应的文件夹存在
@@ -121,14 +121,14 @@ object ModelManager {
             }
         }
         // This folder is the unzip result, named by UnzipCallback after the character id.
-        val file = File(baseDir, "${record.characterId}")
-        if (file.exists()) {
+        val modelDir = File(baseDir, "${record.characterId}")
+        if (modelDir.exists()) {
             LogUtil.info(TAG, "文件存在已解压完成")
             postContinueDownload()
             return
         }
         Downloader.downLoad {
-            downloadUrl = representativeKey
+            downloadUrl = url
             fileName = filename
             directory = baseDir.absolutePath
             sourceInfo = object : DownloadListener() {
