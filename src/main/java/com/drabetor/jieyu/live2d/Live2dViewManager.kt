@@ -195,14 +195,14 @@ object Live2dViewManager : ActivityCallbacks() {
             offline: Boolean
         ): Boolean {
             // 这里监听模型的 动作/语音
-            val rMessage = message?.content
-            if (rMessage != null && rMessage is CommandMessage) {
+            val content = message?.content
+            if (content != null && content is CommandMessage) {
                 val id = LocalUserCache.userInfo?.live2d?.characterId ?: 0L
-                when (rMessage.name) {
+                when (content.name) {
                     // app动作指令
                     "live2d_action" -> {
                         val live2dAction = JsonUtils.fromJson2(
-                            rMessage.data,
+                            content.data,
                             CharacterLive2dAction::class.java
                         )
 
@@ -222,7 +222,7 @@ object Live2dViewManager : ActivityCallbacks() {
                     // app语音指令
                     "live2d_voice" -> {
                         val live2dInfo = JsonUtils.fromJson2(
-                            rMessage.data,
+                            content.data,
                             Live2dInfo::class.java
                         )
 
