@@ -24,7 +24,7 @@ import util.SpanFactory
 
 @Route(path = "/app/LoginActivity")
 class LoginActivity : BaseActivity() {
-    private val viewModel by viewModels<LoginViewModle>()
+    private val viewModel by viewModels<LoginViewModel>()
     private var protocolText = SpannableStringBuilder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity() {
 
     private fun initView() {
         bvSelect.isSelected = false
-        tvProtocol.text = buildProtocalText()
+        tvProtocol.text = buildProtocolText()
         tvProtocol.movementMethod = SpanLinkMovement
         rlSelect.setClickListener { onSelectAreaClick() }
         tvProtocol.setClickListener { onProtocolTextClick() }
@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity() {
             tvAutoLogin.isClickable = true
             // Rebuilds the text with the pre-verify result's privacy link appended after the two
             // fixed links.
-            tvProtocol.text = buildProtocalText {
+            tvProtocol.text = buildProtocolText {
                 val uiElement = preResult.uiElement
                 append(
                     SpanFactory.createClickSpan(
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun buildProtocalText(
+    private fun buildProtocolText(
         extraBuilder: SpannableStringBuilder.() -> Unit = {}
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder()

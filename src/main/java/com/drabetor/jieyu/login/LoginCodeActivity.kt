@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/app/LoginCodeActivity")
 class LoginCodeActivity : BaseActivity() {
-    private val mViewModel: LoginViewModle by viewModels()
+    private val mViewModel: LoginViewModel by viewModels()
 
     private var spanText: SpannableStringBuilder = SpannableStringBuilder()
 
@@ -72,7 +72,7 @@ class LoginCodeActivity : BaseActivity() {
         }
 
         mViewModel.agreementErrorState.observe(this) {
-            // This passes the spanText field, which is the same text that buildProtocalText last
+            // This passes the spanText field, which is the same text that buildProtocolText last
             // put into tvProtocol.
             AgreementDialog().showAgreement(spanText, supportFragmentManager, "AgreementDialog")
         }
@@ -97,7 +97,7 @@ class LoginCodeActivity : BaseActivity() {
     /**
      * 更新协议内容为带样式的 SpannableStringBuilder
      */
-    private fun buildProtocalText(
+    private fun buildProtocolText(
         extraSpan: (SpannableStringBuilder) -> Unit = {}
     ): SpannableStringBuilder {
         // The field is reassigned rather than local, so the agreement dialog shows exactly the
@@ -117,7 +117,7 @@ class LoginCodeActivity : BaseActivity() {
     private fun initView() {
         // The checkbox starts unchecked, so toggleAgreement's first flip checks it.
         bvSelect.isSelected = false
-        tvProtocol.text = buildProtocalText()
+        tvProtocol.text = buildProtocolText()
         tvProtocol.movementMethod = SpanLinkMovement
 
 

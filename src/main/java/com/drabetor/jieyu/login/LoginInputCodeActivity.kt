@@ -27,7 +27,7 @@ import util.SpanFactory
 
 @Route(path = "/app/LoginInputCodeActivity")
 class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInputListener {
-    private var viewModel: LoginViewModle? = ActivityModelFactory.get()
+    private var viewModel: LoginViewModel? = ActivityModelFactory.get()
     
     @Autowired
     @JvmField var phone: String? = ""
@@ -48,14 +48,14 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_login_phone)
         initView()
-        bindviewModel()
+        bindViewModel()
     }
 
-    private fun bindviewModel() {
+    private fun bindViewModel() {
         // The factory may return null, so a fresh view model is created before any observer is
         // attached.
         if (viewModel == null) {
-            viewModel = LoginViewModle()
+            viewModel = LoginViewModel()
         }
         viewModel!!.countdownState.observe(this) { time ->
             if (time == -1L) {
@@ -77,7 +77,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
                 // This rebuilds the two fixed links and appends the privacy link from the
                 // pre-verify result; it also replaces protocolText, which the agreement dialog
                 // shows.
-                tvProtocol.text = buildProtocalText {
+                tvProtocol.text = buildProtocolText {
                     it.uiElement.run {
                         append(SpanFactory.createClickSpan("《${privacyName}》", "#27A3E2",
                             false, object : SpanClickListener {
@@ -113,7 +113,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
 
     private fun initView() {
         bvSelect.isSelected = false
-        tvProtocol.text = buildProtocalText();
+        tvProtocol.text = buildProtocolText();
         inputView.setOnInputListener(this)
         // This lets the click spans in tvProtocol respond to taps.
         tvProtocol.movementMethod = SpanLinkMovement;
@@ -153,7 +153,7 @@ class LoginInputCodeActivity : BaseActivity(), VerificationCodeInputView.OnInput
 
     }
 
-    fun buildProtocalText(builderConfig: SpannableStringBuilder.() -> Unit = {}): SpannableStringBuilder {
+    fun buildProtocolText(builderConfig: SpannableStringBuilder.() -> Unit = {}): SpannableStringBuilder {
         // A new builder on every call keeps protocolText in step with what tvProtocol shows.
         protocolText = SpannableStringBuilder()
         protocolText.append("我已经阅读并同意")

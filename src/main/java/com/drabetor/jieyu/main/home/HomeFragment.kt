@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment() {
     /** 顶部标题区域视图，包含拍照、星图、商城按钮及角色性别筛选 */
     private lateinit var headerView: View
 
-    private val viewModel: HomeViewModle by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
 
     /** 首页角色列表适配器 */
     private val adapter = HomeAdapter()

@@ -47,10 +47,10 @@ class MeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        bindViewModle()
+        bindViewModel()
     }
 
-    fun bindViewModle() {
+    fun bindViewModel() {
         // Observers are tied to the view lifecycle, so updates never reach a destroyed headerView.
         viewModelLazy.getGiftWall().observe(viewLifecycleOwner, {
 

@@ -10,7 +10,7 @@ import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.HomeData
 import app.network.RetrofitManager
 
-class HomeViewModle : ViewModel() {
+class HomeViewModel : ViewModel() {
     private val mutableData = MutableLiveData<HomeData>()
     val liveData: LiveData<HomeData> = mutableData
 

@@ -35,7 +35,7 @@ import app.store.UserCache
  * Login screen state. SMS-code login and one-tap operator login both end in onLoginSuccess, which
  * stores the token and then routes the user.
  */
-class LoginViewModle : ViewModel() {
+class LoginViewModel : ViewModel() {
     private val tag = "login"
 
     private val loginEnabled = MutableLiveData(false)
