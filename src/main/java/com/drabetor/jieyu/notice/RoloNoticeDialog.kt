@@ -54,7 +54,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558486, container, false)
+        return inflater.inflate(R.layout.dialog_rolo_notice, container, false)
     }
 
     /**
@@ -73,7 +73,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         super.onStart()
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.window?.attributes?.gravity = Gravity.TOP
-        dialog?.window?.setWindowAnimations(2131951863)
+        dialog?.window?.setWindowAnimations(R.style.DialogScaleFadeAnimation)
         // Touching outside does not close the dialog. The close button does.
         dialog?.setCanceledOnTouchOutside(false)
     }
@@ -107,7 +107,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         }
 
         if (notice!!.type == NoticeEnum.AD.type) {
-            requireView().findViewById<ImageView>(R.id.imgEnter).setImageResource(2131231043)
+            requireView().findViewById<ImageView>(R.id.imgEnter).setImageResource(R.drawable.icon_rolo_notice_ad)
         }
 
         val imgEnter = requireView().findViewById<ImageView>(R.id.imgEnter)

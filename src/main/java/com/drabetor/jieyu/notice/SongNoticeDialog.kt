@@ -56,7 +56,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558488, container, false)
+        return inflater.inflate(R.layout.dialog_song_notice, container, false)
     }
 
     /**
@@ -75,7 +75,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         super.onStart()
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.window?.attributes?.gravity = Gravity.TOP
-        dialog?.window?.setWindowAnimations(2131951863)
+        dialog?.window?.setWindowAnimations(R.style.DialogScaleFadeAnimation)
         // Touching outside does not close the dialog.
         dialog?.setCanceledOnTouchOutside(false)
     }

@@ -11,7 +11,7 @@ import com.drabetor.jieyu.utils.net.data.AlbumData
 import com.drabetor.jieyu.utils.net.data.PictureData
 import tags.TagFlowHelper
 
-class AlbumInfoBuyDialog(context: Context, layoutId: Int = 2131558475) : BaseDialog(context, layoutId, true) {
+class AlbumInfoBuyDialog(context: Context, layoutId: Int = R.layout.dialog_album_info_buy) : BaseDialog(context, layoutId, true) {
     /**
      * When isFriendCircle is false, albumData must be non-null. That branch reads the picture
      * count and price from albumData, not from data.
@@ -19,13 +19,13 @@ class AlbumInfoBuyDialog(context: Context, layoutId: Int = 2131558475) : BaseDia
     fun showDialog(data: PictureData, isFriendCircle: Boolean, albumData: AlbumData?, clickAction: () -> Unit) {
         TagFlowHelper.setTags(data.tag, context, findViewById(R.id.tvTags))
         if (isFriendCircle) {
-            findViewById<ImageView>(R.id.imgBg).setBackgroundResource(2131230810)
+            findViewById<ImageView>(R.id.imgBg).setBackgroundResource(R.drawable.bg_album_info_buy)
             findViewById<TextView>(R.id.tvDesc).text = "可查看所有朋友圈"
             findViewById<TextView>(R.id.tvMoney).text = "${data.price}花币"
             findViewById<TextView>(R.id.tvBuyDesc).text = "独家私照内容"
         } else {
             findViewById<TextView>(R.id.tvDesc).text = "${data.name}完整图集${albumData!!.pictures.size}张"
-            findViewById<ImageView>(R.id.imgBg).setBackgroundResource(2131230811)
+            findViewById<ImageView>(R.id.imgBg).setBackgroundResource(R.drawable.bg_album_info_buy_part)
             findViewById<TextView>(R.id.tvMoney).text = "${albumData.price}花币"
             findViewById<TextView>(R.id.tvBuyDesc).text = "获取高清完整图集"
         }

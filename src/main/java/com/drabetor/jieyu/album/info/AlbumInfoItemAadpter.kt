@@ -13,7 +13,7 @@ import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.PictureData
 
-class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(2131558521) {
+class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_album_info_img) {
 
     /**
      * Any value above zero shows the "+N" label on later items. Zero hides it.
@@ -55,7 +55,7 @@ class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(213155852
         if (item.unlock) {
             itemView.findViewById<ImageView>(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
-            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), R.drawable.bg_album_info_img_default, R.drawable.bg_album_info_img_default)
         }
     }
 }

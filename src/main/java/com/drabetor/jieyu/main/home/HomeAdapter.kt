@@ -9,8 +9,7 @@ import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.HomeCharacterData
 
-// 2131558530: item layout resource
-class HomeAdapter : BaseQuickAdapter<HomeCharacterData, BaseHolder>(2131558530) {
+class HomeAdapter : BaseQuickAdapter<HomeCharacterData, BaseHolder>(R.layout.item_home_ai) {
     /**
      * Every view is set on each bind, so a recycled row never keeps the previous character's text,
      * image or lock state.

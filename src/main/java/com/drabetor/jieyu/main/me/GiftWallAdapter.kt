@@ -8,8 +8,7 @@ import com.landerex.framework.recyclerview.BaseHolder
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.GiftWallData
 
-// 2131558529: item layout resource
-class GiftWallAdapter : BaseQuickAdapter<GiftWallData, BaseHolder>(2131558529) {
+class GiftWallAdapter : BaseQuickAdapter<GiftWallData, BaseHolder>(R.layout.item_gift_wall) {
     override fun convert(holder: BaseHolder, item: GiftWallData) {
         holder.itemView.apply {
             // A count of zero or less dims the item and drops the count.

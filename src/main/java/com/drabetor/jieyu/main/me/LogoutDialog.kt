@@ -10,8 +10,7 @@ import com.drabetor.jieyu.R
 import app.dialog.BaseDialog
 import app.network.RetrofitManager
 
-// 2131558482: dialog layout resource
-class LogoutDialog(context: Context, layoutId: Int = 2131558482) : BaseDialog(context, layoutId, true) {
+class LogoutDialog(context: Context, layoutId: Int = R.layout.dialog_logout) : BaseDialog(context, layoutId, true) {
     init {
         findViewById<TextView>(R.id.tvCancel).setClickDelay {
             dismiss()

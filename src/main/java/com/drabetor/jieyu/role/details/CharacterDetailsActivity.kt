@@ -84,7 +84,7 @@ class CharacterDetailsActivity : BaseActivity() {
             textView.gravity = Gravity.CENTER
             textView.setPadding(AppExitHelper.dpToPx(12), 0, AppExitHelper.dpToPx(12), 0)
             // rounded tag background from a color resource
-            textView.setBackgroundDrawable(DrawableHelper.createRoundDrawable(this, 2131099724, 16f))
+            textView.setBackgroundDrawable(DrawableHelper.createRoundDrawable(this, R.color.color_33A9A9A9, 16f))
             textView.setTextColor(Color.parseColor("#FFFFFF"))
             textView.textSize = 14f
             llSkill.addView(textView,lp)
