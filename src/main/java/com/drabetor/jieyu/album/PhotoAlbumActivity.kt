@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.photo_album_activity.*
 @Route(path = "/app/PhotoAlbumActivity")
 class PhotoAlbumActivity: BaseTitleBarActivity() {
     // Scoped to this activity, so the loaded list survives configuration changes.
-    private val viewModel: PhotoAlbumAViewModel by viewModels()
+    private val viewModel: PhotoAlbumViewModel by viewModels()
     private val adapter: PhotoAlbumAdapter = PhotoAlbumAdapter()
 
     private fun initView() {

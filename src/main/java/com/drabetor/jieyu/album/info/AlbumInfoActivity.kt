@@ -32,7 +32,7 @@ class AlbumInfoActivity : BaseActivity() {
     @Autowired
     var portrayId: Int? = 0
     private val viewModel: AlbumInfoModel by viewModels()
-    private val adapter = AlbumInfoAadpter()
+    private val adapter = AlbumInfoAdapter()
     lateinit var headerView: View
     lateinit var footerView: View
 

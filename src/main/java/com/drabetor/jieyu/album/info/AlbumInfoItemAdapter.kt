@@ -13,7 +13,7 @@ import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.PictureData
 
-class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_album_info_img) {
+class AlbumInfoItemAdapter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_album_info_img) {
 
     /**
      * Any value above zero shows the "+N" label on later items. Zero hides it.

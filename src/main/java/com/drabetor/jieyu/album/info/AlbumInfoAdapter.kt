@@ -19,7 +19,7 @@ import com.drabetor.jieyu.utils.net.data.PictureData
  * Binds one album per row. The picture grid's size and column count depend on how many pictures
  * the album has.
  */
-class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_portray_info_list) {
+class AlbumInfoAdapter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_portray_info_list) {
 
     override fun convert(holder: BaseHolder, item: AlbumData) {
         holder.itemView.run {
@@ -35,7 +35,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                 // A new grid manager and item adapter are built on every bind. They default to 3
                 // columns, which is the layout used for every count except 1 and 4.
                 val layoutManager = GridLayoutManager(findViewById<RecyclerView>(R.id.rvAlbum).context, 3)
-                val albumInfoItemAadpter = AlbumInfoItemAadpter()
+                val albumInfoItemAdapter = AlbumInfoItemAdapter()
                 // 1 picture gives one large 190x270 cell. 4 pictures give a 2x2 grid in 190x190.
                 // Any other count gives 3 columns in 280x190.
                 when (item.pictures.size) {
@@ -45,7 +45,7 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                             height = AppExitHelper.dpToPx(270)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
-                        albumInfoItemAadpter.lockBig = true
+                        albumInfoItemAdapter.lockBig = true
                         layoutManager.setSpanCount(1)
                     }
                     4 -> {
@@ -66,13 +66,13 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                 }
                 // Pictures beyond six: 9 pictures pass 3. Fewer than six pass a negative value,
                 // e.g. 4 pictures pass -2.
-                albumInfoItemAadpter.moreCount = item.pictures.size - 6
+                albumInfoItemAdapter.moreCount = item.pictures.size - 6
                 findViewById<RecyclerView>(R.id.rvAlbum).layoutManager = layoutManager
-                findViewById<RecyclerView>(R.id.rvAlbum).adapter = albumInfoItemAadpter
+                findViewById<RecyclerView>(R.id.rvAlbum).adapter = albumInfoItemAdapter
                 // The item list is set only after the layout manager and adapter are attached.
-                albumInfoItemAadpter.setNewInstance(item.pictures)
-                albumInfoItemAadpter.setOnItemClickListener { _, _, position ->
-                    val pictureData = albumInfoItemAadpter.getItem(position)
+                albumInfoItemAdapter.setNewInstance(item.pictures)
+                albumInfoItemAdapter.setOnItemClickListener { _, _, position ->
+                    val pictureData = albumInfoItemAdapter.getItem(position)
                     // position indexes this album's picture adapter, not the outer list.
                     if (pictureData.unlock) {
                         // Only the unlocked pictures of this album are shown in the photo viewer

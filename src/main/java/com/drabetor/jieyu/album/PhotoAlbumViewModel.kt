@@ -9,7 +9,7 @@ import com.drabetor.jieyu.utils.cache.LocalUserCache
 import com.drabetor.jieyu.utils.net.data.AlbumItemData
 import net.ellazo.getApi
 
-class PhotoAlbumAViewModel : ViewModel() {
+class PhotoAlbumViewModel : ViewModel() {
     private val mutableAlbums: MutableLiveData<List<AlbumItemData>> = MutableLiveData()
     val albums: LiveData<List<AlbumItemData>> = mutableAlbums
 
