@@ -95,7 +95,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
         setContentView(R.layout.activity_details_role)
 
         //设置关联页面
-        setParent3(this)
+        setWebViewParent(this)
 
         //设置WebView请求内容
         setWebViewBuilder(intent.getSerializableExtra("WEBVIEW_BUILDER_PARAMS") as WebViewBuilder)
@@ -167,7 +167,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
                 if (roomId != it.roomId) {
                     // This runs before joinChatRoom changes the model's roomId, so the quit
                     // targets the room joined before.
-                    model.quitChatRoom2()
+                    model.quitChatRoom()
                 }
                 model.joinChatRoom(it.roomId, it.characterId)
             }
@@ -219,7 +219,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
     }
 
 
-    private fun setParent3(parent: Any) {
+    private fun setWebViewParent(parent: Any) {
         findViewById<WebViewControllerView>(R.id.webViewController).setParent(parent)
     }
 

@@ -57,7 +57,7 @@ class RoloModel:ViewModel() {
         if(cCharacterId==0 || cRoomId==0L){
             return
         }
-        // The ids are stored before the call so quitChatRoom2 and rejoinRtc act on this room.
+        // The ids are stored before the call so quitChatRoom and rejoinRtc act on this room.
         roomId =cRoomId
         characterId=cCharacterId
         LogUtil.info(tag,"chatRoomId: $cRoomId")
@@ -96,7 +96,7 @@ class RoloModel:ViewModel() {
                 LogUtil.info(tag,"重新加入 retryCount: $retryCount")
                 // Leaving the room before rejoining keeps the retry from stacking on a half-joined
                 // room.
-                quitChatRoom2()
+                quitChatRoom()
                 joinChatRoom(cRoomId,cCharacterId)
             }
         })
@@ -118,7 +118,7 @@ class RoloModel:ViewModel() {
     /**
      * 离开直播间
      */
-    fun quitChatRoom2(){
+    fun quitChatRoom(){
         RongChatRoomClient.getInstance().quitChatRoom(roomId.toString(),object :
             IRongCoreCallback.OperationCallback() {
             override fun onSuccess() {
@@ -154,7 +154,7 @@ class RoloModel:ViewModel() {
     override fun onCleared() {
         super.onCleared()
         //离开聊天室
-        quitChatRoom2()
+        quitChatRoom()
 
         //离开直播间
         RTCManager.logout()

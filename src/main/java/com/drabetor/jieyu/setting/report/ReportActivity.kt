@@ -91,7 +91,7 @@ class ReportActivity : BaseTitleBarActivity() {
             }
             
             checkPermissionThen {
-                openGallery3()
+                openGallery()
             }
         }
         
@@ -125,7 +125,7 @@ class ReportActivity : BaseTitleBarActivity() {
         viewModel.loadType()
     }
     
-    private fun openGallery3() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine)

@@ -132,7 +132,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
             }
         }
         imgHead.setClickDelay {
-            requestPermissions({ openGallery2() })
+            requestPermissions({ openGallery() })
         }
         rlName.setClickDelay {
         }
@@ -243,7 +243,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
 
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine)
             .setMaxSelectNum(1)

@@ -19,13 +19,13 @@ class UserInfoViewModel: ViewModel() {
         // notified.
         RetrofitManager.getApi().getUser(userId).enqueueWithCallbacks( { data ->
             data?.data?.let { mutableUserInfo.value = it}
-        }, LoadUserInfo2)
+        }, ShowFailureMessage)
     }
 
     /**
      * Failure handler: shows the server message if there is one, otherwise does nothing.
      */
-    private object LoadUserInfo2: (DataResult<UserInfo>?) -> Unit {
+    private object ShowFailureMessage: (DataResult<UserInfo>?) -> Unit {
         override fun invoke(data: DataResult<UserInfo>?) {
             data?.message?.let { ToastHelper.showText(it) }
         }
