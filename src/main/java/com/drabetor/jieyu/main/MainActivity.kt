@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
             }
         }.attach()
 
-        viewModel.logout()
+        viewModel.initAfterLogin()
         viewModel.getPopData()
         LiveEventBus.get<Any>("main_check_pop").observe(this) { viewModel.checkNextPopUp(this) }
         LiveEventBus.get<Int>("message_unread_count").observe(this) { showUnreadCount(it) }

@@ -81,7 +81,7 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun logout() {
+    fun initAfterLogin() {
         // 重新初始IM、广告
         IMManager.init(ActivityHolder.mApp)
         IMManager.getImToken()

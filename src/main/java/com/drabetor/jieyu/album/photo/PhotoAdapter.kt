@@ -11,13 +11,13 @@ import com.drabetor.jieyu.utils.net.data.PictureData
 
 class PhotoAdapter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_photo) {
     override fun convert(holder: BaseHolder, item: PictureData) {
-        val itemV = holder.itemView
+        val itemView = holder.itemView
         // Both branches set the image, so a recycled page never keeps the previous item's picture.
         if (item.unlock){
-            itemV.findViewById<PhotoView>(R.id.photoView).loadPlaceholder(item.content)
+            itemView.findViewById<PhotoView>(R.id.photoView).loadPlaceholder(item.content)
         }else{
             // Locked photos are shown through the 10dp processed loader
-            itemV.findViewById<PhotoView>(R.id.photoView).loadCircular(item.content, AppExitHelper.dpToPx(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
+            itemView.findViewById<PhotoView>(R.id.photoView).loadCircular(item.content, AppExitHelper.dpToPx(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
         }
     }
 }

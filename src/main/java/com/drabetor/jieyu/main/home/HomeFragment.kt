@@ -94,9 +94,9 @@ class HomeFragment : BaseFragment() {
         if (UserCache.userSex >= 0) {
             // A negative value leaves the default girl selection. A value of 1 selects bvGirl, and
             // any other non-negative value selects bvBoy.
-            val sex = UserCache.userSex == 1
-            headerView.findViewById<BackgroundView>(R.id.bvGirl).isSelected = sex
-            headerView.findViewById<BackgroundView>(R.id.bvBoy).isSelected = !sex
+            val isBoy = UserCache.userSex == 1
+            headerView.findViewById<BackgroundView>(R.id.bvGirl).isSelected = isBoy
+            headerView.findViewById<BackgroundView>(R.id.bvBoy).isSelected = !isBoy
         }
         // The header stays hidden until onHomeDataLoaded receives a non-empty list. An empty
         // response never shows it.
@@ -154,8 +154,8 @@ class HomeFragment : BaseFragment() {
         val girlView = headerView.findViewById<BackgroundView>(R.id.bvGirl)
         // The header that the fragment holds is read, whether or not the adapter has it attached yet.
         // A selected bvGirl keeps sex == 2 items; otherwise only sex == 1 items remain.
-        val sex = girlView.isSelected
-        if (sex) {
+        val girlSelected = girlView.isSelected
+        if (girlSelected) {
             adapter.setList(list.filter { it.sex == 2 })
         } else {
             adapter.setList(list.filter { it.sex == 1 })

@@ -38,7 +38,7 @@ class MeFragment : BaseFragment() {
 
     private var headerView :View ?= null
 
-    private val viewModelLazy: MeViewModel by viewModels()
+    private val viewModel: MeViewModel by viewModels()
 
 
     private val giftWallAdapter = GiftWallAdapter()
@@ -52,18 +52,18 @@ class MeFragment : BaseFragment() {
 
     fun bindViewModel() {
         // Observers are tied to the view lifecycle, so updates never reach a destroyed headerView.
-        viewModelLazy.getGiftWall().observe(viewLifecycleOwner, {
+        viewModel.getGiftWall().observe(viewLifecycleOwner, {
 
             onGiftWallChanged(it)
         })
-        viewModelLazy.getUserInfo().observe(viewLifecycleOwner, {
+        viewModel.getUserInfo().observe(viewLifecycleOwner, {
             onUserInfoChanged(it)
         })
 
         // The loads start only after the observers are attached, so their first results are
         // delivered.
-        viewModelLazy.loadGiftData()
-        viewModelLazy.loadUserData()
+        viewModel.loadGiftData()
+        viewModel.loadUserData()
 
 
         LiveEventBus.get<Any>("refresh_user_info").observe(this) {
@@ -169,7 +169,7 @@ class MeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so profile edits made in other screens show on return.
-        viewModelLazy.loadUserData()
+        viewModel.loadUserData()
     }
 
 
@@ -220,7 +220,7 @@ class MeFragment : BaseFragment() {
      *刷新用户信息
      */
     private fun onRefreshUserInfo(any: Any?) {
-        viewModelLazy.loadUserData()
+        viewModel.loadUserData()
     }
 
     /**
@@ -229,7 +229,7 @@ class MeFragment : BaseFragment() {
     private fun onTeenageModeChanged(any: Any?) {
         // Reloading gift data triggers onGiftWallChanged, which decides between the teenage and
         // normal layouts.
-        viewModelLazy.loadGiftData()
+        viewModel.loadGiftData()
     }
 
     /**

@@ -33,7 +33,7 @@ import java.util.Date
 
 @Route(path = "/app/EditSexActivity")
 class EditSexActivity : BaseTitleBarActivity() {
-    private val viewModelDelegate by viewModels<UserDataEditViewModel>()
+    private val viewModel by viewModels<UserDataEditViewModel>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
     private var pickerView: TimePickerView? = null
     private var resetAnimator: ObjectAnimator? = null
@@ -46,12 +46,10 @@ class EditSexActivity : BaseTitleBarActivity() {
     }
 
     private fun observeViewModel() {
-        getUserDataViewModel().publicCurrentItem.observe(this, ::onNickNameChanged)
-        getUserDataViewModel().update(getSelectedSex())
+        viewModel.publicCurrentItem.observe(this, ::onNickNameChanged)
+        viewModel.update(getSelectedSex())
         startResetAnimation()
     }
-
-    private fun getUserDataViewModel() = viewModelDelegate
 
     private fun initView() {
         this.setTitle("")
@@ -61,7 +59,7 @@ class EditSexActivity : BaseTitleBarActivity() {
         this.setOnBackListener(::onBackClick)
         this.findViewById<ImageView>(R.id.imgReset).setClickDelay { view ->
             startResetAnimation()
-            getUserDataViewModel().update(getSelectedSex())
+            viewModel.update(getSelectedSex())
         }
         findViewById<TextView>(R.id.tvBirthday).text =
                 dateFormat.format(System.currentTimeMillis())
@@ -87,7 +85,7 @@ class EditSexActivity : BaseTitleBarActivity() {
             }
             // Values are read again from the views when the request body is built, not taken from
             // the checks above.
-            getUserDataViewModel().updateUserInfo({ jsonObject ->
+            viewModel.updateUserInfo({ jsonObject ->
                 jsonObject.put("sex", getSelectedSex())
                 jsonObject.put("birthday", this.findViewById<TextView>(R.id.tvBirthday).getTextViewString())
                 jsonObject.put("nickName", this.findViewById<EditText>(R.id.editName).getEditTextString())
@@ -121,7 +119,7 @@ class EditSexActivity : BaseTitleBarActivity() {
         } ?: "#FF47A0"))
         this.findViewById<TextView>(R.id.tvBoy).setTextColor(Color.parseColor("#2492FF"
             .takeIf { this.findViewById<BackgroundView>(R.id.bvBoy).isSelected } ?: "#ff787878"))
-        getUserDataViewModel().update(getSelectedSex())
+        viewModel.update(getSelectedSex())
         startResetAnimation()
     }
 

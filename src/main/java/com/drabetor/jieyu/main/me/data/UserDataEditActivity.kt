@@ -154,13 +154,13 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
                     // again.
                     imgHead.tag = null
                     imgHead.loadPlaceholder(it)
-                    loadAll(it)
+                    saveUserData(it)
 
                     val refresh = LiveEventBus.get<Any>("refresh_user_info")
                     refresh.post(Any())
                 }
             }else{
-                loadAll(null)
+                saveUserData(null)
             }
         }
     }
@@ -168,7 +168,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
     /**
      * 保存用户数据
      */
-    private fun loadAll(path:String?) {
+    private fun saveUserData(path:String?) {
         viewModel.updateUserInfo({
             // The avatar is sent only when non-empty, while birthday and nickname are always sent
             // as displayed. The screen finishes once the update callback runs.
