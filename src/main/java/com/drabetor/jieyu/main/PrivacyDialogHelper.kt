@@ -32,8 +32,6 @@ import app.dialog.ListDialog
 
 import app.json.HtmlUrls
 
-import kotlin.jvm.internal.Ref
-
 import app.network.RetrofitManager
 
 
@@ -57,13 +55,12 @@ object PrivacyDialogHelper {
     ): Boolean {
         // A debug float window is shown before the agreement check, so it appears whether or not
         // the dialog does.
-        val deviceCache = DeviceCache
-        if (deviceCache.showFloatingWindow) {
+        if (DeviceCache.showFloatingWindow) {
             FloatWindowManager.showFloatDebugView(ActivityHolder.getTopActivity())
         }
         // Returns false when the agreement was already accepted and startup ran directly; true
         // means the dialog is showing and startup waits for a button.
-        if (deviceCache.userAgreeAgreement) {
+        if (DeviceCache.userAgreeAgreement) {
             appInit(context)
             return false
         }
@@ -125,7 +122,7 @@ object PrivacyDialogHelper {
         click: () -> Unit,
         context: Context,
         dialog: DialogInterface,
-        ext: Int
+        which: Int
     ) {
         DeviceCache.userAgreeAgreement = false
         // The SDK is told the policy was not granted.
@@ -142,14 +139,14 @@ object PrivacyDialogHelper {
             }
             // Holds the stored service type, used to bold the current item and to detect a change
             // of environment.
-            val selectedIndex = Ref.IntRef().apply { element = DeviceCache.serviceType }
+            val selectedIndex = DeviceCache.serviceType
             // A null context throws here, but only in debug builds.
             val listDialog = ListDialog(context!!)
                 .setTitle("选择服务器环境")
                 .addButtons(items, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     onEnvSelected(items, selectedIndex, context, dialog, which)
                 })
-                .setItemBold(selectedIndex.element)
+                .setItemBold(selectedIndex)
             listDialog.setCancelable(false)
             listDialog.show()
         } else {
@@ -162,7 +159,7 @@ object PrivacyDialogHelper {
 
     private fun onEnvSelected(
         items: MutableList<String>,
-        selectedIndex: Ref.IntRef,
+        selectedIndex: Int,
         context: Context,
         dialog: DialogInterface,
         which: Int
@@ -171,13 +168,12 @@ object PrivacyDialogHelper {
         if (which == items.size - 1) {
             FloatWindowManager.showFloatDebugView(ActivityHolder.getTopActivity())
         } else {
-            val serviceConfig = ServiceConfig
             // The item index doubles as the service type code, so the list order must match the
             // codes. The same index is stored in DeviceCache.serviceType below.
-            serviceConfig.setServiceType(serviceConfig.findByCode(which))
+            ServiceConfig.setServiceType(ServiceConfig.findByCode(which))
             // -1 means no environment was stored yet. Switching to a different one clears all
             // caches so data from the other server is not reused.
-            if (selectedIndex.element != -1 && selectedIndex.element != which) {
+            if (selectedIndex != -1 && selectedIndex != which) {
                 ToastHelper.showText("选择环境不一致")
                 CacheManager.clearAll2()
             }
@@ -188,13 +184,12 @@ object PrivacyDialogHelper {
     }
 
     private fun switchEnvironment(context: Context?, type: ServiceType) {
-        val deviceCache = DeviceCache
         // Cached data is cleared only when the stored type differs, for example after a debug
         // build ran on the test server.
-        if (deviceCache.serviceType != type.type) {
+        if (DeviceCache.serviceType != type.type) {
             CacheManager.clearAll2()
         }
-        deviceCache.serviceType = type.type
+        DeviceCache.serviceType = type.type
         ServiceConfig.setServiceType(type)
         nextPage(context)
     }

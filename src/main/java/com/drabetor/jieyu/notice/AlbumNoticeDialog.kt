@@ -68,9 +68,8 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
         tvHint.text = notice?.content
         val voiceUrl = notice?.voiceUrl
         if (voiceUrl != null) {
-            val player = AudioPlayerManager
-            player.stop()
-            player.play(voiceUrl)
+            AudioPlayerManager.stop()
+            AudioPlayerManager.play(voiceUrl)
             with(SvgaManager) {
                 playInto(requireView().findViewById<SVGAImageView>(R.id.svgaView), "svga/notice_song_voice.svga")
             }

@@ -38,8 +38,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
     private var notice: NoticeData? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val rtn = super.onCreateDialog(savedInstanceState)
-        return rtn
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override var totalDuration: Long

@@ -156,8 +156,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
                     imgHead.loadPlaceholder(it)
                     saveUserData(it)
 
-                    val refresh = LiveEventBus.get<Any>("refresh_user_info")
-                    refresh.post(Any())
+                    LiveEventBus.get<Any>("refresh_user_info").post(Any())
                 }
             }else{
                 saveUserData(null)

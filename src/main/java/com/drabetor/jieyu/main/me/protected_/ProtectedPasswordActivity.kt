@@ -80,13 +80,9 @@ class ProtectedPasswordActivity : BaseTitleBarActivity(),
         fun launch(verify: Boolean) {
             (ActivityHolder.getTopActivity() ?: return).apply {
                 startActivity(Intent(this, ProtectedPasswordActivity::class.java).apply {
-                    putExtra(getExtraKey(), verify)
+                    putExtra(EXTRA_PASSWORD_INPUT, verify)
                 })
             }
-        }
-
-        fun getExtraKey(): String {
-            return EXTRA_PASSWORD_INPUT
         }
     }
 }
