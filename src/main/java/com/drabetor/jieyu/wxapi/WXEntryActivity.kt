@@ -25,7 +25,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp?) {
         // Only code 0 counts as success; a null response takes the failure branch.
-        if (resp != null && resp.errCode == 0) {
+        if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             LogUtil.info(tag, "分享成功")
         } else {
             LogUtil.info(tag, resp?.errStr ?: "分享失败")

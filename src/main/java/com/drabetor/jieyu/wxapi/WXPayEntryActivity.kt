@@ -45,13 +45,13 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                 var msg = ""
                 when (errCode) {
                     // 0 posts PAY_SUCCESS and -2 posts PAY_CANCEL; other codes post nothing.
-                    0 -> {
+                    BaseResp.ErrCode.ERR_OK -> {
                         //支付成功
                         msg = "微信支付成功"
                         LiveEventBus.get<Any>("PAY_SUCCESS").post(null)
                     }
 
-                    -2 -> {
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         //支付取消
                         msg = "您已取消本次支付"
                         LiveEventBus.get<Any>("PAY_CANCEL").post(null)

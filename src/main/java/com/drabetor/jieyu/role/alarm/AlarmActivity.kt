@@ -154,8 +154,8 @@ class AlarmActivity : BaseTitleBarActivity() {
             .setLineSpacingMultiplier(2f)
             .isAlphaGradient(true)
             .setContentTextSize(30)
-            .setTextColorCenter(-0x1)
-            .setDividerColor(0x00)
+            .setTextColorCenter(Color.WHITE)
+            .setDividerColor(Color.TRANSPARENT)
             .setTextColorOut(Color.parseColor("#99FFFFFF"))
             .isCyclic(false)
             .setBgColor(

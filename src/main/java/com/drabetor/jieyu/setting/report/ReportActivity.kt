@@ -1,6 +1,7 @@
 package com.drabetor.jieyu.setting.report
 
 import com.alibaba.android.arouter.launcher.ARouter
+import android.Manifest
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.EditText
@@ -159,8 +160,8 @@ class ReportActivity : BaseTitleBarActivity() {
      */
     fun checkPermissionThen(onAgree: () -> Unit) {
         PermissionRequest.with(this)
-            .permission("android.permission.CAMERA")
-            .permission("android.permission.READ_MEDIA_IMAGES")
+            .permission(Manifest.permission.CAMERA)
+            .permission(Manifest.permission.READ_MEDIA_IMAGES)
             .interceptor(PermissionRationale())
             .request { permissions, all ->
                 if (!all) {
