@@ -132,7 +132,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
             }
         }
         imgHead.setClickDelay {
-            requestPermissions({ openGallery2() })
+            requestPermissions({ openGallery() })
         }
         rlName.setClickDelay {
         }
@@ -154,13 +154,12 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
                     // again.
                     imgHead.tag = null
                     imgHead.loadPlaceholder(it)
-                    loadAll(it)
+                    saveUserData(it)
 
-                    val refresh = LiveEventBus.get<Any>("refresh_user_info")
-                    refresh.post(Any())
+                    LiveEventBus.get<Any>("refresh_user_info").post(Any())
                 }
             }else{
-                loadAll(null)
+                saveUserData(null)
             }
         }
     }
@@ -168,7 +167,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
     /**
      * 保存用户数据
      */
-    private fun loadAll(path:String?) {
+    private fun saveUserData(path:String?) {
         viewModel.updateUserInfo({
             // The avatar is sent only when non-empty, while birthday and nickname are always sent
             // as displayed. The screen finishes once the update callback runs.
@@ -243,7 +242,7 @@ class UserDataEditActivity : BaseTitleBarActivity(), KeyboardHelper.Listener {
 
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine)
             .setMaxSelectNum(1)
