@@ -79,12 +79,12 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
 
         // URL 0 is the visible image and URL 1 the hidden-part image, so the list needs at least
         // two entries.
-        val url = messageContent.imageUrls[0] as String
+        val url = messageContent.imageUrls[0]
         loadImage(imageView, url, uiMessage, viewHolder)
         // false keeps the bubble size decided by the first image only.
         loadImage(
             hideImageView,
-            messageContent.imageUrls[1] as String,
+            messageContent.imageUrls[1],
             uiMessage,
             viewHolder,
             false
@@ -95,8 +95,8 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
                 // The first URL is set as both the image and media URI, so the pager can show it
                 // as a normal image message in the same conversation.
                 val media: MediaMessageContent =
-                    ImageMessage.obtain(Uri.parse(messageContent.imageUrls[0] as String))
-                media.setMediaUrl(Uri.parse(messageContent.imageUrls[0] as String))
+                    ImageMessage.obtain(Uri.parse(messageContent.imageUrls[0]))
+                media.setMediaUrl(Uri.parse(messageContent.imageUrls[0]))
                 val message: Message = Message.obtain(
                     uiMessage.message.targetId,
                     uiMessage.message.conversationType, media
@@ -125,7 +125,7 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
         // message must be non-null; the resource id passed differs for sent and received messages.
         Glide.with(imageView)
             .load(url)
-            .error(if (message!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (message!!.message.messageDirection == Message.MessageDirection.SEND) R.drawable.img_failure_m else R.drawable.img_failure_me)
             .listener(object :
                 RequestListener<Drawable?> {
                 override fun onResourceReady(
@@ -139,7 +139,7 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
                     // finishes loading.
                     mConfig.showWarning = true
                     if (refreshLayoutParam)
-                        refreshLayout(viewHolder, resource!!)
+                        refreshLayout(viewHolder, resource)
                     // false leaves the default handling in place, so the drawable is still set on
                     // imageView.
                     return false
