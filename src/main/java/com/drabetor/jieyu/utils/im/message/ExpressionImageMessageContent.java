@@ -34,10 +34,10 @@ public class ExpressionImageMessageContent extends MessageContent {
 
     public static ExpressionImageMessageContent obtain(String imageUri,String remark) {
 
-        ExpressionImageMessageContent easyMoney = new ExpressionImageMessageContent();
-        easyMoney.imageUri = imageUri;
-        easyMoney.remark =remark;
-        return easyMoney;
+        ExpressionImageMessageContent msg = new ExpressionImageMessageContent();
+        msg.imageUri = imageUri;
+        msg.remark =remark;
+        return msg;
     }
 
     @Override

@@ -33,10 +33,10 @@ public class ExpressionMessageContent extends MessageContent {
 
     public static ExpressionMessageContent obtain(String imageUri, String remark) {
 
-        ExpressionMessageContent easyMoney = new ExpressionMessageContent();
-        easyMoney.imageUri = imageUri;
-        easyMoney.remark =remark;
-        return easyMoney;
+        ExpressionMessageContent msg = new ExpressionMessageContent();
+        msg.imageUri = imageUri;
+        msg.remark =remark;
+        return msg;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class ImageGifMessageContent extends MessageContent {
 
     public static ImageGifMessageContent obtain(String imageUri) {
 
-        ImageGifMessageContent easyMoney = new ImageGifMessageContent();
-        easyMoney.imageUri = imageUri;
-        return easyMoney;
+        ImageGifMessageContent msg = new ImageGifMessageContent();
+        msg.imageUri = imageUri;
+        return msg;
     }
 
     @Override
