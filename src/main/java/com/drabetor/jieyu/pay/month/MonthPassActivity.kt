@@ -29,8 +29,8 @@ class MonthPassActivity : BaseTitleBarActivity() {
             this,
             10f,
             1.5f,
-            2131099749,
-            2131100141
+            R.color.color_B7DE6A,
+            com.landerex.framework.R.color.transparent
         )
     }
     private var selectedView: View? = null
@@ -56,7 +56,7 @@ class MonthPassActivity : BaseTitleBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558440)
+        setContentView(R.layout.activity_month_pass)
         initView()
         observeViewModel()
     }

@@ -10,7 +10,7 @@ import com.drabetor.jieyu.R
 import com.drabetor.jieyu.utils.net.data.MonthPassConfigData
 
 class MonthPassAdapter :
-    BaseQuickAdapter<MonthPassConfigData, BaseHolder>(2131558533) {
+    BaseQuickAdapter<MonthPassConfigData, BaseHolder>(R.layout.item_month_pass) {
 
     override fun convert(holder: BaseHolder, item: MonthPassConfigData) {
         with(holder.itemView) {
@@ -19,7 +19,7 @@ class MonthPassAdapter :
             // A null or blank icon hides the image, but load is still called with the fallback
             // resource.
             findViewById<ImageView>(R.id.imgStyle).setVisibleOrGone(!item.icon.isNullOrBlank())
-            findViewById<ImageView>(R.id.imgStyle).loadPlaceholder(item.icon, 2131231798)
+            findViewById<ImageView>(R.id.imgStyle).loadPlaceholder(item.icon, com.landerex.framework.R.drawable.transparent)
         }
     }
 }
