@@ -37,8 +37,7 @@ class AppServiceImpl : AppService {
 
     override fun showPriviteGift(): Boolean {
         // Returns false when no config is cached or privateGift is unset.
-        val showConfigData = AppCache.showConfigData
-        return showConfigData?.privateGift == true
+        return AppCache.showConfigData?.privateGift == true
     }
 
     override fun openGift(targetId: Int, type: Int) {

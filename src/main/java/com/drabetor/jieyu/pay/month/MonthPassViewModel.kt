@@ -21,13 +21,11 @@ class MonthPassViewModel : ViewModel() {
      * web page.
      */
     fun buildAgreementText(): SpannableStringBuilder {
-        val sp1 = SpannableStringBuilder()
+        return SpannableStringBuilder()
             .append("查看")
             .append(SpanFactory.createClickSpan("《用户协议》", "#FFFFFF", false, UserAgreementClickListener()))
             .append("和")
             .append(SpanFactory.createClickSpan("《隐私政策》", "#FFFFFF", false, PrivacyPolicyClickListener()))
-
-        return sp1
     }
 
     class UserAgreementClickListener : SpanClickListener {
