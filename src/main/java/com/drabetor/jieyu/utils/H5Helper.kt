@@ -24,11 +24,11 @@ fun String.addCommonParams(): String {
 fun String.buildUrl(
     builder: Uri.Builder.() -> Unit = {}
 ): String {
-    val lRet = Uri.parse(ServiceConfig.buildUrl("")+"/applet-h5/" + this)
+    val uriBuilder = Uri.parse(ServiceConfig.buildUrl("")+"/applet-h5/" + this)
         .buildUpon()
         .appendQueryParameter("token", UserCache.accessToken)
         .appendQueryParameter("version", AppInfo.appVersion)
         .appendQueryParameter("debug", if (AppInfo.isDebug()) "1" else "0")
-    builder(lRet)
-    return lRet.build().toString()
+    builder(uriBuilder)
+    return uriBuilder.build().toString()
 }

@@ -51,8 +51,8 @@ object MP4AnimationPlayer {
     fun playAnimation(animationUrl: String) {
         LogUtil.info(tag, "播放 $animationUrl ")
         val name = UrlFileNames.fileNameFor(animationUrl)//文件名
-        val flags = File(baseDir, name)
-        if (flags.exists()) {
+        val file = File(baseDir, name)
+        if (file.exists()) {
             //文件存在
             LogUtil.info(tag, "$name 本地存在 立即播放")
             playCached(name)
@@ -83,12 +83,12 @@ object MP4AnimationPlayer {
 
     // 播放本地动画文件
     fun playCached(name: String) {
-      val pr =  DataSource()
+      val dataSource =  DataSource()
             .setBaseDir(baseDir.absolutePath)
             .setPortraitPath(name, 2)
             .setLandscapePath(name, 2)
-            if (pr.isValid()) {
-                controller?.start(pr)
+            if (dataSource.isValid()) {
+                controller?.start(dataSource)
             }
     }
 
