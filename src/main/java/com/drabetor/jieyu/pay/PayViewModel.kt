@@ -36,7 +36,7 @@ class PayViewModel : ViewModel() {
         return payTypes
     }
 
-    fun getUserInfo4(): LiveData<UserInfo> {
+    fun getUserInfo(): LiveData<UserInfo> {
         return userInfo
     }
 

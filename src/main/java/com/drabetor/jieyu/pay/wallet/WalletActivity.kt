@@ -80,7 +80,7 @@ class WalletActivity : BaseActivity() {
         viewModel.getWalletsLiveData().observe(this) {
             updateCoinList(it)
         }
-        viewModel.getUserInfo4().observe(this) {
+        viewModel.getUserInfo().observe(this) {
             updateMoney(it)
         }
 

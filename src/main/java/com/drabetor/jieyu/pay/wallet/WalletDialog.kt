@@ -125,7 +125,7 @@ class WalletDialog : BaseDialogFragment() {
             requireView().findViewById<TextView>(R.id.tvBuy).text = "¥${datas[index].price}  立即充值"
             adapter.setNewInstance(datas.toMutableList())
         }
-        viewModel.getUserInfo4().observe(this) { userData ->
+        viewModel.getUserInfo().observe(this) { userData ->
             shortfall = giftPrice - userData.coin
             requireView().findViewById<TextView>(R.id.tvBalance).text = "余额：${userData.coin}花币 （还差$shortfall）"
             if(adapter.itemCount > 0) {
