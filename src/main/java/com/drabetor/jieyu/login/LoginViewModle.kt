@@ -182,7 +182,7 @@ class LoginViewModle : ViewModel() {
         // 清空sdk数据
         LocalUserCache.cache.clearAll()
         UserCache.cache.clearAll()
-        IMManager.disconnect2()
+        IMManager.disconnectAndLogout()
 
     }
 

@@ -155,7 +155,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
     /**
      * 登出并断开IM服务
      */
-    fun disconnect2() {
+    fun disconnectAndLogout() {
         RongIM.getInstance().apply {
             disconnect()
             logout()
@@ -190,7 +190,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
 
     fun reconnect() {
         LogUtil.info("IMManager", "checkConnStatus error 开始重连")
-        disconnect2()
+        disconnectAndLogout()
         registerMessageTypes()
         getImToken()
     }
