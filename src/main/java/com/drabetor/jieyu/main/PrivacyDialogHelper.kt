@@ -238,7 +238,7 @@ object PrivacyDialogHelper {
     }
 
     fun reportPrivacy() {
-        ReportManager.checkReport(
+        ReportManager.reportEvent(
             { put("type", 1) },
             {}
         )

@@ -59,7 +59,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
         }
         val imgClose = requireView().findViewById<ImageView>(R.id.imgClose)
         imgClose.setClickDelay {
-            ReportManager.popUpCallbacklogout(4, notice?.remark.orEmpty(), false)
+            ReportManager.reportPopUp(4, notice?.remark.orEmpty(), false)
             dismiss()
         }
         val imgAlbum = requireView().findViewById<RoundImageView>(R.id.imgAlbum)
@@ -81,7 +81,7 @@ class AlbumNoticeDialog : AutoDismissFragmentDialog() {
             ARouter.getInstance().build("/app/AlbumInfoActivity")
                 .withInt(RouterKeys.portrayIdKey(), notice!!.portrayId)
                 .navigation()
-            ReportManager.popUpCallbacklogout(4, notice?.remark.orEmpty(), true)
+            ReportManager.reportPopUp(4, notice?.remark.orEmpty(), true)
             dismiss()
         }
     }

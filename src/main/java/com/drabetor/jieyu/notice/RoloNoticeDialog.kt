@@ -87,7 +87,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
         val imgClose = requireView().findViewById<ImageView>(R.id.imgClose)
         imgClose.setClickDelay {
             dismiss()
-            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", false)
+            ReportManager.reportPopUp(4, notice?.remark ?: "", false)
         }
 
         val imgRolo = requireView().findViewById<ImageView>(R.id.imgRolo)
@@ -142,7 +142,7 @@ class RoloNoticeDialog : AutoDismissFragmentDialog() {
                 .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
                 .navigation()
 
-            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", true)
+            ReportManager.reportPopUp(4, notice?.remark ?: "", true)
             dismiss()
         }
     }

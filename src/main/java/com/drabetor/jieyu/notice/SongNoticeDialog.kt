@@ -89,7 +89,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
         imgClose.setClickDelay {
             // The click is reported before dismiss here. The enter button reports with true, and
             // close reports with false.
-            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", false)
+            ReportManager.reportPopUp(4, notice?.remark ?: "", false)
             dismiss()
         }
 
@@ -128,7 +128,7 @@ class SongNoticeDialog : AutoDismissFragmentDialog() {
                 .withSerializable("WEBVIEW_BUILDER_PARAMS", webViewBuilder)
                 .navigation()
 
-            ReportManager.popUpCallbacklogout(4, notice?.remark ?: "", true)
+            ReportManager.reportPopUp(4, notice?.remark ?: "", true)
             dismiss()
         }
     }

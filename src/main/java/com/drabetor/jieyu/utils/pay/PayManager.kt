@@ -98,26 +98,26 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
         }
     }
 
-    fun requestAliPayOrder(context: Context, payBuilder: PendingAction) {
-        pendingPayBuilder = payBuilder
+    fun requestAliPayOrder(context: Context, payAction: PendingAction) {
+        pendingPayAction = payAction
         RetrofitManager.getApi()
             .createAliPayOrder(
                 JsonRequestBody()
-                    .put("amount", payBuilder.code)
-                    .put("type", payBuilder.delay)
-                    .put("description", payBuilder.description)
+                    .put("amount", payAction.code)
+                    .put("type", payAction.delay)
+                    .put("description", payAction.description)
                     .toRequestBody()
             )
             .enqueueWithCallbacks({ result ->
                 val orderInfo = result?.data!!.orderStr
                 payWithAliPay(context, orderInfo!!)
                 ReportManager
-                    .checkReport(
-                        { val json = this
-                            json.put("eventType", 3)
-                            json.put("amount", payBuilder.code)
+                    .reportEvent(
+                        {
+                            put("eventType", 3)
+                            put("amount", payAction.code)
                             val orderId = result?.data?.orderId ?: ""
-                            json.put("orderId", orderId)
+                            put("orderId", orderId)
                         },
                         { }
                     )
@@ -170,26 +170,26 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
         }
     }
 
-    fun requestWeChatPayOrder(context: Context, payBuilder: PendingAction) {
-        pendingPayBuilder = payBuilder
+    fun requestWeChatPayOrder(context: Context, payAction: PendingAction) {
+        pendingPayAction = payAction
         RetrofitManager.getApi()
             .createWxPayOrder(
                 JsonRequestBody()
-                    .put("amount", payBuilder.code)
-                    .put("type", payBuilder.delay)
-                    .put("description", payBuilder.description)
+                    .put("amount", payAction.code)
+                    .put("type", payAction.delay)
+                    .put("description", payAction.description)
                     .toRequestBody()
             )
             .enqueueWithCallbacks({ result ->
                 val wxPayInfo = result?.data!!
                 payWithWeChat(context, wxPayInfo)
                 ReportManager
-                    .checkReport(
-                        { val json = this
-                            json.put("eventType", 3)
-                            json.put("amount", payBuilder.code)
+                    .reportEvent(
+                        {
+                            put("eventType", 3)
+                            put("amount", payAction.code)
                             val orderId = result?.data?.orderId ?: ""
-                            json.put("orderId", orderId)
+                            put("orderId", orderId)
                         },
                         { }
                     )
@@ -201,7 +201,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
             }
     }
 
-    private var pendingPayBuilder: PendingAction? = null
+    private var pendingPayAction: PendingAction? = null
 
     override fun onReceived(message: io.rong.imlib.model.Message?, left: Int, b: Boolean, b1: Boolean): Boolean {
         if (message != null &&
@@ -212,8 +212,8 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
             if (commandMessage.name == "pay") {
                 val data = JsonUtils.fromJson2(commandMessage.data.toString(), PayCommandData::class.java)
                 if (data.code == 200) {
-                    pendingPayBuilder?.success?.invoke()
-                    pendingPayBuilder = null
+                    pendingPayAction?.success?.invoke()
+                    pendingPayAction = null
                 }
                 RongIM.removeOnReceiveMessageListener(this)
             }

@@ -9,16 +9,15 @@ import net.ellazo.getApi
 object ReportManager {
 
     /**
-     * 检查是否已举报
-     * @param onResult 查询结果回调，请求成功为true
+     * 上报事件（ad/reportEvent）
+     * @param onResult 结果回调，请求成功为true
      */
-    fun checkReport(call: JsonRequestBody.() -> Unit, onResult: (Boolean) -> Unit) {
+    fun reportEvent(call: JsonRequestBody.() -> Unit, onResult: (Boolean) -> Unit) {
         val body = JsonRequestBody()
         body.put("userId", UserCache.userId)
         // The caller's fields are added after userId.
         body.call()
-        // onResult gets true for any successful response and false for any failure, so false does
-        // not tell "not reported" apart from a request error.
+        // onResult gets true for any successful response and false for any failure.
         RetrofitManager.getApi().reportAdEvent(body.toRequestBody())
             .enqueueWithCallbacks(onSuccess = {
                 onResult.invoke(true)
@@ -31,7 +30,7 @@ object ReportManager {
     /**
      * A null remark is sent as an empty string. The response is ignored.
      */
-    fun popUpCallbacklogout(
+    fun reportPopUp(
         type: Int,
         remark: String?
     ) {
@@ -42,7 +41,7 @@ object ReportManager {
     }
 
 
-    fun popUpCallbacklogout(
+    fun reportPopUp(
         type: Int,
         remark: String,
         hasClicked: Boolean
