@@ -15,8 +15,8 @@ class PayAction : JsAction {
 
     val viewModel = PayViewModel()
 
-    private val payTypeOne = 1
-    private val payTypeTwo = 2
+    private val payItemWeChat = 1
+    private val payItemAliPay = 2
     private val payTag = "H5 pay"
 
     override fun execute(callData: String?): String {
@@ -32,9 +32,9 @@ class PayAction : JsAction {
 
         // A payItem of 1 starts WeChat pay and 2 starts Alipay. Any other value opens the pay
         // dialog.
-        if (data.payItem == payTypeOne) {
+        if (data.payItem == payItemWeChat) {
             viewModel.wxPay(ActivityHolder.getTopActivity()!!, data.coin, payTag, data.type) { }
-        } else if (data.payItem == payTypeTwo) {
+        } else if (data.payItem == payItemAliPay) {
             viewModel.aliPay(ActivityHolder.getTopActivity()!!, data.coin, payTag, data.type) { }
         } else {
             PayManager.showPayDialog(fm, data.coin, data.type, payTag)
