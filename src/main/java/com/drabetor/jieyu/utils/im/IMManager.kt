@@ -83,10 +83,8 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         // 初始化 SDK
         val option = InitOption.Builder().build()
         IMCenter.init(context, AppKeys.getActiveKey(), option)
-        val configurator = ConversationConfigurator
-
-        configurator.replacePrivateConversationProvider()
-        configurator.hideEmojiButton()
+        ConversationConfigurator.replacePrivateConversationProvider()
+        ConversationConfigurator.hideEmojiButton()
         IMCenter.setConversationClickListener(ConversationClickHandler())
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationActivity,

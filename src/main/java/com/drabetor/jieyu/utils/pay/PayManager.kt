@@ -129,11 +129,11 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
             }
     }
 
-    fun showPayDialog(manager: FragmentManager, giftPrice: Int, type: Int, description: String) {
+    fun showPayDialog(manager: FragmentManager, amount: Int, type: Int, description: String) {
         val payDialog =
             PayDialog()
         val bundle = Bundle()
-        bundle.putInt("amount", giftPrice)
+        bundle.putInt("amount", amount)
         bundle.putInt("type", type)
         bundle.putString("description", description)
         payDialog.arguments = bundle
