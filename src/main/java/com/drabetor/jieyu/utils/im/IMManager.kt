@@ -83,10 +83,8 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         // 初始化 SDK
         val option = InitOption.Builder().build()
         IMCenter.init(context, AppKeys.getActiveKey(), option)
-        val configurator = ConversationConfigurator
-
-        configurator.replacePrivateConversationProvider()
-        configurator.hideEmojiButton()
+        ConversationConfigurator.replacePrivateConversationProvider()
+        ConversationConfigurator.hideEmojiButton()
         IMCenter.setConversationClickListener(ConversationClickHandler())
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationActivity,
@@ -155,7 +153,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
     /**
      * 登出并断开IM服务
      */
-    fun disconnect2() {
+    fun disconnectAndLogout() {
         RongIM.getInstance().apply {
             disconnect()
             logout()
@@ -190,7 +188,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
 
     fun reconnect() {
         LogUtil.info("IMManager", "checkConnStatus error 开始重连")
-        disconnect2()
+        disconnectAndLogout()
         registerMessageTypes()
         getImToken()
     }
