@@ -8,7 +8,7 @@ import com.landerex.framework.recyclerview.adapter.module.views.ModuleDividerVie
 import com.landerex.framework.recyclerview.adapter.module.views.ModuleEmptyView
 import com.landerex.framework.recyclerview.adapter.module.views.ModuleGroupSectionView
 import com.landerex.framework.recyclerview.adapter.module.views.ModuleSeparatorBarView
-import e8.ModuleBindable
+import module.ModuleBindable
 import module.ModuleDataSource
 import module.ModuleTypeProvider
 import ui.module.model.ModuleDividerModel

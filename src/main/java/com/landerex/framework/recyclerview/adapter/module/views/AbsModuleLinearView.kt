@@ -3,7 +3,7 @@ package com.landerex.framework.recyclerview.adapter.module.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import e8.ModuleBindable
+import module.ModuleBindable
 
 abstract class AbsModuleLinearView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context,attrs,defStyleAttr),ModuleBindable<T> {

@@ -3,7 +3,7 @@ package com.landerex.framework.recyclerview.adapter.module.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import e8.ModuleBindable
+import module.ModuleBindable
 
 open class AbsModuleMView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr), ModuleBindable<T> {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.os.TraceCompat
 import androidx.viewbinding.ViewBinding
-import e8.ModuleBindable
+import module.ModuleBindable
 
 abstract class BaseBindingModuleView<VB : ViewBinding, T : Any> @JvmOverloads constructor(
     context: Context,

@@ -1,4 +1,4 @@
-package e8
+package module
 
 /**
  * A module view that shows one item of type T.
