@@ -5,8 +5,8 @@ import android.opengl.GLES20
 class DorbeVanController(private val dorbeVanPlugin: DorbeVanPlugin) {
 
     private var renderer: MaskRenderer? = null
-    private var frameCache = yb.c()
-    private var maskCache = yb.c()
+    private var frameCache = render.FrameCache()
+    private var maskCache = render.FrameCache()
 
     /**
      * GLES20 calls need a current GL context on the calling thread.
@@ -19,11 +19,11 @@ class DorbeVanController(private val dorbeVanPlugin: DorbeVanPlugin) {
     /**
      * Nothing is drawn without an anim, with anim.e() at zero or below, or before initRenderer.
      */
-    fun render(config: sb.a_2) {
+    fun render(config: render.RenderConfig) {
         val anim = dorbeVanPlugin.f().e()?.k() ?: return
         if (anim.e() <= 0) return
         if (renderer == null) return
-        config.f()
+        config.apply()
     }
 
     companion object

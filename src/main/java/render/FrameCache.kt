@@ -1,6 +1,6 @@
-package yb
+package render
 
 /**
  * A frame cache, made empty.
  */
-class c
+class FrameCache

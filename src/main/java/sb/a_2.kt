@@ -1,9 +1,0 @@
-package sb
-
-/**
- * The render config handed to DorbeVanController.render; f() applies it.
- */
-interface a_2 {
-
-    fun f()
-}
