@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.tencent.mmkv.MMKV
 
-import z2.MmkvInitializer
+import storage.MmkvLibLoader
 
 object CacheManager {
 
@@ -13,12 +13,12 @@ object CacheManager {
      */
     fun initialize(context: Context) {
         // Files live under filesDir/mmkv, and native library loading is routed through
-        // MmkvInitializer.
+        // MmkvLibLoader.
         MMKV.initialize(context, getRootDir(context)) { s -> loadLibrary(context, s) }
     }
 
     private fun loadLibrary(context: Context, path: String) {
-        MmkvInitializer.loadLibrary(context, path)
+        MmkvLibLoader.loadLibrary(context, path)
     }
 
     private fun getRootDir(context: Context): String {

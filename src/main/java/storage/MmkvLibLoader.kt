@@ -1,11 +1,11 @@
-package z2
+package storage
 
 import android.content.Context
 
 /**
  * Loads MMKV's native library when MMKV.initialize asks for it.
  */
-object MmkvInitializer {
+object MmkvLibLoader {
     fun loadLibrary(context: Context, libName: String) {
         System.loadLibrary(libName)
     }
