@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.json.LogUtil
-import text.filter.Listener
+import callback.NetworkStateListener
 
 object NetWorkStateHelper : BroadcastReceiver() {
     val TAG = "NetWorkStateHelper"
-    val listeners = mutableSetOf<Listener>()
+    val listeners = mutableSetOf<NetworkStateListener>()
 
     /**
      * Listener calls run on whatever thread invokes this; onReceive routes them through runAsync.
@@ -18,9 +18,9 @@ object NetWorkStateHelper : BroadcastReceiver() {
     fun notifyListeners(state: Boolean) {
         listeners.forEach {
             if (state) {
-                it.onFirst()
+                it.onConnected()
             } else {
-                it.onSecond()
+                it.onDisconnected()
             }
         }
 
