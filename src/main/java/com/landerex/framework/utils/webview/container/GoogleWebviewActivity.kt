@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import app.core.AppInfo
 import com.landerex.framework.R
 import com.landerex.framework.base.BaseTitleBarActivity
-import tabindex.TabIndexHelper
+import web.UrlHelper
 
 class GoogleWebviewActivity : BaseTitleBarActivity() {
 
@@ -20,7 +20,7 @@ class GoogleWebviewActivity : BaseTitleBarActivity() {
         hasSetBar = true
         setContentView(R.layout.activity_google_web_view)
         val extra = intent.getStringExtra("google_web_url")
-        val url = TabIndexHelper.parseUrl(extra)
+        val url = UrlHelper.parseUrl(extra)
         // When parsing the extra gives no usable URL, the screen closes without loading anything.
         if (url.isNullOrEmpty()){
             finish()

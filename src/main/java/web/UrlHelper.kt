@@ -1,8 +1,8 @@
-package tabindex
+package web
 
 import android.net.Uri
 
-object TabIndexHelper {
+object UrlHelper {
     /**
      * The web address in the text, or null when it is empty or not an http(s) address.
      */
