@@ -2,7 +2,7 @@ package com.drabetor.jieyu.login
 
 import android.os.CountDownTimer
 import app.async.MainThreadExecutor
-import utils.ToastUtils
+import utils.PhoneUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.json.ToastHelper
 import androidx.lifecycle.LiveData
@@ -232,7 +232,7 @@ class LoginViewModle : ViewModel() {
         if (rejectIfNotAgreed()) {
             return true
         }
-        if (!ToastUtils.isValidPhone(phone)) {
+        if (!PhoneUtils.isValidPhone(phone)) {
             ToastHelper.showText("请输入正确手机号码～")
             return true
         }
