@@ -1,6 +1,0 @@
-package properties
-
-/**
- * An element that can carry annotations.
- */
-public interface Annotated
