@@ -12,8 +12,7 @@ import io.rong.imkit.jieyu.data.ExpressionCategory
  */
 object ImCache : CacheProvider {
     val TAG = "ImCache"
-    // 2: multi-process mode
-    override val cache = MMKV.mmkvWithID("ImCache", 2)
+    override val cache = MMKV.mmkvWithID("ImCache", MMKV.MULTI_PROCESS_MODE)
     /// 表情数据
     var expressionData: ListDataWrapper<ExpressionCategory> by run<CacheProperty<ListDataWrapper<ExpressionCategory>>> {
         val defaultValue = ListDataWrapper<ExpressionCategory>()
