@@ -17,9 +17,9 @@ class HeaderInterceptor : Interceptor {
         // 构建新的请求并添加请求头
         val requestBuilder = original.newBuilder().apply {
             addHeader("platform", "2")
-            addHeader("osVersion", android.os.Build.VERSION.SDK_INT.toString())
+            addHeader("osVersion", Build.VERSION.SDK_INT.toString())
             addHeader("appVersion", AppInfo.appVersion)
-            addHeader("osVersion", android.os.Build.VERSION.RELEASE)
+            addHeader("osVersion", Build.VERSION.RELEASE)
             addHeader("deviceModel", Build.MODEL)
             addHeader("satoken", UserCache.accessToken)
             addHeader("packetName", AppInfo.packageName2)
