@@ -4,30 +4,29 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
-import util.AppExitHelper
+import util.UiUtils
 
 /**
- * Rounded-rectangle backgrounds (also stands for ShapeUtils and RoundBgUI). Radii and stroke widths
- * are in dp.
+ * Rounded-rectangle backgrounds. Radii and stroke widths are in dp.
  */
 object DrawableHelper {
 
     fun createStrokeDrawable(context: Context, radiusDp: Float, strokeDp: Float, strokeColorRes: Int, fillColorRes: Int): GradientDrawable =
         GradientDrawable().apply {
-            cornerRadius = AppExitHelper.dpToPx(radiusDp)
+            cornerRadius = UiUtils.dpToPx(radiusDp)
             setColor(ContextCompat.getColor(context, fillColorRes))
-            setStroke(AppExitHelper.dpToPx(strokeDp).toInt(), ContextCompat.getColor(context, strokeColorRes))
+            setStroke(UiUtils.dpToPx(strokeDp).toInt(), ContextCompat.getColor(context, strokeColorRes))
         }
 
     fun createRoundDrawable(context: Context, colorRes: Int, radiusDp: Float): GradientDrawable =
         GradientDrawable().apply {
-            cornerRadius = AppExitHelper.dpToPx(radiusDp)
+            cornerRadius = UiUtils.dpToPx(radiusDp)
             setColor(ContextCompat.getColor(context, colorRes))
         }
 
     fun createRoundDrawable(radiusDp: Float, color: String): GradientDrawable =
         GradientDrawable().apply {
-            cornerRadius = AppExitHelper.dpToPx(radiusDp)
+            cornerRadius = UiUtils.dpToPx(radiusDp)
             setColor(Color.parseColor(color))
         }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.AppExitHelper
+import util.UiUtils
 
 /**
  * Shows a comma-separated tag string as one small text chip per tag inside a container
@@ -20,7 +20,7 @@ object TagFlowHelper {
             view.text = text
             view.textSize = 10f
             view.setTextColor(Color.WHITE)
-            val padding = AppExitHelper.dpToPx(4)
+            val padding = UiUtils.dpToPx(4)
             view.setPadding(padding, 0, padding, 0)
             view.setBackgroundColor(Color.parseColor("#66000000"))
             val params = LinearLayout.LayoutParams(

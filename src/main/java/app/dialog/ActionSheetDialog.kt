@@ -1,7 +1,7 @@
 package app.dialog
 
 import com.landerex.framework.utils.context.ActivityHolder
-import util.AppExitHelper
+import util.UiUtils
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -99,7 +99,7 @@ open class ActionSheetDialog : Dialog {
                 tvTitle.gravity = Gravity.CENTER
                 tvTitle.text = title
                 tvTitle.textSize = titleSize
-                val p = AppExitHelper.dpToPx(paddingDp)
+                val p = UiUtils.dpToPx(paddingDp)
                 tvTitle.setPadding(p, p, p, p)
                 tvTitle.setTextColor(titleColor)
                 tvTitle.layoutParams = params
@@ -108,7 +108,7 @@ open class ActionSheetDialog : Dialog {
                     val divider = View(context2)
                     // toInt truncates, so if 0.5dp is under 1 px the divider comes out 0 px tall.
                     val params2 = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(0.5f).toInt()
+                        ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(0.5f).toInt()
                     )
                     divider.layoutParams = params2
                     divider.setBackgroundColor(
@@ -145,14 +145,14 @@ open class ActionSheetDialog : Dialog {
                     }
                 }
                 tv.layoutParams = params
-                val p = AppExitHelper.dpToPx(paddingDp)
+                val p = UiUtils.dpToPx(paddingDp)
                 tv.setPadding(p, p, p, p)
                 itemLinearLayout.addView(tv)
                 // Dividers go only between items, never after the last one.
                 if (i != items.size - 1) {
                     val divider = View(context)
                     val param = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(0.5f).toInt()
+                        ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(0.5f).toInt()
                     )
                     divider.layoutParams = param
                     divider.setBackgroundColor(
@@ -173,7 +173,7 @@ open class ActionSheetDialog : Dialog {
             cancelTv.text = cancelText
             cancelTv.textSize = itemTextSize
             cancelTv.setTextColor(cancelTextColor)
-            val p2 = AppExitHelper.dpToPx(paddingDp)
+            val p2 = UiUtils.dpToPx(paddingDp)
             cancelTv.setPadding(p2, p2, p2, p2)
             cancelTv.layoutParams = p3
             // Cancel always dismisses, whatever autoDismiss is set to.
@@ -185,7 +185,7 @@ open class ActionSheetDialog : Dialog {
             //空白
             val black = View(context)
             black.layoutParams = LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(8)
+                ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(8)
             )
             black.setBackgroundColor(Color.parseColor("#F8F8F8"))
             linearLayout.addView(black)

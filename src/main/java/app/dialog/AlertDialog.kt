@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.os.CountDownTimer
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -16,7 +16,7 @@ import com.landerex.framework.R
 open class AlertDialog : BaseDialog {
     private var positiveListener: DialogInterface.OnClickListener? = null
     private var negativeListener: DialogInterface.OnClickListener? = null
-    private var defaultHeight = AppExitHelper.dpToPx(210)
+    private var defaultHeight = UiUtils.dpToPx(210)
     /**
      * Total countdown length and tick spacing, both in milliseconds.
      */
@@ -117,7 +117,7 @@ open class AlertDialog : BaseDialog {
         findViewById<TextView>(R.id.tvMessage).layoutParams?.let {
             if (it is LinearLayout.LayoutParams) {
                 //刷新外边距
-                it.topMargin = AppExitHelper.dpToPx(dp)
+                it.topMargin = UiUtils.dpToPx(dp)
             }
         }
         return this
@@ -193,7 +193,7 @@ open class AlertDialog : BaseDialog {
      */
     fun setScrollHeight(dp: Int): AlertDialog {
         //应用高度
-        findViewById<ScrollView>(R.id.scrollView).layoutParams.height = AppExitHelper.dpToPx(dp)
+        findViewById<ScrollView>(R.id.scrollView).layoutParams.height = UiUtils.dpToPx(dp)
         return this
     }
 

@@ -1,6 +1,6 @@
 package app.dialog
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -38,7 +38,7 @@ class ListDialog(context: Context) : BaseDialog(context, R.layout.layout_list_ba
      */
     private fun addContentView(v: View) {
         // Every row, title included, is a fixed 40dp tall.
-        val vlbp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(40))
+        val vlbp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(40))
         v.layoutParams = vlbp
         findViewById<LinearLayout>(R.id.llContent).addView(v)
     }

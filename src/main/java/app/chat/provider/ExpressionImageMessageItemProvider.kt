@@ -1,6 +1,6 @@
 package app.chat.provider
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -165,13 +165,13 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
         // This cast requires the image view's parent in rc_image_gif_message_item to be a
         // RelativeLayout. Any other parent throws ClassCastException.
         val lp = ivGifImage.layoutParams as RelativeLayout.LayoutParams
-        lp.width = AppExitHelper.dpToPx(width)
-        lp.height = AppExitHelper.dpToPx(height)
+        lp.width = UiUtils.dpToPx(width)
+        lp.height = UiUtils.dpToPx(height)
         ivGifImage.layoutParams = lp
         // The container gets the same size so it wraps the image exactly.
         val rlLp = rlImgContent.layoutParams
-        rlLp.width = AppExitHelper.dpToPx(width)
-        rlLp.height = AppExitHelper.dpToPx(height)
+        rlLp.width = UiUtils.dpToPx(width)
+        rlLp.height = UiUtils.dpToPx(height)
         rlImgContent.layoutParams = rlLp
     }
 

@@ -1,6 +1,6 @@
 package app.chat.provider
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -165,13 +165,13 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
         // This cast requires a RelativeLayout parent in the inflated layout, otherwise it throws
         // ClassCastException.
         val lp = ivGifImage.layoutParams as RelativeLayout.LayoutParams
-        lp.width = AppExitHelper.dpToPx(width)
-        lp.height = AppExitHelper.dpToPx(height)
+        lp.width = UiUtils.dpToPx(width)
+        lp.height = UiUtils.dpToPx(height)
         ivGifImage.layoutParams = lp
         // The container is resized to match the image.
         val rlLp = rlImgContent.layoutParams
-        rlLp.width = AppExitHelper.dpToPx(width)
-        rlLp.height = AppExitHelper.dpToPx(height)
+        rlLp.width = UiUtils.dpToPx(width)
+        rlLp.height = UiUtils.dpToPx(height)
         rlImgContent.layoutParams = rlLp
     }
 

@@ -1,7 +1,7 @@
 package app.chat.provider
 
 import util.SpanFactory
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -44,7 +44,7 @@ class GiftMessageItemProvider : BaseMessageItemProvider<GiftMessageContent>() {
                     .append(SpanFactory.colorSpan(it.gift.giftName,
                         getGiftColor(it.gift.giftNumber)))
                     .append(SpanFactory.imageSpan(tv, it.gift.giftIcon,
-                        AppExitHelper.dpToPx(20), AppExitHelper.dpToPx(20)))
+                        UiUtils.dpToPx(20), UiUtils.dpToPx(20)))
                     .append(SpanFactory.colorSpan("x${it.gift.giftNumber}", getGiftColor(it.gift.giftNumber)))
                 tv.text = spannable
             }

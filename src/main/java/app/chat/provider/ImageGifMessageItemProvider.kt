@@ -1,6 +1,6 @@
 package app.chat.provider
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -149,13 +149,13 @@ class ImageGifMessageItemProvider : BaseMessageItemProvider<ImageGifMessageConte
         // The image view and its container get the same size so the container fits the GIF. The
         // image params are cast to RelativeLayout.LayoutParams, so the image must stay inside a
         // RelativeLayout in the layout.
-        rcImageParams.width = AppExitHelper.dpToPx(targetWidth)
-        rcImageParams.height = AppExitHelper.dpToPx(targetHeight)
+        rcImageParams.width = UiUtils.dpToPx(targetWidth)
+        rcImageParams.height = UiUtils.dpToPx(targetHeight)
         imageView?.setLayoutParams(rcImageParams)
 
         val rlImgContentParams = rlImgContent?.getLayoutParams()
-        rlImgContentParams!!.width = AppExitHelper.dpToPx(targetWidth)
-        rlImgContentParams!!.height = AppExitHelper.dpToPx(targetHeight)
+        rlImgContentParams!!.width = UiUtils.dpToPx(targetWidth)
+        rlImgContentParams!!.height = UiUtils.dpToPx(targetHeight)
         rlImgContent?.setLayoutParams(rlImgContentParams)
     }
 

@@ -1,13 +1,13 @@
 package ui.module.model
 
-import util.AppExitHelper
+import util.UiUtils
 import android.graphics.Color
 
 /**
  * 分割线模型
  */
 data class ModuleDividerModel(
-    val height: Int = AppExitHelper.dpToPx(0.5f).toInt(),
+    val height: Int = UiUtils.dpToPx(0.5f).toInt(),
     val color: Int = Color.parseColor("#EBEBEB"),
     val tag: Any? = null,
     val start: Int = 0,

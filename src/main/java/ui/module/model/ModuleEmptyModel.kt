@@ -1,12 +1,12 @@
 package ui.module.model
 
-import util.AppExitHelper
+import util.UiUtils
 
 
 /**
  * Module empty model
  */
 data class ModuleEmptyModel(
-    val height: Int = AppExitHelper.dpToPx(8),
+    val height: Int = UiUtils.dpToPx(8),
     val tag: Any? = null,
 )

@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.album
 
 import com.alibaba.android.arouter.launcher.ARouter
-import util.AppExitHelper
+import util.UiUtils
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +30,7 @@ class PhotoAlbumActivity: BaseTitleBarActivity() {
         refreshCommonList.adapter = adapter
         (refreshCommonList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        refreshCommonList.addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(10)))
+        refreshCommonList.addItemDecoration(VerticalSpaceItemDecoration(UiUtils.dpToPx(10)))
 
         // Only this child view opens album details; the rest of the row ignores clicks.
         adapter.addChildClickViewIds(R.id.imgUserIcon1)
@@ -45,7 +45,7 @@ class PhotoAlbumActivity: BaseTitleBarActivity() {
         }
 
         // The list starts shifted 86dp down from its layout position.
-        refreshCommonList.translationY = AppExitHelper.dpToPx(86f)
+        refreshCommonList.translationY = UiUtils.dpToPx(86f)
 
         var translationY = imgBg.translationY
 

@@ -2,7 +2,7 @@ package com.drabetor.jieyu.album
 
 import app.image.loadCircular
 import app.image.loadPlaceholder
-import util.AppExitHelper
+import util.UiUtils
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landerex.framework.recyclerview.BaseHolder
@@ -23,7 +23,7 @@ class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.p
             if (index > 1){
                 (view.rlPhotos.getChildAt(index) as ImageView).loadPlaceholder(url)
             }else{
-                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, AppExitHelper.dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
+                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, UiUtils.dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
             }
         }
 

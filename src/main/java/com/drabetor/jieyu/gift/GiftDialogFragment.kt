@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.gift
 
-import util.AppExitHelper
+import util.UiUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.graphics.Color
@@ -234,9 +234,9 @@ class GiftDialogFragment : BaseDialogFragment() {
                     // MODE_EXACTLY draws the line at the fixed 12dp width, not the width of the
                     // title.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = AppExitHelper.dpToPx(2F)
-                    lineWidth = AppExitHelper.dpToPx(12F)
-                    roundRadius = AppExitHelper.dpToPx(1F)
+                    lineHeight = UiUtils.dpToPx(2F)
+                    lineWidth = UiUtils.dpToPx(12F)
+                    roundRadius = UiUtils.dpToPx(1F)
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0F)
                     setColors(Color.parseColor("#B5E740"))

@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.live2d
 
-import util.AppExitHelper
+import util.UiUtils
 import app.json.ToastHelper
 import android.animation.Animator
 import android.app.Activity
@@ -177,7 +177,7 @@ object Live2dViewManager : ActivityCallbacks() {
             return true
         }
         live2dView?.id = R.id.live2d_view_id
-        live2dView?.layoutParams = ViewGroup.LayoutParams(AppExitHelper.dpToPx(120), AppExitHelper.dpToPx(200))
+        live2dView?.layoutParams = ViewGroup.LayoutParams(UiUtils.dpToPx(120), UiUtils.dpToPx(200))
         return false
     }
 

@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.main
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
@@ -39,7 +39,7 @@ class MainViewModel : ViewModel() {
         // Type three hands the raw config string to the dialog. All other types parse config as a
         // ConfigItem first.
         if (data.type == IntConstants.three) {
-            AppExitHelper.showDialog(
+            UiUtils.showDialog(
                 context,
                 FirstChargeDialog()
             ) { bundle: Bundle -> bundle.putString("data", data.config.toString()) }
@@ -49,7 +49,7 @@ class MainViewModel : ViewModel() {
             )
             when (data.type) {
                 IntConstants.two, IntConstants.four -> {
-                    AppExitHelper.showDialog(
+                    UiUtils.showDialog(
                         context,
                         LiveDialog()
                     ) { bundle: Bundle ->
@@ -67,7 +67,7 @@ class MainViewModel : ViewModel() {
 
                 else -> {
                     // Every type other than two, three and four falls through to TarotDialog.
-                    AppExitHelper.showDialog(
+                    UiUtils.showDialog(
                         context,
                         TarotDialog()
                     ) { bundle: Bundle ->

@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.role
 
 import com.alibaba.android.arouter.launcher.ARouter
-import util.AppExitHelper
+import util.UiUtils
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -55,7 +55,7 @@ class RoloActivity : BaseActivity() , KeyboardHelper.Listener{
             viewBottom.layoutParams as ConstraintLayout.LayoutParams
         // A real height gets 15dp of extra space, e.g. 300 becomes 300 + dp(15). Heights of 0 or 1
         // end up as 1 and hide the view.
-        layoutParams.height = if (height > 1) height + AppExitHelper.dpToPx(15) else height
+        layoutParams.height = if (height > 1) height + UiUtils.dpToPx(15) else height
         layoutParams.height = max(layoutParams.height, 1)
         viewBottom.setVisibleOrGone(layoutParams.height != 1)
         viewBottom.layoutParams = layoutParams

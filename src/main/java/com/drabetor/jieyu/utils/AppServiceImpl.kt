@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.utils
 
-import util.AppExitHelper
+import util.UiUtils
 import app.json.ToastHelper
 import android.content.Context
 import net.ellazo.getApi
@@ -71,7 +71,7 @@ class AppServiceImpl : AppService {
                 if (it?.code == "7007") {
                     RongUserInfoManager.getInstance().getUserInfo(characterId.toString())?.let { data ->
                         ActivityHolder.getTopActivity()?.let { topActivity ->
-                            AppExitHelper.showDialog(topActivity, AdDialog()) {
+                            UiUtils.showDialog(topActivity, AdDialog()) {
                                 it.putString("data", data.name)
                             }
                         }

@@ -1,7 +1,7 @@
 package com.landerex.framework.recyclerview
 
 import app.image.loadRounded
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -153,7 +153,7 @@ class PicturePreview constructor(
                 // every screen density.
                 imageViewPicture.loadRounded(
                     item.imageUrl(1, 200, null, 100),
-                    AppExitHelper.dpToPx(imageRadius),
+                    UiUtils.dpToPx(imageRadius),
                     R.drawable.default_picture_grey,
                     R.drawable.default_picture_grey
                 )
@@ -161,16 +161,16 @@ class PicturePreview constructor(
                 // params.
                 val params = imageViewPicture.layoutParams as? LinearLayout.LayoutParams
                 params?.apply {
-                    width = AppExitHelper.dpToPx(imageWidth)
-                    height = AppExitHelper.dpToPx(imageHeight)
+                    width = UiUtils.dpToPx(imageWidth)
+                    height = UiUtils.dpToPx(imageHeight)
                     // The first item has no margins, so the row starts flush with the list edge.
                     // With a start margin of 8, every later item is offset 8dp from its neighbour.
                     if (holder.layoutPosition > 0) {
                         setMargins(
-                            AppExitHelper.dpToPx(imageMarginStart),
-                            AppExitHelper.dpToPx(imageMarginTop),
-                            AppExitHelper.dpToPx(imageMarginEnd),
-                            AppExitHelper.dpToPx(imageMarginBottom)
+                            UiUtils.dpToPx(imageMarginStart),
+                            UiUtils.dpToPx(imageMarginTop),
+                            UiUtils.dpToPx(imageMarginEnd),
+                            UiUtils.dpToPx(imageMarginBottom)
                         )
                     } else {
                         setMargins(0, 0, 0, 0)

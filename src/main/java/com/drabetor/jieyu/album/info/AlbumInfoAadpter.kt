@@ -2,7 +2,7 @@ package com.drabetor.jieyu.album.info
 
 import com.landerex.framework.utils.ext.setVisibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
-import util.AppExitHelper
+import util.UiUtils
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,8 +41,8 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                 when (item.pictures.size) {
                     1 -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(190)
-                            height = AppExitHelper.dpToPx(270)
+                            (this as ConstraintLayout.LayoutParams).width = UiUtils.dpToPx(190)
+                            height = UiUtils.dpToPx(270)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                         albumInfoItemAadpter.lockBig = true
@@ -50,16 +50,16 @@ class AlbumInfoAadpter : BaseQuickAdapter<AlbumData, BaseHolder>(R.layout.item_p
                     }
                     4 -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(190)
-                            height = AppExitHelper.dpToPx(190)
+                            (this as ConstraintLayout.LayoutParams).width = UiUtils.dpToPx(190)
+                            height = UiUtils.dpToPx(190)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                         layoutManager.setSpanCount(2)
                     }
                     else -> {
                         findViewById<RecyclerView>(R.id.rvAlbum).layoutParams.run {
-                            (this as ConstraintLayout.LayoutParams).width = AppExitHelper.dpToPx(280)
-                            height = AppExitHelper.dpToPx(190)
+                            (this as ConstraintLayout.LayoutParams).width = UiUtils.dpToPx(280)
+                            height = UiUtils.dpToPx(190)
                             findViewById<RecyclerView>(R.id.rvAlbum).layoutParams = this
                         }
                     }

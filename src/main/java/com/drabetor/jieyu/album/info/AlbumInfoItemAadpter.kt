@@ -2,7 +2,7 @@ package com.drabetor.jieyu.album.info
 
 import app.image.loadPlaceholder
 import app.image.loadCircular
-import util.AppExitHelper
+import util.UiUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -28,34 +28,34 @@ class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(213155852
         // square tile with a 15x18 dp lock icon.
         itemView.findViewById<ImageView>(R.id.imgLock).layoutParams = (itemView.findViewById<ImageView>(R.id.imgLock).layoutParams as LinearLayout.LayoutParams).apply {
             if (lockBig) {
-                width = AppExitHelper.dpToPx(30)
-                height = AppExitHelper.dpToPx(36)
+                width = UiUtils.dpToPx(30)
+                height = UiUtils.dpToPx(36)
             } else {
-                width = AppExitHelper.dpToPx(15)
-                height = AppExitHelper.dpToPx(18)
+                width = UiUtils.dpToPx(15)
+                height = UiUtils.dpToPx(18)
             }
         }
         // The casts require the item to be a direct RecyclerView child and the lock icon to sit in
         // a LinearLayout. Any other parent type throws.
         itemView.layoutParams = (itemView.layoutParams as RecyclerView.LayoutParams).apply {
             if (lockBig) {
-                width = AppExitHelper.dpToPx(190)
-                height = AppExitHelper.dpToPx(270)
+                width = UiUtils.dpToPx(190)
+                height = UiUtils.dpToPx(270)
             } else {
-                width = AppExitHelper.dpToPx(92)
-                height = AppExitHelper.dpToPx(92)
+                width = UiUtils.dpToPx(92)
+                height = UiUtils.dpToPx(92)
             }
         }
         itemView.findViewById<LinearLayout>(R.id.llLock).setVisibleOrGone(!item.unlock)
         // The "+N" counter is only shown on items from position 5 onwards
         itemView.findViewById<TextView>(R.id.tvAdd).setVisibleOrGone(moreCount > 0 && getItemPosition(item) >= 5)
         itemView.findViewById<TextView>(R.id.tvAdd).text = "+${moreCount}"
-        // Unlocked items load the plain image. Locked ones go through loadCircular with a AppExitHelper.dpToPx(4)
+        // Unlocked items load the plain image. Locked ones go through loadCircular with a UiUtils.dpToPx(4)
         // value.
         if (item.unlock) {
             itemView.findViewById<ImageView>(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
-            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", UiUtils.dpToPx(4), 2131230822, 2131230822)
         }
     }
 }

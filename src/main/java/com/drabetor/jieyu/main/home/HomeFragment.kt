@@ -3,7 +3,7 @@ package com.drabetor.jieyu.main.home
 import com.landerex.framework.utils.ext.setGone
 import com.landerex.framework.utils.ext.setVisible
 import app.image.loadPlaceholder
-import util.AppExitHelper
+import util.UiUtils
 import com.drabetor.jieyu.main.PrivacyDialogHelper
 import android.Manifest
 import android.os.Bundle
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment() {
         refreshCommonList.setAdapter(adapter)
 
         // 添加垂直方向的项目装饰，间距为 14dp
-        refreshCommonList.getRecyclerView().addItemDecoration(VerticalSpaceItemDecoration(AppExitHelper.dpToPx(14)))
+        refreshCommonList.getRecyclerView().addItemDecoration(VerticalSpaceItemDecoration(UiUtils.dpToPx(14)))
         // 关闭列表项变更动画
         (refreshCommonList.getRecyclerView().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // 设置下拉刷新监听

@@ -3,7 +3,7 @@ package com.drabetor.jieyu.role.details
 import drawable.DrawableHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.image.loadPlaceholder
-import util.AppExitHelper
+import util.UiUtils
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -78,11 +78,11 @@ class CharacterDetailsActivity : BaseActivity() {
             val textView = TextView(this)
             // Each tag is 26dp tall with an 8dp gap on its right.
             val lp =
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppExitHelper.dpToPx(26))
-            lp.rightMargin = AppExitHelper.dpToPx(8)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, UiUtils.dpToPx(26))
+            lp.rightMargin = UiUtils.dpToPx(8)
             textView.text = skillInfo.name
             textView.gravity = Gravity.CENTER
-            textView.setPadding(AppExitHelper.dpToPx(12), 0, AppExitHelper.dpToPx(12), 0)
+            textView.setPadding(UiUtils.dpToPx(12), 0, UiUtils.dpToPx(12), 0)
             // rounded tag background from a color resource
             textView.setBackgroundDrawable(DrawableHelper.createRoundDrawable(this, 2131099724, 16f))
             textView.setTextColor(Color.parseColor("#FFFFFF"))

@@ -1,6 +1,6 @@
 package com.landerex.framework.utils.debug
 
-import util.AppExitHelper
+import util.UiUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -79,8 +79,8 @@ object FloatWindowManager {
         val layoutParams = WindowManager.LayoutParams()
 
 
-        layoutParams.width = AppExitHelper.dpToPx(50)  //这里根据自己的需求，设置浮动窗口的宽度
-        layoutParams.height = AppExitHelper.dpToPx(50) //这里根据自己的需求，设置浮动窗口的高度
+        layoutParams.width = UiUtils.dpToPx(50)  //这里根据自己的需求，设置浮动窗口的宽度
+        layoutParams.height = UiUtils.dpToPx(50) //这里根据自己的需求，设置浮动窗口的高度
 
         layoutParams.x = DeviceCache.floatX  //窗口的起始坐标，这里设置对应的参数即可
         layoutParams.y = DeviceCache.floatY  //窗口的起始坐标，这里设置对应的参数即可

@@ -1,6 +1,6 @@
 package com.landerex.framework.widget.svga
 
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -17,7 +17,7 @@ class PreSvagView @JvmOverloads constructor(
         svageView.scaleType = ImageView.ScaleType.FIT_XY
         bgView.scaleType = ImageView.ScaleType.FIT_XY
         // Both corners use 8dp.
-        bgView.setCornerRadius(AppExitHelper.dpToPx(8), AppExitHelper.dpToPx(8))
+        bgView.setCornerRadius(UiUtils.dpToPx(8), UiUtils.dpToPx(8))
         // Added first so the background draws beneath the animation; both fill the layout and
         // FIT_XY stretches them to it.
         addView(bgView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

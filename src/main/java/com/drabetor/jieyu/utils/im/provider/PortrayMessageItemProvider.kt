@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.utils.im.provider
 
 import com.alibaba.android.arouter.launcher.ARouter
-import util.AppExitHelper
+import util.UiUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -188,53 +188,53 @@ class PortrayMessageItemProvider : BaseMessageItemProvider<PortrayMessageContent
 
         val relativeLayoutParam = rlImageBg.layoutParams
         if (isVertical) {
-            relativeLayoutParam.height = AppExitHelper.dpToPx(251)
-            relativeLayoutParam.width = AppExitHelper.dpToPx(190)
+            relativeLayoutParam.height = UiUtils.dpToPx(251)
+            relativeLayoutParam.width = UiUtils.dpToPx(190)
         } else {
-            relativeLayoutParam.width = AppExitHelper.dpToPx(254)
-            relativeLayoutParam.height = AppExitHelper.dpToPx(139)
+            relativeLayoutParam.width = UiUtils.dpToPx(254)
+            relativeLayoutParam.height = UiUtils.dpToPx(139)
         }
         rlImageBg.layoutParams = relativeLayoutParam
 
         val portrayImageParam = portrayImage.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            portrayImageParam.height = AppExitHelper.dpToPx(251)
-            portrayImageParam.width = AppExitHelper.dpToPx(190)
+            portrayImageParam.height = UiUtils.dpToPx(251)
+            portrayImageParam.width = UiUtils.dpToPx(190)
             portrayImage.setImageResource(R.drawable.bg_portray_msg_h)
         } else {
-            portrayImageParam.width = AppExitHelper.dpToPx(254)
-            portrayImageParam.height = AppExitHelper.dpToPx(139)
+            portrayImageParam.width = UiUtils.dpToPx(254)
+            portrayImageParam.height = UiUtils.dpToPx(139)
             portrayImage.setImageResource(R.drawable.bg_portray_msg_w)
         }
         portrayImage.layoutParams = portrayImageParam
 
         val imageParam = imageView.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            imageParam.height = AppExitHelper.dpToPx(239)
-            imageParam.width = AppExitHelper.dpToPx(124)
+            imageParam.height = UiUtils.dpToPx(239)
+            imageParam.width = UiUtils.dpToPx(124)
         } else {
-            imageParam.height = AppExitHelper.dpToPx(127)
-            imageParam.width = AppExitHelper.dpToPx(189)
+            imageParam.height = UiUtils.dpToPx(127)
+            imageParam.width = UiUtils.dpToPx(189)
         }
         imageView.layoutParams = imageParam
 
         val hideImageParam = hideImageView.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            hideImageParam.height = AppExitHelper.dpToPx(239)
-            hideImageParam.width = AppExitHelper.dpToPx(50)
+            hideImageParam.height = UiUtils.dpToPx(239)
+            hideImageParam.width = UiUtils.dpToPx(50)
         } else {
-            hideImageParam.width = AppExitHelper.dpToPx(49)
-            hideImageParam.height = AppExitHelper.dpToPx(127)
+            hideImageParam.width = UiUtils.dpToPx(49)
+            hideImageParam.height = UiUtils.dpToPx(127)
         }
         hideImageView.layoutParams = hideImageParam
         // The mask uses the same size as hideImageView so that it covers it exactly.
         val maskParam = imageMask.layoutParams as RelativeLayout.LayoutParams
         if (isVertical) {
-            maskParam.height = AppExitHelper.dpToPx(239)
-            maskParam.width = AppExitHelper.dpToPx(50)
+            maskParam.height = UiUtils.dpToPx(239)
+            maskParam.width = UiUtils.dpToPx(50)
         } else {
-            maskParam.width = AppExitHelper.dpToPx(49)
-            maskParam.height = AppExitHelper.dpToPx(127)
+            maskParam.width = UiUtils.dpToPx(49)
+            maskParam.height = UiUtils.dpToPx(127)
         }
         imageMask.layoutParams = maskParam
     }

@@ -1,7 +1,7 @@
 package io.rong.imkit.conversation.extension.component.emoticon
 
 import app.image.loadRounded
-import util.AppExitHelper
+import util.UiUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,10 +16,10 @@ class ExpressionAdapter : BaseQuickAdapter<ExpressionData, BaseHolder>(
         val itemView = holder.itemView
         if (item.type == 2) {
             val iv  = itemView.findViewById<ImageView>(R.id.rc_ext_emoji_item)
-            iv.loadRounded(item.imageUrl, AppExitHelper.dpToPx(6))
+            iv.loadRounded(item.imageUrl, UiUtils.dpToPx(6))
         } else {
             val iv  = itemView.findViewById<ImageView> (R.id.rc_ext_emoji_item)
-            iv.loadRounded(item.imageUrl, AppExitHelper.dpToPx(6))
+            iv.loadRounded(item.imageUrl, UiUtils.dpToPx(6))
         }
         (itemView.findViewById<TextView>(R.id.rc_ext_emoji_text_item)).text = item.remark
     }

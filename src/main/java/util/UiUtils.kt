@@ -7,10 +7,9 @@ import androidx.fragment.app.DialogFragment
 import com.landerex.framework.utils.context.ActivityHolder
 
 /**
- * The app's one dp-to-px helper (also stands for dp / dp2px / dipToPx / ddp / dpToPxFloat and
- * AppStateManager.dpToPx), and showDialog for DialogFragments.
+ * The app's one dp-to-px helper, and showDialog for DialogFragments.
  */
-object AppExitHelper {
+object UiUtils {
 
     /** Rounded to the nearest pixel. */
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
