@@ -92,7 +92,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             val file = File(dir.absolutePath + File.separator + formatTime + ".crash")
             val sink: BufferedSink = file.appendingSink().buffer()
             val representation = Log.getStackTraceString(throwable) //Returns the string representation of the stack trace.
-            sink.writeUtf8(representation)?.writeUtf8(System.lineSeparator())
+            sink.writeUtf8(representation).writeUtf8(System.lineSeparator())
             sink.flush()
             sink.close()
         } catch (e: Exception) {
