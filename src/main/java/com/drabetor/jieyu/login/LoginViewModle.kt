@@ -2,7 +2,7 @@ package com.drabetor.jieyu.login
 
 import android.os.CountDownTimer
 import app.async.MainThreadExecutor
-import utils.PhoneUtils
+import util.PhoneUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.json.ToastHelper
 import androidx.lifecycle.LiveData

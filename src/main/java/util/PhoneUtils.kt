@@ -1,4 +1,4 @@
-package utils
+package util
 
 /**
  * Phone number checks.
