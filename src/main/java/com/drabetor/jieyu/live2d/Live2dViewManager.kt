@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.async.MainThreadExecutor
 import app.json.JsonUtils
 import app.json.LogUtil
-import callbacks.ActivityCallbacks
+import callback.ActivityCallbacks
 import app.network.JsonRequestBody
 import app.network.RetrofitManager
 import app.store.DeviceCache

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import callbacks.ActivityCallbacks
+import callback.ActivityCallbacks
 import app.json.LogUtil
 
 /**

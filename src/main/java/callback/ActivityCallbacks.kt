@@ -1,4 +1,4 @@
-package callbacks
+package callback
 
 import android.app.Activity
 import android.app.Application
