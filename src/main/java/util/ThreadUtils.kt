@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import app.image.GlideImageEngine
 
 /**
- * Checks left over from ThreadUtils; posting to the main thread is app.async.MainThreadExecutor.
+ * Whether a page can still be used, and whether the caller is off the main thread (posting to the main
+ * thread is app.async.MainThreadExecutor).
  */
 object ThreadUtils {
 
