@@ -1,6 +1,6 @@
 package render
 
 /**
- * A frame cache, made empty.
+ * A frame cache (DorbeVanController keeps one for frames and one for masks); it holds nothing.
  */
 class FrameCache
