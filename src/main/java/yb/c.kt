@@ -1,6 +1,0 @@
-package yb
-
-/**
- * A frame cache, made empty.
- */
-class c
