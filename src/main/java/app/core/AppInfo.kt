@@ -3,6 +3,7 @@ package app.core
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import app.store.DeviceCache
@@ -28,7 +29,7 @@ object AppInfo {
         val info = context.packageManager.getPackageInfo(packageName2, 0)
         appVersion = info.versionName ?: ""
         versionCode = info.longVersionCode
-        val meta = context.packageManager.getApplicationInfo(packageName2, 128).metaData
+        val meta = context.packageManager.getApplicationInfo(packageName2, PackageManager.GET_META_DATA).metaData
         channel = DeviceCache.channel.ifEmpty { meta?.getString("CHANNEL") ?: "" }
         androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         deviceIdAlias = DeviceCache.oaid

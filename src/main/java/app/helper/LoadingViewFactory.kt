@@ -15,8 +15,7 @@ import com.drabetor.jieyu.R
 object LoadingViewFactory {
 
     fun createView(context: Context): View {
-        // loading layout resource
-        val view = LayoutInflater.from(context).inflate(2131558524, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_empty_status, null, false)
         // Inflated without a parent, so the root gets no layout params from the layout; full-size
         // params are set here.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -28,7 +27,7 @@ object LoadingViewFactory {
         // button.
         val view = createView(context)
 
-        view.findViewById<ImageView>(R.id.imgContent).setImageResource(2131230982)
+        view.findViewById<ImageView>(R.id.imgContent).setImageResource(R.drawable.icon_empty_status)
         view.findViewById<TextView>(R.id.tvHint).setText(text)
         // The empty state offers no retry.
         view.findViewById<TextView>(R.id.tvRefresh).setGone()
@@ -37,7 +36,7 @@ object LoadingViewFactory {
 
     fun createErrorView(context: Context, click: (View) -> Unit): View {
         val view = createView(context)
-        view.findViewById<ImageView>(R.id.imgContent).setImageResource(2131230982)
+        view.findViewById<ImageView>(R.id.imgContent).setImageResource(R.drawable.icon_empty_status)
         view.findViewById<TextView>(R.id.tvHint).setText("加载失败")
         view.findViewById<TextView>(R.id.tvRefresh).setVisible()
         // The tapped refresh view is passed to the callback.

@@ -2,6 +2,7 @@ package app.helper
 
 import app.json.ToastHelper
 import com.landerex.framework.utils.context.ActivityHolder
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -31,8 +32,7 @@ object WeChatPayManager {
         // Installation is checked before the version.
         return when {
             !api.isWXAppInstalled -> showError("您暂未安装微信, 请先安装再使用充值吧!")
-            // minimum supported WeChat API version
-            api.wxAppSupportAPI < 570425345 -> showError("您安装的微信版本太低, 请先更新再使用充值吧!")
+            api.wxAppSupportAPI < Build.PAY_SUPPORTED_SDK_INT -> showError("您安装的微信版本太低, 请先更新再使用充值吧!")
             else -> true
         }
     }

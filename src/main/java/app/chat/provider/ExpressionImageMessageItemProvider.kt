@@ -83,7 +83,7 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
         // No asGif() here, so any decodable image type is accepted and the listener sees a plain
         // Drawable.
         Glide.with(gifImageView).load(uri)
-            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) R.drawable.img_failure_m else R.drawable.img_failure_me)
             .apply(options)
             .listener(object : RequestListener<Drawable> {
                 // On failure the view is shrunk to a 35dp square. Returning false lets Glide's

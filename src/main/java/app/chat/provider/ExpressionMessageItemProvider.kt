@@ -83,7 +83,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
         // asGif() makes Glide fail the load when the data is not a GIF. That failure goes through
         // onLoadFailed below.
         Glide.with(gifImageView).asGif().load(uri)
-            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) R.drawable.img_failure_m else R.drawable.img_failure_me)
             .apply(options)
             .listener(object : RequestListener<GifDrawable> {
                 // On failure the view becomes a 35dp square. Returning false leaves failure
