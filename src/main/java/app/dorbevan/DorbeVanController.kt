@@ -17,11 +17,11 @@ class DorbeVanController(private val dorbeVanPlugin: DorbeVanPlugin) {
     }
 
     /**
-     * Nothing is drawn without an anim, with anim.e() at zero or below, or before initRenderer.
+     * Nothing is drawn without an anim, with a frame count of zero or below, or before initRenderer.
      */
     fun render(config: sb.a_2) {
-        val anim = dorbeVanPlugin.f().e()?.k() ?: return
-        if (anim.e() <= 0) return
+        val anim = dorbeVanPlugin.configHolder().config()?.anim() ?: return
+        if (anim.frameCount() <= 0) return
         if (renderer == null) return
         config.f()
     }

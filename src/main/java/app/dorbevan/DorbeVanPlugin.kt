@@ -1,23 +1,22 @@
 package app.dorbevan
 
 /**
- * What DorbeVanController reads from its plugin: f() the player's config holder, whose e() is the
- * current config (null before one is loaded), whose k() is the anim and the anim's e() its frame
- * count.
+ * What DorbeVanController reads from its plugin: the player's config holder, whose config is the
+ * current one (null before one is loaded), with its anim and the anim's frame count.
  */
 interface DorbeVanPlugin {
 
-    fun f(): ConfigHolder
+    fun configHolder(): ConfigHolder
 
     interface ConfigHolder {
-        fun e(): Config?
+        fun config(): Config?
     }
 
     interface Config {
-        fun k(): Anim
+        fun anim(): Anim
     }
 
     interface Anim {
-        fun e(): Int
+        fun frameCount(): Int
     }
 }
