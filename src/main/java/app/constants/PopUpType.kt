@@ -1,11 +1,11 @@
 package app.constants
 
 /**
- * Named small integers; the names carry no meaning beyond their values.
+ * The types of the pop-ups the server hands out, as MainViewModel shows them and reportPopUpChoice reports them.
  */
-object IntConstants {
-    const val four = 4
-    const val three = 3
-    const val two = 2
-    const val one = 1
+object PopUpType {
+    const val LIVE_AD = 4
+    const val FIRST_CHARGE = 3
+    const val LIVE = 2
+    const val TAROT = 1
 }

@@ -21,7 +21,7 @@ import com.drabetor.jieyu.utils.im.IMManager
 import com.drabetor.jieyu.utils.im.IMUserManager
 import com.drabetor.jieyu.utils.net.data.CustomConfigData
 import com.drabetor.jieyu.utils.net.data.UserInfo
-import app.constants.IntConstants
+import app.constants.PopUpType
 import db.DbManager
 import io.rong.imkit.jieyu.ExpressionManager
 import app.json.JsonUtils
@@ -38,17 +38,17 @@ class MainViewModel : ViewModel() {
         val data = ListUtils.nextItem(popDataList)
         // Type three hands the raw config string to the dialog. All other types parse config as a
         // ConfigItem first.
-        if (data.type == IntConstants.three) {
+        if (data.type == PopUpType.FIRST_CHARGE) {
             AppExitHelper.showDialog(
                 context,
                 FirstChargeDialog()
             ) { bundle: Bundle -> bundle.putString("data", data.config.toString()) }
         } else {
-            val item = JsonUtils.fromJson2(
+            val item = JsonUtils.fromJson(
                 data.config.toString(), CustomConfigData.ConfigItem::class.java
             )
             when (data.type) {
-                IntConstants.two, IntConstants.four -> {
+                PopUpType.LIVE, PopUpType.LIVE_AD -> {
                     AppExitHelper.showDialog(
                         context,
                         LiveDialog()
@@ -59,7 +59,7 @@ class MainViewModel : ViewModel() {
                         )
                         // Types two and four share LiveDialog, and only type four marks it as an
                         // ad.
-                        bundle.putBoolean("isAd", data.type == IntConstants.four)
+                        bundle.putBoolean("isAd", data.type == PopUpType.LIVE_AD)
                         bundle.putInt("id", item.characterId)
                         bundle.putLong("roomId", item.roomId)
                     }

@@ -21,7 +21,7 @@ import com.drabetor.jieyu.utils.net.data.CustomConfigData
 import com.drabetor.jieyu.utils.pay.PayManager
 import app.json.JsonUtils
 import app.svga.SvgaManager
-import app.constants.IntConstants
+import app.constants.PopUpType
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -70,7 +70,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         imgClose.setClickDelay {
             dismiss()
             // Closing is reported as a declined choice, while buying is reported as accepted.
-            viewModel.reportPopUpChoice(IntConstants.three, false)
+            viewModel.reportPopUpChoice(PopUpType.FIRST_CHARGE, false)
         }
         val svgaPrice = requireView().findViewById<SVGAImageView>(R.id.svgaPrice)
         SvgaManager.playInto(svgaPrice, "svga/first_charge_price.svga")
@@ -80,7 +80,7 @@ class FirstChargeDialog : BaseDialogFragment() {
             // The context must resolve to a FragmentActivity, otherwise !! throws. The pay dialog
             // goes on that activity's fragment manager, so it outlives this dialog's dismissal.
             PayManager.showPayDialog(ActivityHolder.getFragmentActivity(context)!!.supportFragmentManager, 600, 200, "首充弹框支付")
-            viewModel.reportPopUpChoice(IntConstants.three, true)
+            viewModel.reportPopUpChoice(PopUpType.FIRST_CHARGE, true)
             dismiss()
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import app.constants.IntConstants
+import app.constants.PopUpType
 import app.svga.SvgaManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.opensource.svgaplayer.SVGAImageView
@@ -71,13 +71,13 @@ class LiveDialog : BaseDialogFragment() {
                 .navigation()
             dismiss()
             // The report is sent after dismissing; true marks open, false marks close.
-            viewModel.reportPopUpChoice(IntConstants.two,true)
+            viewModel.reportPopUpChoice(PopUpType.LIVE,true)
         }
 
         rootView.findViewById<ImageView>(R.id.imgClose)
             .setClickListener {
                 dismiss()
-                viewModel.reportPopUpChoice(IntConstants.two,false)
+                viewModel.reportPopUpChoice(PopUpType.LIVE,false)
                 // Only closing posts "main_check_pop"; opening navigates away without it.
                 LiveEventBus.get<Any>("main_check_pop").post(null)
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import app.constants.IntConstants
+import app.constants.PopUpType
 import app.svga.SvgaManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.opensource.svgaplayer.SVGAImageView
@@ -57,7 +57,7 @@ class TarotDialog : BaseDialogFragment() {
         requireView().findViewById<ImageView>(R.id.imgClose).setClickListener {
             dismiss()
             // Closing reports the choice as declined (false). The submit path reports true.
-            viewModel.reportPopUpChoice(IntConstants.one, false)
+            viewModel.reportPopUpChoice(PopUpType.TAROT, false)
             LiveEventBus.get<Any>("main_check_pop").post(null)
         }
 
@@ -85,7 +85,7 @@ class TarotDialog : BaseDialogFragment() {
                     WebViewBuilder().apply { loadUrl = url }
                 ).navigation()
 
-            viewModel.reportPopUpChoice(IntConstants.one, true)
+            viewModel.reportPopUpChoice(PopUpType.TAROT, true)
             dismiss()
         }
     }
