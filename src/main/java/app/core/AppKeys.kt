@@ -8,7 +8,7 @@ import com.landerex.framework.utils.context.ActivityHolder
  */
 object AppKeys {
     /** The IM app key. */
-    fun getActiveKey(): String = meta("RONG_APP_KEY")
+    fun getImAppKey(): String = meta("RONG_APP_KEY")
 
     fun getWechatAppId(): String = meta("WECHAT_APP_ID")
 

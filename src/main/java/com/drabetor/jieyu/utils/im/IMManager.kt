@@ -82,7 +82,7 @@ object IMManager : RongIMClient.OnReceiveMessageWrapperListener() {
         RongPushPlugin.init(context)
         // 初始化 SDK
         val option = InitOption.Builder().build()
-        IMCenter.init(context, AppKeys.getActiveKey(), option)
+        IMCenter.init(context, AppKeys.getImAppKey(), option)
         val configurator = ConversationConfigurator
 
         configurator.replacePrivateConversationProvider()
