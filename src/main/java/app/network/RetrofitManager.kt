@@ -50,7 +50,7 @@ object RetrofitManager {
     )
 
     // 用线程池调度器创建协程作用域
-    var dispatcher: CoroutineScope = CoroutineScope(executor.asCoroutineDispatcher())
+    var scope: CoroutineScope = CoroutineScope(executor.asCoroutineDispatcher())
 
     @JvmStatic
     fun <T> createService(baseUrl: String, service: Class<T>): T {

@@ -113,7 +113,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
                     responseClass?.let {
                         LogUtil.error(logTag, "request error:clazz---${it.simpleName}")
                         val entityClass = it as Class<T>
-                        errorResponse = JsonUtils.fromJson2(json, entityClass) ?: run {
+                        errorResponse = JsonUtils.fromJson(json, entityClass) ?: run {
                             LogUtil.error(logTag, "request error:json 解析失败处理")
                             buildErrorResult(-1, "无法解析服务器返回数据error- $json")
                         }
@@ -193,13 +193,13 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
             errorJson.put("message", message)
             errorJson.put("catchMsg", catchMsg)
             errorJson.put("msg", message)
-            result = JsonUtils.fromJson2(errorJson.toString(), entityClass)
+            result = JsonUtils.fromJson(errorJson.toString(), entityClass)
         }
         return result
     }
 
     fun enqueue(callBack: ResultCallback<T>) {
-        job = RetrofitManager.dispatcher.launch{
+        job = RetrofitManager.scope.launch{
             if (callBack is ResultCallbackWithLifecycle) {
                 withContext(Dispatchers.Main) {
                     callBack.onStart()
