@@ -51,9 +51,6 @@ open class ActionSheetDialog : Dialog {
             this.context = context
         }
 
-        val context2: Context
-            get() = context
-
         // Content is built with this dialog so item and cancel clicks dismiss this same instance.
         fun create(): ActionSheetDialog {
             val dialog = ActionSheetDialog(context, R.style.UiActionSheetDialogStyle)
@@ -92,7 +89,7 @@ open class ActionSheetDialog : Dialog {
             // A null title drops both the title and its divider; showTitleDivider only matters
             // when a title exists.
             if (title != null) {
-                val tvTitle = TextView(context2)
+                val tvTitle = TextView(context)
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -105,7 +102,7 @@ open class ActionSheetDialog : Dialog {
                 tvTitle.layoutParams = params
                 itemLinearLayout.addView(tvTitle)
                 if (showTitleDivider) {
-                    val divider = View(context2)
+                    val divider = View(context)
                     // toInt truncates, so if 0.5dp is under 1 px the divider comes out 0 px tall.
                     val params2 = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(0.5f).toInt()
@@ -113,7 +110,7 @@ open class ActionSheetDialog : Dialog {
                     divider.layoutParams = params2
                     divider.setBackgroundColor(
                         ContextCompat.getColor(
-                            context2,
+                            context,
                             R.color.color_EBEBEB
                         )
                     )
@@ -199,7 +196,7 @@ open class ActionSheetDialog : Dialog {
         }
 
         // Each call builds a new dialog, so calling it twice shows two sheets.
-        fun show2(): Dialog {
+        fun show(): Dialog {
             val dialog = create()
             dialog.show()
             return dialog
