@@ -2,7 +2,7 @@ package loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import app.view.inflate2
+import app.view.inflate
 import com.chad.library.R
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,6 +29,6 @@ class DefaultLoadMoreView : BaseLoadMoreView() {
     }
 
     override fun getRootView(parent: ViewGroup): View {
-        return parent.inflate2(R.layout.brvah_quick_view_load_more)
+        return parent.inflate(R.layout.brvah_quick_view_load_more)
     }
 }

@@ -9,6 +9,6 @@ class PendingAction(
     var success: () -> Unit
 ) {
     override fun toString(): String {
-        return JsonUtils.toJson2(this)
+        return JsonUtils.toJson(this)
     }
 }

@@ -8,9 +8,9 @@ import java.util.UUID
  * Gives the device an id for the server's risk checks: made once and kept as DeviceCache.clientId.
  */
 object AntiFraudManager {
-    var deviceId2 = ""
+    var deviceId = ""
 
     fun init(app: Application) {
-        deviceId2 = DeviceCache.clientId.ifEmpty { UUID.randomUUID().toString().also { DeviceCache.clientId = it } }
+        deviceId = DeviceCache.clientId.ifEmpty { UUID.randomUUID().toString().also { DeviceCache.clientId = it } }
     }
 }

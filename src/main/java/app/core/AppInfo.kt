@@ -20,16 +20,16 @@ object AppInfo {
     var channel = ""
     var androidId = ""
     var deviceIdAlias = ""
-    var packageName2 = ""
+    var packageName = ""
     var userAgent = ""
 
     fun init(context: Context) {
-        packageName2 = context.packageName
+        packageName = context.packageName
         debug = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-        val info = context.packageManager.getPackageInfo(packageName2, 0)
+        val info = context.packageManager.getPackageInfo(packageName, 0)
         appVersion = info.versionName ?: ""
         versionCode = info.longVersionCode
-        val meta = context.packageManager.getApplicationInfo(packageName2, PackageManager.GET_META_DATA).metaData
+        val meta = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
         channel = DeviceCache.channel.ifEmpty { meta?.getString("CHANNEL") ?: "" }
         androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         deviceIdAlias = DeviceCache.oaid

@@ -41,7 +41,7 @@ public class JsonUtils {
   /**
    * Returns null if parsing fails, after logging the input.
    */
-  public static <T> T fromJson2(String jsonString, Class<T> clazz) {
+  public static <T> T fromJson(String jsonString, Class<T> clazz) {
     T t = null;
     try {
       t = getGson().fromJson(jsonString, clazz);
@@ -65,7 +65,7 @@ public class JsonUtils {
   /**
    * Returns an empty string when serialization throws, Errors included.
    */
-  public static String toJson2(Object object) {
+  public static String toJson(Object object) {
     String jsonString = "";
     try {
       jsonString = getGson().toJson(object);

@@ -30,7 +30,7 @@ object CacheManager {
      * 清空用户和设备缓存，并保留用户已同意协议的状态
      *
      */
-    fun clearAll2() {
+    fun clearAll() {
         UserCache.cache.clearAll()
         DeviceCache.cache.clearAll()
         // Set after both wipes, so the agreement flag survives; setting it first would erase it.

@@ -4,7 +4,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Reads and writes by property name straight through the cache, so a clearAll (logout, CacheManager.clearAll2) or
+ * Reads and writes by property name straight through the cache, so a clearAll (logout, CacheManager.clearAll) or
  * another process's write is seen at the next read.
  */
 class CacheProperty<V>(

@@ -7,7 +7,7 @@ import com.landerex.framework.utils.config.ServiceType
 import com.tencent.mmkv.MMKV
 
 /**
- * Device-wide settings; CacheManager.clearAll2 wipes this file too, then restores
+ * Device-wide settings; CacheManager.clearAll wipes this file too, then restores
  * userAgreeAgreement.
  */
 object DeviceCache: CacheStore() ,CacheProvider{

@@ -6,7 +6,7 @@ import com.landerex.framework.utils.cache.stringCache
 import com.tencent.mmkv.MMKV
 
 /**
- * Per-user values, kept in a separate file from DeviceCache; clearAll2 wipes it entirely.
+ * Per-user values, kept in a separate file from DeviceCache; clearAll wipes it entirely.
  */
 object UserCache: CacheProvider {
 

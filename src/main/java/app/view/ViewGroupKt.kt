@@ -8,5 +8,5 @@ import androidx.annotation.LayoutRes
 /**
  * Attaches nothing; the parent only supplies layout params for the inflated root.
  */
-fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View =
+fun ViewGroup.inflate(@LayoutRes layoutResId: Int): View =
     LayoutInflater.from(context).inflate(layoutResId, this, false)

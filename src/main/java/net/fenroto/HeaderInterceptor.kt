@@ -22,11 +22,11 @@ class HeaderInterceptor : Interceptor {
             addHeader("osVersion", android.os.Build.VERSION.RELEASE)
             addHeader("deviceModel", Build.MODEL)
             addHeader("satoken", UserCache.accessToken)
-            addHeader("packetName", AppInfo.packageName2)
+            addHeader("packetName", AppInfo.packageName)
             addHeader("User-Agent", AppInfo.userAgent)
             addHeader("channel", AppInfo.channel)
             if (needsDeviceHeaders(url)) {
-                addHeader("deviceId", AntiFraudManager.deviceId2)
+                addHeader("deviceId", AntiFraudManager.deviceId)
                     .addHeader("androidId", AppInfo.androidId)
                     .addHeader("imei", AppInfo.deviceIdAlias)
                     .addHeader("oaid", DeviceCache.oaid)

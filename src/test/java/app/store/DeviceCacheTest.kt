@@ -32,7 +32,7 @@ class DeviceCacheTest {
         UserCache.accessToken = "token"
         DeviceCache.teenageModePassword = "1234"
 
-        CacheManager.clearAll2()
+        CacheManager.clearAll()
 
         assertTrue(DeviceCache.cache.decodeBool("userAgreeAgreement", false))
         assertEquals("", DeviceCache.cache.decodeString("teenageModePassword", ""))

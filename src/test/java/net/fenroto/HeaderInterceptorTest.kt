@@ -58,7 +58,7 @@ class HeaderInterceptorTest {
     @Test
     fun loginRequestsAlsoCarryTheDeviceIds() {
         val request = send("http://127.0.0.1/v1/api/sms/send")
-        assertEquals(AntiFraudManager.deviceId2, request.header("deviceId"))
+        assertEquals(AntiFraudManager.deviceId, request.header("deviceId"))
         assertEquals(36, request.header("deviceId")!!.length)
     }
 }

@@ -122,7 +122,7 @@ class GiftModel : ViewModel() {
 
     private fun handleUserCoinMessage(msg: String?) {
         val userGiftInfo: UserGiftData? =
-            JsonUtils.fromJson2(
+            JsonUtils.fromJson(
                 msg, UserGiftData::class.java
             )
         // A payload that fails to parse is ignored.

@@ -201,7 +201,7 @@ object Live2dViewManager : ActivityCallbacks() {
                 when (rMessage.name) {
                     // app动作指令
                     "live2d_action" -> {
-                        val live2dAction = JsonUtils.fromJson2(
+                        val live2dAction = JsonUtils.fromJson(
                             rMessage.data,
                             CharacterLive2dAction::class.java
                         )
@@ -221,7 +221,7 @@ object Live2dViewManager : ActivityCallbacks() {
 
                     // app语音指令
                     "live2d_voice" -> {
-                        val live2dInfo = JsonUtils.fromJson2(
+                        val live2dInfo = JsonUtils.fromJson(
                             rMessage.data,
                             Live2dInfo::class.java
                         )

@@ -179,7 +179,7 @@ object PrivacyDialogHelper {
             // caches so data from the other server is not reused.
             if (selectedIndex.element != -1 && selectedIndex.element != which) {
                 ToastHelper.showText("选择环境不一致")
-                CacheManager.clearAll2()
+                CacheManager.clearAll()
             }
             DeviceCache.serviceType = which
             nextPage(context)
@@ -192,7 +192,7 @@ object PrivacyDialogHelper {
         // Cached data is cleared only when the stored type differs, for example after a debug
         // build ran on the test server.
         if (deviceCache.serviceType != type.type) {
-            CacheManager.clearAll2()
+            CacheManager.clearAll()
         }
         deviceCache.serviceType = type.type
         ServiceConfig.setServiceType(type)

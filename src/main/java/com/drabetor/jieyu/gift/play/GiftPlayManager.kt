@@ -109,7 +109,7 @@ object GiftPlayManager : Observer<GiftData> {
 
     private fun handleGiftMessage(data: String) {
         // Text and command messages share one parse path. A null parse result is dropped.
-        val userGiftData = JsonUtils.fromJson2(data, UserGiftData::class.java)
+        val userGiftData = JsonUtils.fromJson(data, UserGiftData::class.java)
         userGiftData?.also {
             // Parsing runs on the listener's thread. The view, queue and isPlaying are only
             // touched on the main thread.

@@ -16,7 +16,7 @@ class GiftAction : JsAction {
     }
 
     override fun execute(callData: String?): String {
-        val data = JsonUtils.fromJson2(callData, ConfigData::class.java)
+        val data = JsonUtils.fromJson(callData, ConfigData::class.java)
             ?: return "data is error"
         MainThreadExecutor.execute {
             ServiceProvider.appService.openGift(data.characterId, data.type)

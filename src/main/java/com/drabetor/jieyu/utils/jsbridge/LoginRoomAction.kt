@@ -16,7 +16,7 @@ class LoginRoomAction : JsAction {
     }
 
     override fun execute(data: String?): String {
-        val config = JsonUtils.fromJson2(data, ConfigData::class.java)
+        val config = JsonUtils.fromJson(data, ConfigData::class.java)
             ?: return "data is error"
         LiveEventBus.get<ConfigData>("login_room").post(config)
         return "success"

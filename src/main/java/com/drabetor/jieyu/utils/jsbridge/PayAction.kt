@@ -21,7 +21,7 @@ class PayAction : JsAction {
 
     override fun execute(callData: String?): String {
         // Unparseable data returns an error string instead of throwing.
-        val data = JsonUtils.fromJson2(callData, ConfigData::class.java)
+        val data = JsonUtils.fromJson(callData, ConfigData::class.java)
             ?: return "data is error"
 
         // This throws when there is no FragmentActivity on top, even for the direct WeChat and

@@ -210,7 +210,7 @@ object PayManager : RongIMClient.OnReceiveMessageWrapperListener() {
         ) {
             val commandMessage = message.content as CommandMessage
             if (commandMessage.name == "pay") {
-                val data = JsonUtils.fromJson2(commandMessage.data.toString(), PayCommandData::class.java)
+                val data = JsonUtils.fromJson(commandMessage.data.toString(), PayCommandData::class.java)
                 if (data.code == 200) {
                     pendingPayBuilder?.success?.invoke()
                     pendingPayBuilder = null

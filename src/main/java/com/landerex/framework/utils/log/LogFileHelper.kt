@@ -60,7 +60,7 @@ object LogFileHelper : TripleStringCallback {
         if ("upload_logs" == action) {
             replyUserId = userId
             val uploadDate =
-                JsonUtils.fromJson2(data, LogReportData::class.java)?.uploadDate ?: ""
+                JsonUtils.fromJson(data, LogReportData::class.java)?.uploadDate ?: ""
             uploadLogsByDate(uploadDate)
         }
     }
@@ -69,6 +69,6 @@ object LogFileHelper : TripleStringCallback {
         LogUtil.info(TAG, "sendMessage: $content")
         ServiceProvider.imService.sendCMDMessage(replyUserId,
             "general_reply",
-            JsonUtils.toJson2(LogReportData(UserCache.userId, content)))
+            JsonUtils.toJson(LogReportData(UserCache.userId, content)))
     }
 }

@@ -62,14 +62,14 @@ public class GiftMessageContent extends MessageContent {
 	 */
 	public UserGiftData getGift() {
 		if (gift == null)
-			gift = JsonUtils.fromJson2(content, UserGiftData.class);
+			gift = JsonUtils.fromJson(content, UserGiftData.class);
 		return gift;
 	}
 
 	public void setGift(UserGiftData gift) {
 		this.gift = gift;
 		// Rewrites content so that encode and the parcel carry the new gift.
-		content = JsonUtils.toJson2(gift);
+		content = JsonUtils.toJson(gift);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class GiftMessageContent extends MessageContent {
 
 				// This parses eagerly, so a later getGift returns the cached object without
 				// reparsing.
-				gift = JsonUtils.fromJson2(content, UserGiftData.class);
+				gift = JsonUtils.fromJson(content, UserGiftData.class);
 			}
 
 		} catch (JSONException e) {

@@ -98,7 +98,7 @@ public class SystemTipsMessageContent extends MessageContent {
 			if (jsonObject.has("content")) {
 				content = jsonObject.optString("content");
 				// content is also parsed as gift JSON, and gift is set only on this path.
-				gift = JsonUtils.fromJson2(content, UserGiftData.class);
+				gift = JsonUtils.fromJson(content, UserGiftData.class);
 			}
 
 		} catch (JSONException e) {

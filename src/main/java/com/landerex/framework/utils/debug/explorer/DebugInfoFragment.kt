@@ -63,7 +63,7 @@ class DebugInfoFragment : BaseFragment() {
                 ?.sendCMDMessage(
                     etUserId.getEditTextString(),
                     "upload_logs",
-                    JsonUtils.toJson2(logData)
+                    JsonUtils.toJson(logData)
                 )
         }
 

@@ -85,7 +85,7 @@ class MessageContentsTest {
 
     @Test
     fun aLive2dActionCommandSerializesWithItsLive2d() {
-        val action = JsonUtils.fromJson2("{\"characterId\":5,\"live2d\":{\"promptId\":\"smile\"}}", CharacterLive2dAction::class.java)
+        val action = JsonUtils.fromJson("{\"characterId\":5,\"live2d\":{\"promptId\":\"smile\"}}", CharacterLive2dAction::class.java)
         val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(action) } }.toByteArray()
         val back = ObjectInputStream(bytes.inputStream()).readObject() as CharacterLive2dAction
         assertEquals(listOf(5L, "smile"), listOf(back.characterId, back.live2d.promptId))
