@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 /**
  * Carries a result of type T on success or a failure value of type V.

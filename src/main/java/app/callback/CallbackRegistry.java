@@ -1,4 +1,4 @@
-package app.callback3;
+package app.callback;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 /**
  * Success delivers a String; failure delivers an Integer.
