@@ -1,7 +1,7 @@
 package navigation
 
 import androidx.fragment.app.Fragment
-import app.core2.OnBackPressedListener
+import app.core.OnBackPressedListener
 import com.landerex.framework.R
 import com.landerex.framework.utils.debug.explorer.FileExplorerActivity
 

@@ -2,7 +2,7 @@ package com.landerex.framework.utils.debug.explorer
 
 import android.os.Bundle
 import android.view.View
-import app.core2.OnBackPressedListener
+import app.core.OnBackPressedListener
 import com.landerex.framework.base.BaseFragment
 import navigation.FragmentNav
 import java.io.File

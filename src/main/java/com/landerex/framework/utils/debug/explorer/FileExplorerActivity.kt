@@ -1,7 +1,7 @@
 package com.landerex.framework.utils.debug.explorer
 
 import android.os.Bundle
-import app.core2.OnBackPressedListener
+import app.core.OnBackPressedListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.landerex.framework.R
 import com.landerex.framework.base.BaseTitleBarActivity

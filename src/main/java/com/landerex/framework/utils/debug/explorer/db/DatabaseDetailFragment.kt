@@ -12,7 +12,7 @@ import com.landerex.framework.utils.ext.setGone
 import com.landerex.framework.utils.ext.setVisible
 import java.io.File
 import java.util.ArrayList
-import app.core2.OnBackPressedListener
+import app.core.OnBackPressedListener
 import navigation.FragmentNav
 import com.bin.david.form.core.SmartTable
 import com.bin.david.form.data.format.draw.TextDrawFormat

@@ -9,7 +9,7 @@ import com.landerex.framework.R
 import com.landerex.framework.base.BaseFragment
 import com.tencent.mmkv.MMKV
 import java.io.File
-import app.core2.OnBackPressedListener
+import app.core.OnBackPressedListener
 import navigation.FragmentNav
 import storage.MMKVDataChangeListener
 import storage.MMKVEntry
