@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.json.LogUtil
-import app.network2.ClientManager
+import app.network.ClientManager
 import com.liulishuo.okdownload.DownloadTask
 import com.landerex.framework.utils.download.DownLoadTaskConfig
 import com.liulishuo.okdownload.OkDownload

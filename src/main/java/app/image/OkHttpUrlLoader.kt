@@ -7,7 +7,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import app.network2.ClientManager
+import app.network.ClientManager
 
 /**
  * url 转 stream的 Loader 实现了 ModelLoader 接口

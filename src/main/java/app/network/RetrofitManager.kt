@@ -1,7 +1,6 @@
 package app.network
 
 import app.async.TaskPools
-import app.network2.ClientManager
 import com.landerex.framework.utils.network.RetrofitRequest
 import com.landerex.framework.utils.network.data.BaseResult
 import factory.CallAdapterFactoryProvider

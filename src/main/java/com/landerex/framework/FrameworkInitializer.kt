@@ -12,7 +12,7 @@ import com.landerex.framework.utils.context.ActivityHolder
 import debug.DebugConfigProvider
 import app.json.LogUtil
 import app.json.ToastHelper
-import app.io2.NetworkTraceRegistry
+import app.network.NetworkTraceRegistry
 import app.store.CacheManager
 import app.async.TaskPools
 import app.core.AntiFraudManager

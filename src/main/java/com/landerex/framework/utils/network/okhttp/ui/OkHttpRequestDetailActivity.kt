@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.io2.NetworkTraceRegistry
+import app.network.NetworkTraceRegistry
 
 /**
  * One recorded request ("requestId" extra): its address, method, status, type, size and time.

@@ -22,7 +22,7 @@ import com.landerex.framework.R
 import com.landerex.framework.utils.network.okhttp.adapter.NetworkFeedAdapter
 import com.landerex.framework.utils.network.okhttp.data.NetworkFeedData
 import app.dialog.ListDialog
-import app.io2.NetworkTraceRegistry
+import app.network.NetworkTraceRegistry
 import app.json.ToastHelper
 
 /**

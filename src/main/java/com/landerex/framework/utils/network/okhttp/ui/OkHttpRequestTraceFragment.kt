@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landerex.framework.R
 import com.landerex.framework.utils.network.okhttp.adapter.TraceAdapter
 import com.landerex.framework.utils.network.okhttp.data.OkHttpTraceData
-import app.io2.NetworkTraceRegistry
+import app.network.NetworkTraceRegistry
 import app.json.ToastHelper
 
 /**

@@ -1,4 +1,4 @@
-package app.io2
+package app.network
 
 import com.landerex.framework.utils.network.okhttp.data.NetworkFeedData
 import com.landerex.framework.utils.network.okhttp.data.OkHttpTraceData

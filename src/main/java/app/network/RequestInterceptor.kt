@@ -1,6 +1,5 @@
-package app.network2
+package app.network
 
-import app.io2.NetworkTraceRegistry
 import okhttp3.Interceptor
 import okhttp3.Response
 

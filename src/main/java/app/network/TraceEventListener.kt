@@ -1,6 +1,5 @@
-package app.network2
+package app.network
 
-import app.io2.NetworkTraceRegistry
 import com.landerex.framework.utils.network.okhttp.data.OkHttpTraceData
 import java.io.IOException
 import java.net.InetAddress
