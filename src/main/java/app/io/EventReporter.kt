@@ -1,4 +1,4 @@
-package app.io2
+package app.io
 
 /**
  * A request whose events are reported.

@@ -1,4 +1,4 @@
-package app.io2
+package app.io
 
 class EventRequest(val reporter: EventSink, val requestId: String) : EventReporter {
     /**

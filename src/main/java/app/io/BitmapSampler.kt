@@ -1,4 +1,4 @@
-package app.io2
+package app.io
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

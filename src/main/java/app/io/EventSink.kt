@@ -1,4 +1,4 @@
-package app.io2
+package app.io
 
 /**
  * Where an EventRequest's events are sent.

@@ -1,6 +1,5 @@
-package app.io2
+package app.io
 
-import app.io.copyTo
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.InputStream
