@@ -50,7 +50,7 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
 
     override fun bindMessageContentViewHolder(
         holder: ViewHolder?,
-        twinklingReportHolder: ViewHolder?,
+        contentHolder: ViewHolder?,
         content: ExpressionImageMessageContent?,
         message:  UiMessage?,
         position: Int,
@@ -114,7 +114,7 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
                 ): Boolean {
                     mConfig.showWarning = true
                     if(isResize){
-                        resizeContent(holder,resource!!)
+                        resizeContent(holder,resource)
                     }
                     return false
                 }
@@ -207,6 +207,6 @@ class ExpressionImageMessageItemProvider : BaseMessageItemProvider<ExpressionIma
 
     override fun isMessageViewType(messageContent: MessageContent?): Boolean {
         // Destruct content is never matched by this provider.
-        return messageContent is ExpressionImageMessageContent && !(messageContent as ExpressionImageMessageContent).isDestruct()
+        return messageContent is ExpressionImageMessageContent && !messageContent.isDestruct()
     }
 }

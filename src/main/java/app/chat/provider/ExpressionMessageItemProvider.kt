@@ -50,7 +50,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
 
     override fun bindMessageContentViewHolder(
         holder: ViewHolder?,
-        twinklingReportHolder: ViewHolder?,
+        contentHolder: ViewHolder?,
         content: ExpressionMessageContent?,
         message:  UiMessage?,
         position: Int,
@@ -114,7 +114,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
                 ): Boolean {
                     mConfig.showWarning = true
                     if(isResize){
-                        resizeContent(holder,resource!!)
+                        resizeContent(holder,resource)
                     }
                     return false
                 }
@@ -205,6 +205,6 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
 
     override fun isMessageViewType(messageContent: MessageContent?): Boolean {
         // Destruct content is never matched here.
-        return messageContent is ExpressionMessageContent && !(messageContent as ExpressionMessageContent).isDestruct()
+        return messageContent is ExpressionMessageContent && !messageContent.isDestruct()
     }
 }

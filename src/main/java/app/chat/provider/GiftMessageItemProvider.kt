@@ -25,7 +25,7 @@ import io.rong.imlib.model.MessageContent
 class GiftMessageItemProvider : BaseMessageItemProvider<GiftMessageContent>() {
     override fun bindMessageContentViewHolder(
         holder: ViewHolder?,
-        twinklingReportHolder: ViewHolder?,
+        contentHolder: ViewHolder?,
         content:GiftMessageContent?,
         message:  UiMessage?,
         position: Int,

@@ -89,7 +89,7 @@ class ImageGifMessageItemProvider : BaseMessageItemProvider<ImageGifMessageConte
                     // Resizing happens before returning false, so Glide puts the drawable into an
                     // already-sized view.
                     if (resizeLayout) {
-                        adjustSize(holder, drawable!!)
+                        adjustSize(holder, drawable)
                     }
                     return false
                 }
