@@ -53,9 +53,9 @@ object Downloader {
         // race here.
         synchronized(this) {
             if (!initialized) {
-                val builder = DownloadOkHttp3Connection.Factory().apply { setBuilder(ClientManager.client.newBuilder()) }
+                val connectionFactory = DownloadOkHttp3Connection.Factory().apply { setBuilder(ClientManager.client.newBuilder()) }
                 val dispatcher = DownloadDispatcher() // okdownload 1.0.7 runs tasks on its own executor; it takes none from outside
-                OkDownload.setSingletonInstance(OkDownload.Builder(appContext!!).downloadStore(BreakpointStoreOnCache()).connectionFactory(builder).downloadDispatcher(dispatcher).build())
+                OkDownload.setSingletonInstance(OkDownload.Builder(appContext!!).downloadStore(BreakpointStoreOnCache()).connectionFactory(connectionFactory).downloadDispatcher(dispatcher).build())
                 initialized = true
             }
         }
@@ -94,8 +94,7 @@ object Downloader {
         return taskBuilder.build().apply {
             // The tag is applied only when one was given.
             config.tag?.also {
-                val tag2 = it
-                setTag(tag2)
+                setTag(it)
             }
             enqueue(config.sourceInfo)
         }
