@@ -180,12 +180,12 @@ open class ActionSheetDialog : Dialog {
             }
             cancelTv.setBackgroundColor(Color.parseColor("#FFFFFF"))
             //空白
-            val black = View(context)
-            black.layoutParams = LinearLayout.LayoutParams(
+            val blank = View(context)
+            blank.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, AppExitHelper.dpToPx(8)
             )
-            black.setBackgroundColor(Color.parseColor("#F8F8F8"))
-            linearLayout.addView(black)
+            blank.setBackgroundColor(Color.parseColor("#F8F8F8"))
+            linearLayout.addView(blank)
             linearLayout.addView(cancelTv)
             return linearLayout
         }

@@ -39,10 +39,10 @@ object GlideImageEngine : ImageEngine {
          * pixels, so the corners are 8 px whatever the screen density.
          */
         override fun setResource(resource: Bitmap?) {
-            val circularBitmapDrawable: RoundedBitmapDrawable =
+            val roundedDrawable: RoundedBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(context.resources, resource)
-            circularBitmapDrawable.setCornerRadius(8f)
-            imageView.setImageDrawable(circularBitmapDrawable)
+            roundedDrawable.setCornerRadius(8f)
+            imageView.setImageDrawable(roundedDrawable)
         }
     }
     

@@ -41,11 +41,11 @@ object LogUtil {
     @JvmStatic
     fun initXlog(context: Context) {
         logPath = context.filesDir.toString() + "/log"
-        val cache_dir = context.filesDir.toString() + "/logcahe"
+        val cacheDir = context.filesDir.toString() + "/logcahe"
         val xlog = Xlog()
         val isDebug = AppInfo.isDebug()
         val level = if (isDebug) Xlog.LEVEL_VERBOSE else Xlog.LEVEL_INFO
-        Xlog.open(true, level, Xlog.AppednerModeAsync, cache_dir, logPath, context.packageName ?: "", "")
+        Xlog.open(true, level, Xlog.AppednerModeAsync, cacheDir, logPath, context.packageName ?: "", "")
         xlog.setMaxFileSize(0, (5 * 1024 * 1024).toLong())
         xlog.setMaxAliveTime(0, (7 * 24 * 60 * 60).toLong())
         Log.setLogImp(xlog)

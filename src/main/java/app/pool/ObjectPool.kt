@@ -37,7 +37,7 @@ abstract class ObjectPool<S : Slot<*>> {
 
     fun release(element: S) {
         // Waiters resume after the lock is released, so their code never runs while holding it.
-        val wasResumed = synchronized(this) {
+        val waiters = synchronized(this) {
             --count
 
             // An empty pool restarts the search at the first slot.
@@ -48,7 +48,7 @@ abstract class ObjectPool<S : Slot<*>> {
             (element as Slot<Any>).takeWaiters(this)
         }
 
-        for (waiter in wasResumed) {
+        for (waiter in waiters) {
             waiter?.resumeWith(Result.success(Unit))
         }
     }

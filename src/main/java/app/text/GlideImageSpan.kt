@@ -18,14 +18,14 @@ class GlideImageSpan(private val view: TextView, private val imageUrl: String, p
 
     init {
         // The drawable field is still null here, so this is the placeholder from the constructor.
-        val bitmap = getDrawable()
+        val placeholder = getDrawable()
 
         // A width or height of 0 or less falls back to the drawable's own size.
-        bitmap.setBounds(
+        placeholder.setBounds(
             0,
             0,
-            if (width > 0) width else bitmap.intrinsicWidth,
-            if (height > 0) height else bitmap.intrinsicHeight
+            if (width > 0) width else placeholder.intrinsicWidth,
+            if (height > 0) height else placeholder.intrinsicHeight
         )
 
         Glide.with(view.context)
