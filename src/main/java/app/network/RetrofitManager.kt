@@ -100,20 +100,18 @@ object RetrofitManager {
     }
 
     fun getRetrofit(baseUrl: String): Retrofit {
-        val targetMap = baseUrlClients
-
         var newBaseUrl = baseUrl
         // Normalizes the URL to end with "/", so "base" and "base/" share one cached instance.
         if (!newBaseUrl.endsWith("/")) {
             newBaseUrl += "/"
         }
 
-        return if (targetMap.containsKey(newBaseUrl))
-            targetMap[newBaseUrl] ?: buildRetrofit(newBaseUrl).also {
-                targetMap[newBaseUrl] = it
+        return if (baseUrlClients.containsKey(newBaseUrl))
+            baseUrlClients[newBaseUrl] ?: buildRetrofit(newBaseUrl).also {
+                baseUrlClients[newBaseUrl] = it
             } else {
             buildRetrofit(newBaseUrl).also {
-                targetMap[newBaseUrl] = it
+                baseUrlClients[newBaseUrl] = it
             }
         }
     }
