@@ -40,24 +40,24 @@ val placeholderColor = Color.parseColor("#EEEEEE")
  * 加载图片并应用变换
  * 
  * @param url 图片地址
- * @param size 传给变换的尺寸参数
+ * @param radius 圆角半径
  * @param placeholderRes 正常时占位符资源
  * @param errorRes 错误时占位符资源
  */
-fun ImageView.loadCircular(
+fun ImageView.loadRoundedWithMargin(
     url: String,
-    size: Int,
+    radius: Int,
     @DrawableRes placeholderRes: Int,
     @DrawableRes errorRes: Int
 ) {
-    // The transforms run in the order listed: CenterCrop first, then the rounded corners (radius size, margin 2).
+    // The transforms run in the order listed: CenterCrop first, then the rounded corners (radius, margin 2).
     val apply = RequestOptions().apply {
         this.placeholder(placeholderRes)
             .error(errorRes)
             .dontAnimate()
             .transform(
                 CenterCrop(),
-                RoundedCornersTransformation(size, 2)
+                RoundedCornersTransformation(radius, 2)
             )
     }
     Glide.with(context)

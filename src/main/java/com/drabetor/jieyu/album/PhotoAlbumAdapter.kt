@@ -1,6 +1,6 @@
 package com.drabetor.jieyu.album
 
-import app.image.loadCircular
+import app.image.loadRoundedWithMargin
 import app.image.loadPlaceholder
 import util.AppExitHelper
 import android.widget.ImageView
@@ -23,7 +23,7 @@ class PhotoAlbumAdapter : BaseQuickAdapter<AlbumItemData, BaseHolder>(R.layout.p
             if (index > 1){
                 (view.rlPhotos.getChildAt(index) as ImageView).loadPlaceholder(url)
             }else{
-                (view.rlPhotos.getChildAt(index) as ImageView).loadCircular(url, AppExitHelper.dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
+                (view.rlPhotos.getChildAt(index) as ImageView).loadRoundedWithMargin(url, AppExitHelper.dpToPx(4), R.drawable.user_icon, R.drawable.user_icon)
             }
         }
 

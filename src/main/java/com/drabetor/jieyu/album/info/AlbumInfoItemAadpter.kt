@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.album.info
 
 import app.image.loadPlaceholder
-import app.image.loadCircular
+import app.image.loadRoundedWithMargin
 import util.AppExitHelper
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -50,12 +50,12 @@ class AlbumInfoItemAadpter : BaseQuickAdapter<PictureData, BaseHolder>(213155852
         // The "+N" counter is only shown on items from position 5 onwards
         itemView.findViewById<TextView>(R.id.tvAdd).setVisibleOrGone(moreCount > 0 && getItemPosition(item) >= 5)
         itemView.findViewById<TextView>(R.id.tvAdd).text = "+${moreCount}"
-        // Unlocked items load the plain image. Locked ones go through loadCircular with a AppExitHelper.dpToPx(4)
+        // Unlocked items load the plain image. Locked ones go through loadRoundedWithMargin with a AppExitHelper.dpToPx(4)
         // value.
         if (item.unlock) {
             itemView.findViewById<ImageView>(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
-            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadRoundedWithMargin(item.content ?: "", AppExitHelper.dpToPx(4), 2131230822, 2131230822)
         }
     }
 }

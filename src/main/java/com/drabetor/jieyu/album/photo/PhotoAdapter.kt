@@ -2,7 +2,7 @@ package com.drabetor.jieyu.album.photo
 
 import app.image.loadPlaceholder
 import util.AppExitHelper
-import app.image.loadCircular
+import app.image.loadRoundedWithMargin
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.photoview.PhotoView
 import com.landerex.framework.recyclerview.BaseHolder
@@ -17,7 +17,7 @@ class PhotoAdapter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.item_pho
             itemV.findViewById<PhotoView>(R.id.photoView).loadPlaceholder(item.content)
         }else{
             // Locked photos are shown through the 10dp processed loader
-            itemV.findViewById<PhotoView>(R.id.photoView).loadCircular(item.content, AppExitHelper.dpToPx(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
+            itemV.findViewById<PhotoView>(R.id.photoView).loadRoundedWithMargin(item.content, AppExitHelper.dpToPx(10), R.drawable.bg_default_logo, R.drawable.bg_default_logo)
         }
     }
 }
