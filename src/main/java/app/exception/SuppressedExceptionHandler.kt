@@ -1,8 +1,8 @@
 package app.exception
 
-import app.platform.BaseExceptionHandler
+import app.platform.PlatformImplementations
 
-open class SuppressedExceptionHandler : BaseExceptionHandler() {
+open class SuppressedExceptionHandler : PlatformImplementations() {
 
     override fun suppress(cause: Throwable, exception: Throwable) {
         cause.addSuppressed(exception)

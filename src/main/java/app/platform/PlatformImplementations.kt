@@ -6,7 +6,7 @@ import kotlin.random.Random
  * Platform hooks with defaults for the oldest platform: suppress drops the exception, create gives
  * the default Random. Subclasses override what their platform has.
  */
-open class BaseExceptionHandler {
+open class PlatformImplementations {
 
     open fun suppress(cause: Throwable, exception: Throwable) {
     }
