@@ -3,6 +3,7 @@ package app.core
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import app.store.DeviceCache
@@ -19,16 +20,16 @@ object AppInfo {
     var channel = ""
     var androidId = ""
     var deviceIdAlias = ""
-    var packageName2 = ""
+    var packageName = ""
     var userAgent = ""
 
     fun init(context: Context) {
-        packageName2 = context.packageName
+        packageName = context.packageName
         debug = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-        val info = context.packageManager.getPackageInfo(packageName2, 0)
+        val info = context.packageManager.getPackageInfo(packageName, 0)
         appVersion = info.versionName ?: ""
         versionCode = info.longVersionCode
-        val meta = context.packageManager.getApplicationInfo(packageName2, 128).metaData
+        val meta = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
         channel = DeviceCache.channel.ifEmpty { meta?.getString("CHANNEL") ?: "" }
         androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         deviceIdAlias = DeviceCache.oaid

@@ -1,7 +1,6 @@
 package app.network
 
 import app.async.TaskPools
-import app.network2.ClientManager
 import com.landerex.framework.utils.network.RetrofitRequest
 import com.landerex.framework.utils.network.data.BaseResult
 import factory.CallAdapterFactoryProvider
@@ -50,7 +49,7 @@ object RetrofitManager {
     )
 
     // 用线程池调度器创建协程作用域
-    var dispatcher: CoroutineScope = CoroutineScope(executor.asCoroutineDispatcher())
+    var scope: CoroutineScope = CoroutineScope(executor.asCoroutineDispatcher())
 
     @JvmStatic
     fun <T> createService(baseUrl: String, service: Class<T>): T {
@@ -101,20 +100,18 @@ object RetrofitManager {
     }
 
     fun getRetrofit(baseUrl: String): Retrofit {
-        val targetMap = baseUrlClients
-
         var newBaseUrl = baseUrl
         // Normalizes the URL to end with "/", so "base" and "base/" share one cached instance.
         if (!newBaseUrl.endsWith("/")) {
             newBaseUrl += "/"
         }
 
-        return if (targetMap.containsKey(newBaseUrl))
-            targetMap[newBaseUrl] ?: buildRetrofit(newBaseUrl).also {
-                targetMap[newBaseUrl] = it
+        return if (baseUrlClients.containsKey(newBaseUrl))
+            baseUrlClients[newBaseUrl] ?: buildRetrofit(newBaseUrl).also {
+                baseUrlClients[newBaseUrl] = it
             } else {
             buildRetrofit(newBaseUrl).also {
-                targetMap[newBaseUrl] = it
+                baseUrlClients[newBaseUrl] = it
             }
         }
     }

@@ -50,7 +50,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
 
     override fun bindMessageContentViewHolder(
         holder: ViewHolder?,
-        twinklingReportHolder: ViewHolder?,
+        contentHolder: ViewHolder?,
         content: ExpressionMessageContent?,
         message:  UiMessage?,
         position: Int,
@@ -83,7 +83,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
         // asGif() makes Glide fail the load when the data is not a GIF. That failure goes through
         // onLoadFailed below.
         Glide.with(gifImageView).asGif().load(uri)
-            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) 2131231681 else 2131231667)
+            .error(if (uiMessage!!.message.messageDirection == Message.MessageDirection.SEND) R.drawable.img_failure_m else R.drawable.img_failure_me)
             .apply(options)
             .listener(object : RequestListener<GifDrawable> {
                 // On failure the view becomes a 35dp square. Returning false leaves failure
@@ -114,7 +114,7 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
                 ): Boolean {
                     mConfig.showWarning = true
                     if(isResize){
-                        resizeContent(holder,resource!!)
+                        resizeContent(holder,resource)
                     }
                     return false
                 }
@@ -205,6 +205,6 @@ class ExpressionMessageItemProvider : BaseMessageItemProvider<ExpressionMessageC
 
     override fun isMessageViewType(messageContent: MessageContent?): Boolean {
         // Destruct content is never matched here.
-        return messageContent is ExpressionMessageContent && !(messageContent as ExpressionMessageContent).isDestruct()
+        return messageContent is ExpressionMessageContent && !messageContent.isDestruct()
     }
 }

@@ -175,7 +175,7 @@ object PrivacyDialogHelper {
             // caches so data from the other server is not reused.
             if (selectedIndex != -1 && selectedIndex != which) {
                 ToastHelper.showText("选择环境不一致")
-                CacheManager.clearAll2()
+                CacheManager.clearAll()
             }
             DeviceCache.serviceType = which
             nextPage(context)
@@ -187,7 +187,7 @@ object PrivacyDialogHelper {
         // Cached data is cleared only when the stored type differs, for example after a debug
         // build ran on the test server.
         if (DeviceCache.serviceType != type.type) {
-            CacheManager.clearAll2()
+            CacheManager.clearAll()
         }
         DeviceCache.serviceType = type.type
         ServiceConfig.setServiceType(type)

@@ -1,7 +1,7 @@
 package com.drabetor.jieyu.album.info
 
 import app.image.loadPlaceholder
-import app.image.loadCircular
+import app.image.loadRoundedWithMargin
 import util.UiUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -50,12 +50,12 @@ class AlbumInfoItemAdapter : BaseQuickAdapter<PictureData, BaseHolder>(R.layout.
         // The "+N" counter is only shown on items from position 5 onwards
         itemView.findViewById<TextView>(R.id.tvAdd).setVisibleOrGone(moreCount > 0 && getItemPosition(item) >= 5)
         itemView.findViewById<TextView>(R.id.tvAdd).text = "+${moreCount}"
-        // Unlocked items load the plain image. Locked ones go through loadCircular with a UiUtils.dpToPx(4)
+        // Unlocked items load the plain image. Locked ones go through loadRoundedWithMargin with a UiUtils.dpToPx(4)
         // value.
         if (item.unlock) {
             itemView.findViewById<ImageView>(R.id.imgDesc).loadPlaceholder(item.content)
         } else {
-            itemView.findViewById<ImageView>(R.id.imgDesc).loadCircular(item.content ?: "", UiUtils.dpToPx(4), R.drawable.bg_album_info_img_default, R.drawable.bg_album_info_img_default)
+            itemView.findViewById<ImageView>(R.id.imgDesc).loadRoundedWithMargin(item.content ?: "", UiUtils.dpToPx(4), R.drawable.bg_album_info_img_default, R.drawable.bg_album_info_img_default)
         }
     }
 }

@@ -112,7 +112,7 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
                     var errorResponse: T? = null
                     responseClass?.let {
                         LogUtil.error(logTag, "request error:clazz---${it.simpleName}")
-                        errorResponse = JsonUtils.fromJson2(json, it) ?: run {
+                        errorResponse = JsonUtils.fromJson(json, it) ?: run {
                             LogUtil.error(logTag, "request error:json 解析失败处理")
                             buildErrorResult(-1, "无法解析服务器返回数据error- $json")
                         }
@@ -191,13 +191,13 @@ class RetrofitRequest<T : BaseResult>() : LifecycleEventObserver{
             errorJson.put("message", message)
             errorJson.put("catchMsg", catchMsg)
             errorJson.put("msg", message)
-            result = JsonUtils.fromJson2(errorJson.toString(), it)
+            result = JsonUtils.fromJson(errorJson.toString(), it)
         }
         return result
     }
 
     fun enqueue(callBack: ResultCallback<T>) {
-        job = RetrofitManager.dispatcher.launch{
+        job = RetrofitManager.scope.launch{
             if (callBack is ResultCallbackWithLifecycle) {
                 withContext(Dispatchers.Main) {
                     callBack.onStart()
