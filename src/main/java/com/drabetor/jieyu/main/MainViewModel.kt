@@ -36,7 +36,7 @@ class MainViewModel : ViewModel() {
         // With no pop-up data loaded, nothing is shown.
         if (popDataList.isEmpty()) return
         val data = ListUtils.nextItem(popDataList)
-        // Type three hands the raw config string to the dialog. All other types parse config as a
+        // FIRST_CHARGE hands the raw config string to the dialog. All other types parse config as a
         // ConfigItem first.
         if (data.type == PopUpType.FIRST_CHARGE) {
             UiUtils.showDialog(
@@ -57,7 +57,7 @@ class MainViewModel : ViewModel() {
                             "icon",
                             item.bgUrl
                         )
-                        // Types two and four share LiveDialog, and only type four marks it as an
+                        // LIVE and LIVE_AD share LiveDialog, and only LIVE_AD marks it as an
                         // ad.
                         bundle.putBoolean("isAd", data.type == PopUpType.LIVE_AD)
                         bundle.putInt("id", item.characterId)
@@ -66,7 +66,7 @@ class MainViewModel : ViewModel() {
                 }
 
                 else -> {
-                    // Every type other than two, three and four falls through to TarotDialog.
+                    // Every type other than LIVE, FIRST_CHARGE and LIVE_AD falls through to TarotDialog.
                     UiUtils.showDialog(
                         context,
                         TarotDialog()
