@@ -163,16 +163,16 @@ open class ActionSheetDialog : Dialog {
             }
             linearLayout.addView(itemLinearLayout)
             val cancelTv = TextView(context)
-            val p3 = LinearLayout.LayoutParams(
+            val cancelParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             cancelTv.gravity = Gravity.CENTER
             cancelTv.text = cancelText
             cancelTv.textSize = itemTextSize
             cancelTv.setTextColor(cancelTextColor)
-            val p2 = UiUtils.dpToPx(paddingDp)
-            cancelTv.setPadding(p2, p2, p2, p2)
-            cancelTv.layoutParams = p3
+            val cancelPadding = UiUtils.dpToPx(paddingDp)
+            cancelTv.setPadding(cancelPadding, cancelPadding, cancelPadding, cancelPadding)
+            cancelTv.layoutParams = cancelParams
             // Cancel always dismisses, whatever autoDismiss is set to.
             cancelTv.setOnClickListener { v: View? ->
                 listener?.onCancel(dialog)
